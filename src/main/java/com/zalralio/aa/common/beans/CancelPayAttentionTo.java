@@ -1,0 +1,7 @@
+package com.zalralio.aa.common.beans;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class CancelPayAttentionTo {
+}

@@ -1,0 +1,212 @@
+package com.zalralio.personal.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zalralio.Constant;
+import com.zalralio.R;
+import com.zalralio.base.BaseActivity;
+import com.zalralio.base.MyApplication;
+import com.zalralio.personal.adapter.OtherFansAdapter;
+import com.zalralio.personal.bean.HisRelationShipResultBean;
+import com.zalralio.personal.contract.UserCenterContract;
+import com.zalralio.personal.presenter.UserCenterPresenter;
+import com.zalralio.utils.HelpUtils;
+import com.zalralio.utils.SignUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * 他的粉丝
+ */
+public class OtherFansActivity extends BaseActivity implements UserCenterContract.View{
+
+    @BindView(R.id.public_title_bg)
+    RelativeLayout publicTitleBg;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.right_opt)
+    TextView rightOpt;
+
+    private String TAG = OtherWatchActivity.class.getSimpleName();
+
+    private UserCenterPresenter userCenterPresenter;
+    private OtherFansAdapter otherFansAdapter;
+
+    private String fkUuid;//用户ID，UUID
+    private String clientToken;//设备Token
+    /**
+     * Fixed at "2" in setUpData, so this screen always asks for fans.
+     */
+    private String queryType;//查询类型(1：我的关注，加关注时间;2：我的粉丝，加粉时间
+    private String keyWord;//关键字（可空）
+    /**
+     * Comes from the "phoneNum" extra set by launch() and is sent as aimAtFkUuid.
+     */
+    private String fkFriendMobile;//查询对象的编码
+    private String nakupenda;
+    private int page = 1;
+    /**
+     * Page size. It is also the divisor in the totalPage calculation.
+     */
+    private int rows = 8;
+    private List<HisRelationShipResultBean.DATABean.PageInfoBean.ListBean> listBeanList = new ArrayList<>();
+
+
+    @Override
+    protected int statusBarColor() {
+        return R.color.colorStatusBar;
+    }
+
+    @Override
+    protected int setLayoutResourceID() {
+        return R.layout.activity_other_fans;
+    }
+
+    @Override
+    protected void setUpView() {
+        HelpUtils.setWhiteStatusBar(this);
+    }
+
+    @Override
+    protected void setUpData() {
+        fkFriendMobile = getIntent().getStringExtra("phoneNum");
+        fkUuid =  MyApplication.getInstance().getUserUUID();
+        clientToken =  MyApplication.getInstance().getClientToken();
+        nakupenda =  MyApplication.getInstance().getNakupenda();
+        queryType = "2";
+        keyWord = "";
+
+
+        otherFansAdapter = new OtherFansAdapter(this, listBeanList);
+        recyclerView.setAdapter(otherFansAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Going back to page 1 makes the next successful response clear the list before
+                // adding rows.
+                page = 1;
+                requestData();
+            }
+
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                // Uses the page that the last successful response already advanced, so no
+                // increment is needed here.
+                requestData();
+            }
+        });
+
+    }
+
+    @Override
+    protected int setFloatViewState() {
+        return 0;
+    }
+
+    public static void launch(Context mContext,String phoneNum){
+        Intent intent = new Intent(mContext, OtherFansActivity.class);
+        intent.putExtra("phoneNum",phoneNum);
+        mContext.startActivity(intent);
+    }
+
+    private void requestData() {
+        // LinkedHashMap keeps insertion order, and the sign is built from these entries. Keys and
+        // values must match the arguments passed to getMyFriendListNew.
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("fkUuid", fkUuid);
+        linkedHashMap.put("clientToken", clientToken);
+        linkedHashMap.put("queryType", queryType);
+        linkedHashMap.put("keyWord", keyWord);
+        linkedHashMap.put("aimAtFkUuid", fkFriendMobile);
+        linkedHashMap.put("page", page + "");
+        linkedHashMap.put("rows", rows + "");
+        // A visitor who is not logged in signs with Constant.NAKUPANDA. This overwrites the field
+        // for the rest of the activity's life.
+        if (TextUtils.isEmpty(fkUuid))//未登录
+            nakupenda = Constant.NAKUPANDA;
+
+        String sign = SignUtils.getSign(nakupenda, linkedHashMap);
+
+        // Created on the first request and reused after that.
+        if (userCenterPresenter == null) {
+            userCenterPresenter = new UserCenterPresenter(this);
+        }
+        userCenterPresenter.getMyFriendListNew(fkUuid,clientToken,queryType,keyWord,fkFriendMobile,page,rows,sign);
+
+
+
+    }
+
+    @OnClick({R.id.iv_back, R.id.right_opt})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.right_opt:
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first load happens here, while page is still 1.
+        requestData();
+    }
+
+    @Override
+    public void notifyDataSetChanged(int stateCode, Object data) {
+        switch (stateCode){
+            // Only state 46 is handled; any other state code is ignored.
+            case 46:
+                HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
+                Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
+                Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
+                // On a non-zero CODE the list, page and refresh indicators are all left unchanged.
+                if (hisRelationShipResultBean.getCODE() == 0) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+
+                    if (page == 1) {
+                        listBeanList.clear();
+                    }
+                    // Integer division: total 20 with rows 8 gives 20 / 8 + 1 = 3.
+                    int totalPage = hisRelationShipResultBean.getDATA().getPageInfo().getTotal() / rows + 1;
+                    if (page <= totalPage) {
+                        listBeanList.addAll(hisRelationShipResultBean.getDATA().getPageInfo().getList());
+                        otherFansAdapter.notifyDataSetChanged();
+                    }
+                    // Advances after every successful response, even when nothing was appended.
+                    page++;
+
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalralio.personal.bean;
+
+/**
+ * This class has no fields or methods, so an instance carries no data.
+ */
+public class HisOriginalItemBean {
+}
