@@ -16,6 +16,12 @@ public interface PopContract {
     }
 
     public interface Presenter {
-
+        void playSharesPayVideo(String sharesId);
+        void completeSkillOneMinuteCoin(String skillOneMinuteCoin, String fkMobileOpposite, String helpId);
+        void updateHelpState(String helpId, String qState, String channelld);
+        void queryHotTopic(String page, String rows);
+        void queryQuestionsByPage(String page, String rows);
+        void searchByCondition(String searchType, String keyWord, String page, String rows);
+        void saveTopic(String topicTitle, String topicContent);
     }
 }
