@@ -1,0 +1,37 @@
+package com.netease.nimlib.sdk.event.model;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the NetEase IM SDK published event (e.g. an online state): type, publisher and
+ * publish time.
+ */
+public class Event implements Serializable {
+    private final int eventType;
+    private final int eventValue;
+    private final String publisherAccount;
+    private final long publishTime;
+
+    public Event(int eventType, int eventValue, String publisherAccount, long publishTime) {
+        this.eventType = eventType;
+        this.eventValue = eventValue;
+        this.publisherAccount = publisherAccount;
+        this.publishTime = publishTime;
+    }
+
+    public int getEventType() {
+        return eventType;
+    }
+
+    public int getEventValue() {
+        return eventValue;
+    }
+
+    public String getPublisherAccount() {
+        return publisherAccount;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
+    }
+}
