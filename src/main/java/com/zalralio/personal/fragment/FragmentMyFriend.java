@@ -75,8 +75,8 @@ public class FragmentMyFriend extends BaseFragment{
         for (int i = 0; i < mAllContacts.size(); i++) {
             ContactManagerModel contactManagerModel = mAllContacts.get(i);
             String pk = contactManagerModel.getFkMobileFriend();
-            String isMask = contactManagerModel.getsFriendRemoveMaskToMe();
-            String isRemoveMask = contactManagerModel.getIsRemoveMask();
+            int isMask = contactManagerModel.getsFriendRemoveMaskToMe();
+            int isRemoveMask = contactManagerModel.getIsRemoveMask();
             RankFriendResult rankFriendResult = new RankFriendResult(contactManagerModel.getId(),
                     contactManagerModel.getFkMobile(),
                     contactManagerModel.getFkMobileFriend(),
