@@ -1,0 +1,7 @@
+package com.zalralio.avchat.widgets;
+
+public enum ToggleState {
+    OFF,
+    ON,
+    DISABLE
+}
