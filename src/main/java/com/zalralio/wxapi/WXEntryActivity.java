@@ -121,7 +121,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     intent.putExtra("openid", openid);
                     intent.putExtra("token", token);
                     sendBroadcast(intent);
-                    finish();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    });
                 } catch (Exception e) {
                     Log.e(TAG, "解析access_token失败:" + e);
                     loginFailed();

@@ -2,6 +2,7 @@ package com.zalralio.login.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,12 +27,12 @@ public class PopTopTipWindow {
     private boolean dismissed = false;
 
     public PopTopTipWindow(Context context, String msg) {
-        if (!(context instanceof Activity)) {
+        final Activity activity = findActivity(context);
+        if (activity == null) {
             // Without an activity window there is nothing to anchor a popup to.
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             return;
         }
-        final Activity activity = (Activity) context;
         TextView textView = new TextView(activity);
         textView.setText(msg);
         textView.setTextColor(Color.WHITE);
@@ -63,6 +64,19 @@ public class PopTopTipWindow {
      */
     public PopTopTipWindow(Context context, String msg, int layoutResOfHost) {
         this(context, msg);
+    }
+
+    /**
+     * Views hand out wrapped contexts (e.g. a tint wrapper around the activity); unwrap them.
+     */
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private void show(Activity activity, View parent) {
