@@ -1,0 +1,40 @@
+package com.zalralio.amessage.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zalralio.aa.common.beans.ResultDataBean;
+
+import java.util.List;
+
+/**
+ * Likes on my shares: who liked (the "Dzr" fields), when, and the share's picture.
+ */
+public class ZanlistAdapter extends RecyclerView.Adapter<MessageRowHolder> {
+
+    private Context context;
+    private List<ResultDataBean> resultDataBeans;
+
+    public ZanlistAdapter(Context context, List<ResultDataBean> resultDataBeans) {
+        this.context = context;
+        this.resultDataBeans = resultDataBeans;
+    }
+
+    @Override
+    public MessageRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return MessageRowHolder.create(context, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(MessageRowHolder holder, int position) {
+        ResultDataBean bean = resultDataBeans.get(position);
+        holder.bind(context, bean.getHeadImgUrlSmallDzr(), bean.getUserNameDzr(), "赞了你的作品",
+                bean.getCreateTime(), 0, bean.getVideoPic());
+    }
+
+    @Override
+    public int getItemCount() {
+        return resultDataBeans == null ? 0 : resultDataBeans.size();
+    }
+}
