@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog.getWindow().setDimAmount(0f);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return loadingDialog;
     }
 }
