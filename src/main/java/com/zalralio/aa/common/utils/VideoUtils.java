@@ -27,7 +27,7 @@ public class VideoUtils {
                 // Runs on every path so the retriever's native resources are freed even after a
                 // failure.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

@@ -84,7 +84,7 @@ public class InputCommentDialogFragment extends DialogFragment implements IEmoti
     // mCommentListener
     private CommentListener mCommentListener;
     // BaseView
-    private BaseView mBaseView;
+    private FragmentContract.BaseView mBaseView;
     // commentContent
     private String mCommentContent;
 
