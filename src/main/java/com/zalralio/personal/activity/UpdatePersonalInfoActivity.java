@@ -153,7 +153,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements UserCent
         headImgUrlSmall = nonNull(app.getHeadImgSmall());
         headImgUrlBig = headImgUrlSmall;
         if (!TextUtils.isEmpty(headImgUrlSmall)) {
-            Glide.with(this).load(headImgUrlSmall).placeholder(R.drawable.icon)
+            Glide.with(this).load(headImgUrlSmall).placeholder(R.mipmap.icon)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(friendIcon);
         }
         edNickname.setText(nonNull(app.getUserName()));
@@ -341,10 +341,10 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements UserCent
                         uploading = false;
                         showTip("头像上传失败");
                         if (!TextUtils.isEmpty(headImgUrlSmall)) {
-                            Glide.with(UpdatePersonalInfoActivity.this).load(headImgUrlSmall).placeholder(R.drawable.icon)
+                            Glide.with(UpdatePersonalInfoActivity.this).load(headImgUrlSmall).placeholder(R.mipmap.icon)
                                     .dontAnimate().into(friendIcon);
                         } else {
-                            friendIcon.setImageResource(R.drawable.icon);
+                            friendIcon.setImageResource(R.mipmap.icon);
                         }
                     }
                 });

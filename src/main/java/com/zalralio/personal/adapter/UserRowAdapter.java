@@ -75,7 +75,7 @@ public class UserRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RowHolder row = (RowHolder) holder;
         final int index = position - offset();
         final HisRelationShipResultBean.DATABean.PageInfoBean.ListBean bean = listBeans.get(index);
-        Glide.with(context).load(bean.getHeadImgUrlSmallFriend()).placeholder(R.drawable.icon)
+        Glide.with(context).load(bean.getHeadImgUrlSmallFriend()).placeholder(R.mipmap.icon)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(row.friendIcon);
         String name = bean.getRemarkName();
         if (name == null || name.equals("")) {
