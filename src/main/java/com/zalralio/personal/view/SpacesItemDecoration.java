@@ -6,26 +6,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Puts a gap of the given size (in px) around the items of a list or grid: left, right and below
- * every item, and above the items of the first row.
+ * The list spacing of aa.common's SpacesItemDecoration (a gap in px around every item), with the
+ * top gap given to the whole first row when the list is a grid.
  */
-public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-    private int space;
+public class SpacesItemDecoration extends com.zalralio.aa.common.ui.recyclerview.SpacesItemDecoration {
+    private final int space;
 
     public SpacesItemDecoration(int space) {
+        super(space);
         this.space = space;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = space;
-        outRect.right = space;
-        outRect.bottom = space;
-        int spanCount = 1;
+        super.getItemOffsets(outRect, view, parent, state);
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int position = parent.getChildAdapterPosition(view);
+            outRect.top = (position >= 0 && position < spanCount) ? space : 0;
         }
-        int position = parent.getChildLayoutPosition(view);
-        outRect.top = (position >= 0 && position < spanCount) ? space : 0;
     }
 }
