@@ -371,6 +371,8 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements UserCent
                     conf.setConnectionTimeout(15 * 1000);
                     conf.setSocketTimeout(15 * 1000);
                     conf.setMaxErrorRetry(2);
+                    // resolve the endpoint through the system resolver (and any system proxy)
+                    conf.setHttpDnsEnable(false);
                     oss = new OSSClient(getApplicationContext(), OSS_ENDPOINT, provider, conf);
                 } else if (stsInfoBean.getCODE() == 10025 || stsInfoBean.getCODE() == 10005) {
                     HelpUtils.appExit(this);
