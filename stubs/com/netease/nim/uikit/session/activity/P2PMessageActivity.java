@@ -93,6 +93,8 @@ public class P2PMessageActivity extends FragmentActivity implements ModuleProxy 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         messageListView.setLayoutManager(layoutManager);
+        // rows appear and change at once (a status change would otherwise cross-fade the row)
+        messageListView.setItemAnimator(null);
         adapter = new MsgAdapter(this, items);
         adapter.setEventListener(new MsgAdapter.ViewHolderEventListener() {
             @Override
