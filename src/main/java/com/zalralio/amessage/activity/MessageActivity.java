@@ -188,7 +188,9 @@ public class MessageActivity extends BaseActivity implements IMessageView, Recyc
 
     @Override
     public void removePosition(int position, String accountId) {
-        new ContactsManagerDBController().removeContanct(accountId);
+        ContactsManagerDBController controller = new ContactsManagerDBController();
+        controller.removeContanct(accountId);
+        controller.clostDatabase();
         loadFromDB();
         showMsg("已删除");
     }
