@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 /**
  * 悬浮球: a round "传送门" ball in its own window above the activity. It can be dragged, sticks to
- * the nearer side when let go, and after a few idle seconds slides half off the screen; a tap
- * calls the click listener. Where it was left is kept in PreferebceManager.
+ * the nearer side when let go, and when left alone it first fades (first timer) and then slides
+ * half off the screen (second timer); a tap calls the click listener. Where it was left is kept in
+ * PreferebceManager.
  */
 public class FloatView extends TextView {
 
-    private static final long HIDE_DELAY = 3000;
+    private static final long FADE_DELAY = 2000;
+    private static final long HIDE_DELAY = 2000;
 
     private final WindowManager.LayoutParams params;
     private final WindowManager windowManager;
@@ -39,6 +41,14 @@ public class FloatView extends TextView {
     private float downRawY;
     private int downX;
     private int downY;
+
+    private final Runnable fadeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setAlpha(0.6f);
+            handler.postDelayed(hideRunnable, HIDE_DELAY);
+        }
+    };
 
     private final Runnable hideRunnable = new Runnable() {
         @Override
@@ -101,15 +111,24 @@ public class FloatView extends TextView {
     }
 
     /**
-     * Stops the pending slide off the screen.
+     * Stops the pending fade.
      */
     public void cancelTimerCount() {
+        handler.removeCallbacks(fadeRunnable);
+    }
+
+    /**
+     * Stops the pending slide off the screen.
+     */
+    public void cancelSecondTimerCount() {
         handler.removeCallbacks(hideRunnable);
     }
 
     private void startTimerCount() {
-        handler.removeCallbacks(hideRunnable);
-        handler.postDelayed(hideRunnable, HIDE_DELAY);
+        cancelTimerCount();
+        cancelSecondTimerCount();
+        setAlpha(1f);
+        handler.postDelayed(fadeRunnable, FADE_DELAY);
     }
 
     @Override
@@ -121,6 +140,7 @@ public class FloatView extends TextView {
             startTimerCount();
         } else if (params != null) {
             cancelTimerCount();
+            cancelSecondTimerCount();
         }
     }
 
@@ -129,6 +149,8 @@ public class FloatView extends TextView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 cancelTimerCount();
+                cancelSecondTimerCount();
+                setAlpha(1f);
                 isDragging = false;
                 downRawX = event.getRawX();
                 downRawY = event.getRawY();
