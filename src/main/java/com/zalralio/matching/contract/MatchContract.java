@@ -176,13 +176,17 @@ public interface MatchContract {
 
         /**
          *  离开匹配
-         * @param identifier  使用SDK 的appuserId
-         * @param token 使用SDK  的token
-         * @param matchId 匹配的ID
-         * @param operationType 操作类型
-         * @param packageName 包名
+         * @param fkMobile 用户手机号
+         * @param clientToken 登录token
+         * @param schoolCode 学校代码
+         * @param sign 签名
          */
-        void leaveMatch(String identifier, String token, String matchId, String operationType, String packageName);
+        void leaveMatch(String fkMobile, String clientToken, String schoolCode, String sign);
+
+        /**
+         *  加入匹配
+         */
+        void addMatchData(String fkMobile, String clientToken, String sign);
 
     }
 

@@ -1,6 +1,7 @@
 package com.zalralio.avchat.asCustomAttachment.guess;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zalralio.amessage.session.extension.CustomAttachment;
 
 /**
  * Uses the same key spellings as FileAttachment's KEY_ constants. getIntValue yields 0 for a
