@@ -217,7 +217,7 @@ public class CaptureActivity extends BaseActivity implements CaptureContract.Vie
         });
     }
 
-    private Result decode(LuminanceSource source) {
+    private synchronized Result decode(LuminanceSource source) {
         try {
             return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (ReaderException e) {
