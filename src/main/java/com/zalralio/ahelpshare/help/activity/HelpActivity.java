@@ -151,6 +151,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
     private long lastTime = 0;
     private RadioButton lastView = null;
     private int mFloatViewState;
+    private int mMatchTimeQx;//配对时间设置，1 时发心跳
 
     /**
      * 获取心跳 状态的  定时器
