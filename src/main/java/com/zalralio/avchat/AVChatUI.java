@@ -83,6 +83,15 @@ public class AVChatUI implements AVChatUIListener, AVContract.View {
         inputPanelListener = listener;
     }
 
+    /**
+     * The text input of the call opened (1) or closed (2).
+     */
+    public static void changeInputPanel(int mode) {
+        if (inputPanelListener != null) {
+            inputPanelListener.change(mode);
+        }
+    }
+
     private final Context context;
     private final View root;
     private final AVChatListener aVChatListener;
@@ -343,6 +352,7 @@ public class AVChatUI implements AVChatUIListener, AVContract.View {
         avChatVideo.removeMatchData();
         avChatVideo.leaveVideoData();
         AVChatProfile.getInstance().setAVChatting(false);
+        inputPanelListener = null;
         aVChatListener.uiExit();
     }
 

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalralio.R;
+import com.zalralio.avchat.AVChatUI;
 
 /**
  * 通话中发消息: an input row at the bottom of the call screen; "发送" hands the text to the listener
@@ -40,6 +41,12 @@ public class PopSendMsgView {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         popupWindow.setAnimationStyle(R.style.BottompSelectAnimationShow);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                AVChatUI.changeInputPanel(2);
+            }
+        });
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,6 +69,7 @@ public class PopSendMsgView {
         if (context instanceof Activity) {
             popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             etSendMsg.requestFocus();
+            AVChatUI.changeInputPanel(1);
         }
     }
 
