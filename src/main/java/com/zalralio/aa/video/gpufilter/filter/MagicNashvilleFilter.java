@@ -1,0 +1,14 @@
+package com.zalralio.aa.video.gpufilter.filter;
+
+import com.zalralio.aa.video.gpufilter.basefilter.GPUImageFilter;
+
+/**
+ * The "Nashville" entry of MagicFilterType. Draws the picture through the plain pass-through program
+ * of GPUImageFilter (no colour lookup of its own).
+ */
+public class MagicNashvilleFilter extends GPUImageFilter {
+
+    public MagicNashvilleFilter() {
+        super(NO_FILTER_VERTEX_SHADER, NO_FILTER_FRAGMENT_SHADER);
+    }
+}
