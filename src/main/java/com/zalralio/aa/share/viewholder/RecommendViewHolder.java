@@ -57,7 +57,7 @@ import com.zalralio.aa.common.ui.pop.InputCommentDialogFragment;
 import com.zalralio.aa.common.ui.pop.PopupManager;
 import com.zalralio.aa.common.utils.DisplayUtil;
 import com.zalralio.aa.common.utils.UiUtils;
-import com.zalralio.aa.find.BaseWebActivity;
+import com.zalralio.aa.find.WebViewActivity;
 import com.zalralio.aa.media.fragments.IVideoInfoFragmentListener;
 import com.zalralio.aa.video.ffmpeg.InterfaceManagers;
 import com.zalralio.aa.video.ffmpeg.ffmpegUtil;
@@ -592,7 +592,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                 break;
             case R.id.recommend_simple_view:
                 if(!TextUtils.isEmpty(mActJumpUrl)) {
-                    BaseWebActivity.launch(mActivity, mActJumpUrl);
+                    WebViewActivity.launch(mActivity, mActJumpUrl);
                 }
                 break;
 
