@@ -105,7 +105,7 @@ public class ShareVideoInfoActivity extends AppCompatActivity implements Activit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.share_activity_video_info);
+        setContentView(R.layout.share_video_info_activity);
         ButterKnife.bind(this);
         mActivityPresenter = new ActivityPresenter(this);
         mVideoIScrollView.setScrollViewListener(this);
