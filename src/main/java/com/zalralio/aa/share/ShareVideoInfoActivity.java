@@ -108,6 +108,8 @@ public class ShareVideoInfoActivity extends AppCompatActivity implements Activit
         setContentView(R.layout.share_video_info_activity);
         ButterKnife.bind(this);
         mActivityPresenter = new ActivityPresenter(this);
+        // The header starts see-through over the video; its own copy of the colour state is faded.
+        mVideoIRl.getBackground().mutate().setAlpha(0);
         mVideoIScrollView.setScrollViewListener(this);
         mVideoTopTabLl.setVisibility(View.GONE);
         mDownProgress.setVisibility(View.GONE);
@@ -177,6 +179,7 @@ public class ShareVideoInfoActivity extends AppCompatActivity implements Activit
         initViewPager();
 
         mVideoIRl.getBackground().setAlpha(0);
+        onScrollChanged(mVideoIScrollView, 0, 0, 0, 0);
         mVideoIScrollView.post(new Runnable() {
             @Override
             public void run() {
