@@ -1,0 +1,731 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.gson.GsonBuilder;
+import com.netease.nimlib.local.NimCloud;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's backend (the servers behind http://www.app.example/api/ and
+ * http://push.app.example/iosPush/), which can't be had: a small HTTP server on a free loopback
+ * port that answers every path of GankApi, PushApi and IRecharge from state kept in memory
+ * ({@link Store}), and serves the files the app fetches by URL (mask files, the apk of a new
+ * version, pictures, files uploaded to it with PUT, as the Aliyun OSS client does).
+ * <p>
+ * The app reaches it unchanged through the JVM proxy properties ({@link #useAsProxy()}): every
+ * http:// request then arrives as an absolute-URI proxy request and is routed by host and path.
+ * https:// requests are not served (CONNECT is refused), so they fail into the app's error paths.
+ * <p>
+ * The test side drives it through the public methods below: start/stop/reset, the SMS code a
+ * person would read, and seeding helpers that put data in through the same store the handlers
+ * use.
+ */
+public final class StandInServer {
+
+    /** Hosts of the app's API (Retrofit base URL, and the one the discovery call posts to). */
+    private static final String[] API_HOSTS = {"www.app.example", "app.example"};
+    private static final String PUSH_HOST = "push.app.example";
+
+    /** Text of a user's QR card: the link the app's scanner reads the user's id from. */
+    static final String QR_TEXT = "http://www.app.example/app/app_friend/dealQrCodeInfo/?fkMobileFriend=";
+
+    private static StandInServer current;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Map<String, Call> routes = new HashMap<>();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private Store store = new Store();
+    private boolean imLinked;
+    private boolean inCall;
+    /** IM notices made while handling a call; they run after the store is released. */
+    private final List<Runnable> imEvents = new ArrayList<>();
+
+    /** One API path. Returns DATA (may be null); throws {@link Req.Fail} for other codes. */
+    interface Call {
+        Object run(Req r);
+    }
+
+    private StandInServer() throws IOException {
+        UserCalls.register(routes);
+        ShareCalls.register(routes);
+        FriendCalls.register(routes);
+        HelpCalls.register(routes);
+        WalletCalls.register(routes);
+        MatchCalls.register(routes);
+        NoticeCalls.register(routes);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stand-in-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    // =====================================================================================
+    // test side
+    // =====================================================================================
+
+    /** Starts a new server on a free loopback port; it becomes the current one. */
+    public static synchronized StandInServer start() {
+        try {
+            current = new StandInServer();
+            return current;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in backend did not start", e);
+        }
+    }
+
+    /** The server last started and not stopped, or null. */
+    public static synchronized StandInServer current() {
+        return current;
+    }
+
+    /**
+     * Points the JVM's http:// traffic at the current server (starting one if none runs):
+     * http.proxyHost=127.0.0.1, http.proxyPort=its port; https.proxyHost/https.proxyPort too, so
+     * that https:// calls are refused here instead of leaving the machine. Returns the server.
+     */
+    public static synchronized StandInServer useAsProxy() {
+        StandInServer s = current != null ? current : start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        // https goes to it too, where CONNECT is refused: https calls fail at once, locally
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(s.port()));
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+        synchronized (StandInServer.class) {
+            if (current == this) {
+                current = null;
+            }
+        }
+    }
+
+    /** Forgets everything stored (users, content, files, queues). */
+    public synchronized void reset() {
+        store = new Store();
+    }
+
+    /** The last SMS code sent to this mobile (any purpose), as its owner reads it; null if none. */
+    public synchronized String lastSmsCode(String mobile) {
+        return store.lastSms.get(mobile);
+    }
+
+    /** The last SMS code sent to this mobile for a purpose (yzType, e.g. "loginYzCode"). */
+    public synchronized String lastSmsCode(String mobile, String purpose) {
+        return store.smsCodes.get(mobile + "\n" + purpose);
+    }
+
+    /**
+     * Lets the IM stand-in (NimCloud) answer friend checks from this server's friend list, and
+     * tells it of friendships made or ended, of the IM accounts (users' uuids with their
+     * neteaseToken) and of users' names and avatars.
+     */
+    public void linkImFriends() {
+        synchronized (this) {
+            imLinked = true;
+        }
+        NimCloud.get().setFriendSource(new NimCloud.FriendSource() {
+            @Override
+            public Collection<String> friendsOf(String account) {
+                synchronized (StandInServer.this) {
+                    Store.User u = store.user(account);
+                    return u == null ? Collections.<String>emptyList() : store.friendsOf(u.uuid);
+                }
+            }
+        });
+        List<String[]> accounts = new ArrayList<>();
+        synchronized (this) {
+            for (Store.User u : store.users.values()) {
+                accounts.add(new String[]{u.uuid, u.neteaseToken, u.userName, u.headImgUrlSmall});
+            }
+        }
+        for (String[] a : accounts) {
+            NimCloud.get().registerAccount(a[0], a[1]);
+            NimCloud.get().setUserInfo(a[0], a[2], a[3]);
+        }
+    }
+
+    /** Creates a user who has completed sign-up; returns the uuid. */
+    public synchronized String createUser(String mobile, String userName) {
+        Store.User u = store.newUser(mobile);
+        u.userName = userName == null ? "" : userName;
+        u.registerStatue = 6;
+        imAccount(u);
+        return u.uuid;
+    }
+
+    /** Logs a user in as appUserlogin does (a new clientToken); returns the token. */
+    public synchronized String logIn(String uuidOrMobile) {
+        Store.User u = need(uuidOrMobile);
+        UserCalls.issueLogin(this, store, u, "");
+        return u.clientToken;
+    }
+
+    public synchronized String clientToken(String uuidOrMobile) {
+        return need(uuidOrMobile).clientToken;
+    }
+
+    public synchronized String neteaseToken(String uuidOrMobile) {
+        return need(uuidOrMobile).neteaseToken;
+    }
+
+    public synchronized String uuidOf(String mobile) {
+        return need(mobile).uuid;
+    }
+
+    public synchronized String invitationCode(String uuidOrMobile) {
+        return need(uuidOrMobile).invitationCode;
+    }
+
+    public synchronized void setProfile(String uuidOrMobile, String userName, int sex, String headImgUrl, String area) {
+        Store.User u = need(uuidOrMobile);
+        u.userName = userName;
+        u.sex = sex;
+        u.headImgUrlSmall = headImgUrl;
+        u.headImgUrlBig = headImgUrl;
+        u.area = area;
+        imAccount(u);
+    }
+
+    public synchronized void setGold(String uuidOrMobile, int gold) {
+        need(uuidOrMobile).gold = gold;
+    }
+
+    public synchronized int gold(String uuidOrMobile) {
+        return need(uuidOrMobile).gold;
+    }
+
+    public synchronized void setEnergy(String uuidOrMobile, int energy) {
+        Store.User u = need(uuidOrMobile);
+        u.energy = energy;
+        u.totalEnergy = Math.max(u.totalEnergy, energy);
+        u.ktMoney = energy / 10.0;
+    }
+
+    public synchronized int energy(String uuidOrMobile) {
+        return need(uuidOrMobile).energy;
+    }
+
+    /** The registration step of a user (registerStatue: 0 new ... 6 done). */
+    public synchronized int registerStatue(String uuidOrMobile) {
+        return need(uuidOrMobile).registerStatue;
+    }
+
+    public synchronized void makeFriends(String a, String b) {
+        FriendCalls.befriend(this, store, need(a), need(b));
+    }
+
+    public synchronized boolean areFriends(String a, String b) {
+        return store.isFriend(need(a).uuid, need(b).uuid);
+    }
+
+    public synchronized void follow(String follower, String followed) {
+        store.follows.put(need(follower).uuid + "\n" + need(followed).uuid, store.millis());
+    }
+
+    /** Friend request from {@code from} to {@code to}, as sendAddFriendRequest makes it. */
+    public synchronized void requestFriend(String from, String to) {
+        FriendCalls.request(store, need(from), need(to));
+    }
+
+    public synchronized void addSchool(int code, String name) {
+        Store.School sc = new Store.School();
+        sc.code = code;
+        sc.name = name;
+        store.schools.add(sc);
+    }
+
+    /** A gift of the catalogue (the ids are the ones the app's gift panel sends). */
+    public synchronized void addGift(int id, String giftName, String imgUrl, int buyNeedGold) {
+        store.gifts.removeIf(x -> x.id == id);
+        Store.Gift g = new Store.Gift();
+        g.id = id;
+        g.giftName = giftName;
+        g.imgUrl = imgUrl;
+        g.buyNeedGold = buyNeedGold;
+        g.createTime = store.now();
+        store.gifts.add(g);
+    }
+
+    /** A group of the label dictionary (a top label and its labels). */
+    public synchronized void addLabelGroup(String topName, String... names) {
+        Store.LabelGroup g = new Store.LabelGroup();
+        g.topName = topName;
+        Collections.addAll(g.names, names);
+        store.labelGroups.add(g);
+    }
+
+    /** A label of the help hub ("help") or share hub ("share"); returns its id. */
+    public synchronized int addLabel(String hub, String name) {
+        return HelpCalls.label(store, "share".equals(hub) ? store.shareLabels : store.helpLabels, name).id;
+    }
+
+    /** A question (a topic with its video), as saveTopic_1 stores it; returns the topicId. */
+    public synchronized String postQuestion(String owner, String title, String videoUrl, String videoPic) {
+        Store.Post p = ShareCalls.newPost(store, need(owner), "ask");
+        p.topicId = String.valueOf(p.id);
+        p.topicTitle = title;
+        p.videoUrl = videoUrl;
+        p.videoPic = videoPic == null ? "" : videoPic;
+        return p.topicId;
+    }
+
+    /** An answer to the topic (or a plain share when topicId is empty), as saveShare stores it; returns its id. */
+    public synchronized int postAnswer(String owner, String topicId, String description, String videoUrl, String videoPic) {
+        Store.Post p = ShareCalls.newPost(store, need(owner), "answer");
+        Store.Post topic = store.topic(topicId);
+        p.topicId = topicId == null ? "" : topicId;
+        p.topicTitle = topic == null ? "" : topic.topicTitle;
+        p.description = description;
+        p.videoUrl = videoUrl;
+        p.videoPic = videoPic == null ? "" : videoPic;
+        if (topic != null) {
+            topic.updated = p.created;
+            topic.updateTime = p.createTime;
+        }
+        return p.id;
+    }
+
+    /** Marks a question or share as recommended by the editors (it ranks first in the hot feed). */
+    public synchronized void recommend(int postId) {
+        Store.Post p = store.posts.get(postId);
+        if (p != null) {
+            p.recommended = true;
+        }
+    }
+
+    /** A help request as saveHelp stores it; returns its id. */
+    public synchronized int postHelp(String owner, String question, String labels, String videoUrl) {
+        Store.Help h = HelpCalls.newHelp(store, need(owner), question, labels);
+        h.videoUrl = videoUrl == null ? "" : videoUrl;
+        return h.id;
+    }
+
+    /** An official notice (the official assistant's list). */
+    public synchronized void addOfficialNotice(String title, String content, String videoPic, String aimAtId) {
+        NoticeCalls.official(store, title, content, videoPic, aimAtId);
+    }
+
+    /** A personal notice to a user (nType as the notification list tells them apart). */
+    public synchronized void addNotice(String to, String from, int nType, String content) {
+        store.notice(need(to).uuid, from == null ? "" : need(from).uuid, nType, content);
+    }
+
+    public synchronized void addBanner(String img, String title, String link) {
+        Store.Banner b = new Store.Banner();
+        b.img = img;
+        b.title = title;
+        b.link = link;
+        store.banners.add(b);
+    }
+
+    /**
+     * The latest app version: versionNo, forced ("1") or not ("0"), and the apk served at
+     * downloadUrl (an http:// URL; the bytes may be null when only the entry is wanted).
+     */
+    public synchronized void setVersion(String versionNo, boolean forced, String downloadUrl, byte[] apk) {
+        Store.Version v = new Store.Version();
+        v.versionNo = versionNo;
+        v.isForcedUpdating = forced ? "1" : "0";
+        v.downloadUrl = downloadUrl;
+        v.platform = "android";
+        store.versions.add(v);
+        if (apk != null && downloadUrl != null) {
+            putFileLocked(downloadUrl, apk, "application/vnd.android.package-archive");
+        }
+    }
+
+    public synchronized void addMaskType(int maskType, String name, String iconUrl) {
+        Store.MaskType t = new Store.MaskType();
+        t.maskType = maskType;
+        t.maskTypeName = name;
+        t.maskTypeUrl = iconUrl;
+        store.maskTypes.add(t);
+    }
+
+    /** A mask of a type, its file served at fileUrl; returns its id. */
+    public synchronized int addMask(int maskType, String maskName, String imgUrl, String fileUrl, byte[] file, String versionNo) {
+        Store.Mask k = new Store.Mask();
+        k.id = store.newId();
+        k.maskType = maskType;
+        k.maskName = maskName;
+        k.imgUrlSmall = imgUrl;
+        k.maskFileUrl = fileUrl;
+        k.versionNo = versionNo;
+        k.createTime = store.now();
+        store.masks.add(k);
+        if (file != null) {
+            putFileLocked(fileUrl, file, "application/octet-stream");
+        }
+        return k.id;
+    }
+
+    /** Serves these bytes at an http:// URL (pictures, videos, any file the app fetches). */
+    public synchronized void putFile(String url, byte[] bytes, String contentType) {
+        putFileLocked(url, bytes, contentType);
+    }
+
+    /** The bytes stored at an URL (seeded, or uploaded with PUT), or null. */
+    public synchronized byte[] file(String url) {
+        Store.StoredFile f = store.files.get(fileKey(url));
+        return f == null ? null : f.bytes.clone();
+    }
+
+    /** Marks an order of submitOrderNew paid, as the payment provider's notice would: adds its gold. */
+    public synchronized boolean completeOrder(int orderId) {
+        return WalletCalls.complete(store, orderId);
+    }
+
+    /** Ids of a user's orders, oldest first. */
+    public synchronized List<Integer> orders(String uuidOrMobile) {
+        String uuid = need(uuidOrMobile).uuid;
+        List<Integer> res = new ArrayList<>();
+        for (Store.Order o : store.orders) {
+            if (o.user.equals(uuid)) {
+                res.add(o.id);
+            }
+        }
+        return res;
+    }
+
+    /** Number of feedback entries stored (insertFeedBack). */
+    public synchronized int feedbackCount() {
+        return store.feedbacks.size();
+    }
+
+    /** Number of reports stored (report). */
+    public synchronized int reportCount() {
+        return store.reports.size();
+    }
+
+    /**
+     * The backend's own configuration tables, as a fresh installation holds them: a gift
+     * catalogue, a few schools, the label dictionary and the hub labels, and the mask kinds.
+     * No users or content.
+     */
+    public synchronized void seedCatalogue() {
+        // the same catalogue the app's gift panel shows (ids, picture keys, prices)
+        String[][] gifts = {{"One_lollipop2", "棒棒糖", "1"}, {"One_nobelprize1", "诺贝尔奖", "66"},
+                {"one_bouquet3", "一束花", "5"}, {"one_bear4", "小熊", "10"}, {"one_goldenguitar5", "吉他", "20"},
+                {"one_lembogene6", "莱博基尼", "188"}, {"two_champagne1", "香槟", "30"}, {"two_Hug2", "抱抱", "2"},
+                {"two_cake6", "蛋糕", "15"}, {"two_ring4", "钻戒", "99"}, {"two_loveyou5", "一起兜风", "52"},
+                {"two_crystalshoes3", "水晶鞋", "66"}, {"three_funnyMaster1", "搞怪达人", "8"},
+                {"three_fulloflove2", "爱心满满", "5"}, {"three_gourmetMaster3", "美食达人", "8"},
+                {"three_grammy4", "格莱美", "88"}, {"three_kiss5", "吻", "3"}, {"three_osca6", "奥斯卡", "88"}};
+        for (int i = 0; i < gifts.length; i++) {
+            addGift(i + 1, gifts[i][1], gifts[i][0], Integer.parseInt(gifts[i][2]));
+        }
+        addSchool(10001, "北京大学");
+        addSchool(10002, "清华大学");
+        addSchool(10003, "复旦大学");
+        addSchool(10004, "浙江大学");
+        addLabelGroup("学习", "考研", "英语", "数学", "编程");
+        addLabelGroup("生活", "美食", "旅行", "健身", "摄影");
+        addLabelGroup("兴趣", "音乐", "电影", "游戏", "篮球");
+        for (Store.LabelGroup g : store.labelGroups) {
+            for (String n : g.names) {
+                addLabel("help", n);
+                addLabel("share", n);
+            }
+        }
+        addMaskType(1, "萌宠", "");
+        addMaskType(2, "搞怪", "");
+    }
+
+    // =====================================================================================
+    // inside
+    // =====================================================================================
+
+    private Store.User need(String id) {
+        Store.User u = store.user(id);
+        if (u == null) {
+            throw new IllegalArgumentException("no such user: " + id);
+        }
+        return u;
+    }
+
+    private void putFileLocked(String url, byte[] bytes, String contentType) {
+        Store.StoredFile f = new Store.StoredFile();
+        f.bytes = bytes.clone();
+        f.contentType = contentType == null ? "application/octet-stream" : contentType;
+        store.files.put(fileKey(url), f);
+    }
+
+    /** "host/path" of an http URL (query dropped). */
+    static String fileKey(String url) {
+        try {
+            URI u = URI.create(url.trim());
+            String path = u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath();
+            return (u.getHost() == null ? "" : u.getHost().toLowerCase(Locale.ROOT)) + path;
+        } catch (RuntimeException e) {
+            return url;
+        }
+    }
+
+    /**
+     * IM news (when linked): inside a call it runs once the store is released; from the test
+     * side's seeding it runs at once.
+     */
+    void im(Runnable r) {
+        if (!imLinked) {
+            return;
+        }
+        if (inCall) {
+            imEvents.add(r);
+        } else {
+            r.run();
+        }
+    }
+
+    /** Tells the IM cloud of an account and its profile (when linked). */
+    void imAccount(Store.User u) {
+        final String uuid = u.uuid;
+        final String token = u.neteaseToken;
+        final String name = u.userName;
+        final String head = u.headImgUrlSmall;
+        im(() -> {
+            NimCloud.get().registerAccount(uuid, token);
+            NimCloud.get().setUserInfo(uuid, name, head);
+        });
+    }
+
+    void imFriends(String a, String b, boolean added) {
+        im(() -> {
+            List<String> none = Collections.emptyList();
+            NimCloud.get().friendsChanged(a, added ? Collections.singletonList(b) : none, added ? none : Collections.singletonList(b));
+            NimCloud.get().friendsChanged(b, added ? Collections.singletonList(a) : none, added ? none : Collections.singletonList(a));
+        });
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            URI uri = ex.getRequestURI();
+            String host = uri.getHost();
+            if (host == null) {
+                host = ex.getRequestHeaders().getFirst("Host");
+            }
+            host = host == null ? "" : host.replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
+            String path = uri.getRawPath() == null ? "/" : uri.getRawPath();
+            byte[] body = readAll(ex.getRequestBody());
+
+            String route = apiRoute(host, path);
+            if (route != null && ("POST".equals(method) || "GET".equals(method))) {
+                Map<String, String> fields = new LinkedHashMap<>();
+                parseForm(uri.getRawQuery(), fields);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type == null || type.toLowerCase(Locale.ROOT).contains("x-www-form-urlencoded")) {
+                    parseForm(new String(body, StandardCharsets.UTF_8), fields);
+                }
+                Call call = routes.get(route);
+                if (call == null) {
+                    send(ex, 404, "text/plain", ("no such call: " + route).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                byte[] json = answer(call, fields).getBytes(StandardCharsets.UTF_8);
+                send(ex, 200, "application/json;charset=UTF-8", json);
+                return;
+            }
+            switch (method) {
+                case "PUT": {
+                    // an object upload (the Aliyun OSS client PUTs to http://bucket.endpoint/key)
+                    String ct = ex.getRequestHeaders().getFirst("Content-Type");
+                    synchronized (this) {
+                        putFileLocked("http://" + host + path, body, ct);
+                    }
+                    ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)).toUpperCase(Locale.ROOT) + "\"");
+                    ex.getResponseHeaders().set("x-oss-request-id", Store.newUuid());
+                    send(ex, 200, null, new byte[0]);
+                    return;
+                }
+                case "GET":
+                case "HEAD": {
+                    byte[] qr = "www.app.example".equals(host) ? qrCard(path) : null;
+                    if (qr != null) {
+                        send(ex, 200, "image/png", qr);
+                        return;
+                    }
+                    Store.StoredFile f;
+                    synchronized (this) {
+                        f = store.files.get(host + path);
+                        if (f != null && "GET".equals(method)) {
+                            for (Store.Mask k : store.masks) {
+                                if (fileKey(k.maskFileUrl).equals(host + path)) {
+                                    k.downloadCount++;
+                                }
+                            }
+                        }
+                    }
+                    if (f == null) {
+                        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    } else if ("HEAD".equals(method)) {
+                        ex.getResponseHeaders().set("Content-Type", f.contentType);
+                        ex.getResponseHeaders().set("Content-Length", String.valueOf(f.bytes.length));
+                        ex.sendResponseHeaders(200, -1);
+                    } else {
+                        send(ex, 200, f.contentType, f.bytes);
+                    }
+                    return;
+                }
+                default:
+                    send(ex, 405, "text/plain", "not served".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The QR card picture of a user (qrCode URL /qr/<uuid>.png), or null when there is none. */
+    private byte[] qrCard(String path) throws IOException {
+        if (!path.startsWith("/qr/") || !path.endsWith(".png")) {
+            return null;
+        }
+        String id = path.substring("/qr/".length(), path.length() - ".png".length());
+        synchronized (this) {
+            if (store.user(id) == null) {
+                return null;
+            }
+        }
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(QR_TEXT + id, BarcodeFormat.QR_CODE, 280, 280);
+            BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < bits.getHeight(); y++) {
+                for (int x = 0; x < bits.getWidth(); x++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            return null;
+        }
+    }
+
+    /** The GankApi/PushApi path for a request, or null when it is no API call. */
+    private static String apiRoute(String host, String path) {
+        for (String h : API_HOSTS) {
+            if (h.equals(host) && path.startsWith("/api/")) {
+                return path.substring("/api/".length());
+            }
+        }
+        if (PUSH_HOST.equals(host) && path.startsWith("/iosPush/")) {
+            return "push/" + path.substring("/iosPush/".length());
+        }
+        return null;
+    }
+
+    private String answer(Call call, Map<String, String> fields) {
+        Map<String, Object> env = new LinkedHashMap<>();
+        List<Runnable> events;
+        synchronized (this) {
+            Req r = new Req(this, store, fields);
+            inCall = true;
+            try {
+                Object data = call.run(r);
+                env.put("MSG", r.msg != null ? r.msg : "成功");
+                env.put("CODE", 0);
+                env.put("STATUE", "success");
+                env.put("DATA", data);
+            } catch (Req.Fail f) {
+                env.put("MSG", f.getMessage());
+                env.put("CODE", f.code);
+                env.put("STATUE", "fail");
+                env.put("DATA", f.data);
+            } finally {
+                inCall = false;
+            }
+            events = new ArrayList<>(imEvents);
+            imEvents.clear();
+        }
+        for (Runnable e : events) {
+            try {
+                e.run();
+            } catch (RuntimeException x) {
+                x.printStackTrace();
+            }
+        }
+        return gson.toJson(env);
+    }
+
+    private static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String part : s.split("&")) {
+            if (part.isEmpty()) {
+                continue;
+            }
+            int eq = part.indexOf('=');
+            String k = eq < 0 ? part : part.substring(0, eq);
+            String v = eq < 0 ? "" : part.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        if (type != null) {
+            ex.getResponseHeaders().set("Content-Type", type);
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+}
