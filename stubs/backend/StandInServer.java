@@ -97,8 +97,11 @@ public final class StandInServer {
     // test side
     // =====================================================================================
 
-    /** Starts a new server on a free loopback port; it becomes the current one. */
+    /** Starts a new server on a free loopback port; it becomes the current one (a former one stops). */
     public static synchronized StandInServer start() {
+        if (current != null) {
+            current.stop();
+        }
         try {
             current = new StandInServer();
             return current;
@@ -399,6 +402,35 @@ public final class StandInServer {
             putFileLocked(fileUrl, file, "application/octet-stream");
         }
         return k.id;
+    }
+
+    /**
+     * Puts a user in the random video match queue, as matchAppUser_3 does when no partner is
+     * there yet (wantedSex: 0 man, 1 woman, 2 anyone). An entry lasts 20 s of the clock.
+     */
+    public synchronized void waitForMatch(String user, int wantedSex) {
+        Store.User u = need(user);
+        MatchCalls.enqueue(store, u.uuid, "random:" + wantedSex, String.valueOf(u.sex), new ArrayList<>());
+    }
+
+    /** Puts a user in a school ring queue (our school or another school), as MatchOurSchool/MatchOtherSchool do. */
+    public synchronized void waitForSchoolMatch(String user, boolean ourSchool) {
+        Store.User u = need(user);
+        MatchCalls.enqueue(store, u.uuid, "school:" + (ourSchool ? "our" : "other") + ":" + u.schoolCode,
+                String.valueOf(u.sex), new ArrayList<>());
+    }
+
+    /** Puts a user in the label match queue as a helper (matchShare) or a seeker (matchSeekhelp). */
+    public synchronized void waitForLabelMatch(String user, boolean helper, String... labels) {
+        List<String> tags = new ArrayList<>();
+        Collections.addAll(tags, labels);
+        MatchCalls.enqueue(store, need(user).uuid, helper ? "share" : "help", "", tags);
+    }
+
+    /** The partner a queue paired this user with and the user has not read yet, or null. */
+    public synchronized String matchedWith(String user) {
+        Store.Pairing p = store.pairings.get(need(user).uuid);
+        return p == null ? null : p.partner;
     }
 
     /** Serves these bytes at an http:// URL (pictures, videos, any file the app fetches). */
