@@ -338,6 +338,13 @@ public final class StandInServer {
         }
     }
 
+    /** Enters a question or share in a campaign: its badge picture and the page the badge opens (activityList). */
+    public synchronized void addActivity(String postId, String actName, String actIcon, String actJumpUrl) {
+        Store.Post p = store.post(postId);
+        p.activities.add(Req.m("id", store.newId(), "actName", actName, "actType", 1, "actJumpUrl", actJumpUrl,
+                "actIcon", actIcon, "isOnLine", 1, "createTime", store.now()));
+    }
+
     /** A help request as saveHelp stores it; returns its id. */
     public synchronized int postHelp(String owner, String question, String labels, String videoUrl) {
         Store.Help h = HelpCalls.newHelp(store, need(owner), question, labels);

@@ -107,6 +107,8 @@ final class Store {
         final Map<String, Long> likeTimes = new HashMap<>();
         final Map<String, Long> collects = new LinkedHashMap<>();
         final Set<String> payers = new LinkedHashSet<>();
+        /** The campaigns (activities) the post takes part in, as activityList shows them. */
+        final List<Map<String, Object>> activities = new ArrayList<>();
     }
 
     static final class Comment {

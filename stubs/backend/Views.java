@@ -153,7 +153,7 @@ final class Views {
                 "isAmIInHisBlackList", flag(me != null && s.block(p.owner, me) != null),
                 "isTopicOwner", flag(me != null && topic != null && me.equals(topic.owner)),
                 "isRecommend", p.recommended ? "1" : "0", "isHelp", 0, "isOrderByRankData", 1,
-                "jobName", o == null ? "" : o.work, "activityList", new ArrayList<>());
+                "jobName", o == null ? "" : o.work, "activityList", p.activities);
         if (booleanFlags) {
             v.put("isAmICollect", collected);
             v.put("isAmIPay", paid);
