@@ -41,7 +41,6 @@ public class WebViewActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         url = getIntent().getStringExtra("url");
 
-        url = "http://baidu.com";
         mWebView.loadUrl(url);
         // Loading the URL in this same view and returning true keeps tapped links inside this
         // WebView instead of opening another app.
