@@ -246,6 +246,13 @@ public final class StandInServer {
         u.ktMoney = energy / 10.0;
     }
 
+    /** A user whose real-name certification the backend already holds (made earlier, outside the app's run). */
+    public synchronized void setCertified(String uuidOrMobile, String realName) {
+        Store.User u = need(uuidOrMobile);
+        u.smrzStatue = 1;
+        u.realName = realName;
+    }
+
     public synchronized int energy(String uuidOrMobile) {
         return need(uuidOrMobile).energy;
     }
