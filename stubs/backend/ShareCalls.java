@@ -311,9 +311,13 @@ final class ShareCalls {
         return m("mapDataWenDa", wenDa);
     }
 
-    /** The hot feed: recommended rows first, then by likes, then newest; paged by page/rows. */
+    /**
+     * The hot feed: question + answer pairs (the feed page shows both), recommended rows first, then by likes,
+     * then newest; paged by page/rows.
+     */
     private static Object hotFeed(Req q) {
         List<Store.Post[]> rows = feedRows(q.s);
+        rows.removeIf(row -> row[1] == null);
         rows.sort(Comparator.<Store.Post[]>comparingInt(x -> x[0].recommended || (x[1] != null && x[1].recommended) ? 0 : 1)
                 .thenComparing(Comparator.comparingInt(ShareCalls::rowLikes).reversed())
                 .thenComparing(Comparator.comparingLong(ShareCalls::rowTime).reversed()));

@@ -53,9 +53,9 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
     SmartRefreshLayout mFirstRefreshLayout;
     /**
      * A refresh sets this to 1, and each load-more increments it before sending. After a refresh,
-     * the next load-more requests page "2".
+     * the next load-more requests page "2", as it does after the first load (page "1").
      */
-    private int mPager = 0;
+    private int mPager = 1;
     private FragmentPresenter mFragmentPresenter;
     public FirstPagerAdapter mFirstPagerAdapter;
     /**
