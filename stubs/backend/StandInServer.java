@@ -274,6 +274,14 @@ public final class StandInServer {
         store.follows.put(need(follower).uuid + "\n" + need(followed).uuid, store.millis());
     }
 
+    public synchronized boolean follows(String follower, String followed) {
+        return store.follows(need(follower).uuid, need(followed).uuid);
+    }
+
+    public synchronized boolean blocked(String owner, String other) {
+        return store.block(need(owner).uuid, need(other).uuid) != null;
+    }
+
     /** Friend request from {@code from} to {@code to}, as sendAddFriendRequest makes it. */
     public synchronized void requestFriend(String from, String to) {
         FriendCalls.request(store, need(from), need(to));
