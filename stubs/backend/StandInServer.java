@@ -493,6 +493,40 @@ public final class StandInServer {
         return store.reports.size();
     }
 
+    /** Users (uuids) who like a post now. */
+    public synchronized List<String> likers(int postId) {
+        return new ArrayList<>(post(postId).likes);
+    }
+
+    /** Users (uuids) who have a post in their collection now. */
+    public synchronized List<String> collectors(int postId) {
+        return new ArrayList<>(post(postId).collects.keySet());
+    }
+
+    /** Whether the owner has deleted the post. */
+    public synchronized boolean deleted(int postId) {
+        return post(postId).deleted;
+    }
+
+    /** Comments on a post, oldest first, each as "author uuid|receiver uuid|isAt|content". */
+    public synchronized List<String> comments(int postId) {
+        List<String> res = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            if (String.valueOf(postId).equals(c.aimAtId)) {
+                res.add(c.author + "|" + c.receiver + "|" + c.isAt + "|" + c.content);
+            }
+        }
+        return res;
+    }
+
+    private Store.Post post(int postId) {
+        Store.Post p = store.posts.get(postId);
+        if (p == null) {
+            throw new IllegalArgumentException("no post " + postId);
+        }
+        return p;
+    }
+
     /**
      * The backend's own configuration tables, as a fresh installation holds them: a gift
      * catalogue, a few schools, the label dictionary and the hub labels, and the mask kinds.
