@@ -201,7 +201,7 @@ public class MoreOperationActivity extends BaseActivity implements UserCenterCon
 
                     popDeleteFriendView = new PopDeleteFriendView(this);
                 }
-                popDeleteFriendView.show("");
+                popDeleteFriendView.show(fkUuidWasReport);
                 break;
             // The three boxes act as a single choice. A tap checks the tapped box, clears the
             // other two and sets reportType to "0", "1" or "2". Tapping an already checked box
