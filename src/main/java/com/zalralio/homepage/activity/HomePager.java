@@ -294,7 +294,7 @@ public class HomePager extends BaseActivity implements IHomePager {
             try {
                 String versionNo = versionBean.getDATA().getAppVersion().getVersionNo();
                 PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
-                if (Float.parseFloat(versionNo) > Float.parseFloat(pi.versionName)) {
+                if (!versionNo.equals(pi.versionName)) {
                     mVersionDialog = BaseActivity.createMsgDialog(this, "提示", "检测到APP新版本，请下载更新", "1", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
