@@ -174,10 +174,11 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                     // 总页数
-                    int pagee = (listBean.getDATA().getPageInfo().getTotal() / rows) + 1;
+                    int pagee = (listBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
                     int total = listBean.getDATA().getPageInfo().getTotal();
                     if (page <= pagee) {//当前页数小于等于总页数
-                        // An empty page hides the whole list, including rows loaded earlier.
+                        // An empty page within the total hides the whole list, including rows
+                        // loaded earlier.
                         if (listBean.getDATA().getPageInfo().getList().size() == 0) {
                             refreshLayout.setVisibility(View.GONE);
                         } else {

@@ -173,9 +173,8 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
                     // The adapter gets the server total, not the number of rows loaded so far.
                     hisWatchAdapter.setTotalFansNum(hisRelationShipResultBean.getDATA().getPageInfo().getTotal());
                     //计算总共有多少页
-                    int totalPage = hisRelationShipResultBean.getDATA().getPageInfo().getTotal() / rows + 1;
-                    // totalPage above is total / rows + 1. With rows 8, a total of 16 gives 3, 17
-                    // gives 3 and 0 gives 1, so it is one higher when total divides evenly.
+                    int totalPage = (hisRelationShipResultBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
+                    // With rows 8, a total of 16 gives 2, 17 gives 3 and 0 gives 0.
                     int totalSize = hisRelationShipResultBean.getDATA().getPageInfo().getTotal();
                     //true 则表示还有数据 因为当前的页面小于总的页面
                     if (page <= totalPage) {
