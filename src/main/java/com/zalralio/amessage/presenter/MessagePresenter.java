@@ -325,8 +325,10 @@ public class MessagePresenter {
 
     //拉黑好友
     public void blackFriend(String fkMobile,final String fkMobileFriend,String clientToken,String sign){
-
-
+        ApiManager.getApiInstance().getGankApiService().dropToBlackList(fkMobile, fkMobileFriend, clientToken, sign)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blackFriend -> getBFResult(blackFriend, fkMobileFriend), throwable -> loadError(throwable));
     }
 
     private void getBFResult(BlackFriend blackFriend,String fkMobileFriend) {
