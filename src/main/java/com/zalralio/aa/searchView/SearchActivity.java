@@ -187,8 +187,7 @@ public class SearchActivity extends AppCompatActivity implements ViewTreeObserve
                     } else if (isTextChanged) {
                         switch (mPosition) {
                             case 0:
-                                // The search action passes 1 as the third argument, while a page
-                                // switch passes 0.
+                                // Page 1 is the first page, as SearchTopicFragment counts it.
                                 mSearchTopicFragment.initGetData("4", keyWord, 1, "5");
                                 isShareFirstGetData = true;
                                 break;
@@ -247,7 +246,7 @@ public class SearchActivity extends AppCompatActivity implements ViewTreeObserve
                     showSoftInputFromWindow(SearchActivity.this, mSearchSearchView);
                 } else if (isTextChanged || !isShareFirstGetData) {
                     isShareFirstGetData = true;
-                    mSearchTopicFragment.initGetData("4", keyWord, 0, "5");
+                    mSearchTopicFragment.initGetData("4", keyWord, 1, "5");
                 }
 
                 break;
