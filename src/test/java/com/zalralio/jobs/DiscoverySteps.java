@@ -44,6 +44,14 @@ final class DiscoverySteps {
         drag(container, container.getHeight() / 2f);
     }
 
+    /** Types into a search box and presses the keyboard's search key. */
+    static void search(android.app.Activity activity, int id, String text) {
+        android.widget.EditText box = activity.findViewById(id);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view of the given id in the list's row at that position (laid out). */
     static View inRow(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
