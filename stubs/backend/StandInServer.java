@@ -294,6 +294,11 @@ public final class StandInServer {
         store.schools.add(sc);
     }
 
+    /** The code of the school a user has bound (completeSchool), 0 for none. */
+    public synchronized int schoolCode(String uuidOrMobile) {
+        return need(uuidOrMobile).schoolCode;
+    }
+
     /** A gift of the catalogue (the ids are the ones the app's gift panel sends). */
     public synchronized void addGift(int id, String giftName, String imgUrl, int buyNeedGold) {
         store.gifts.removeIf(x -> x.id == id);
