@@ -100,16 +100,19 @@ public abstract class PersonalSteps extends AppTest {
         return page;
     }
 
-    /** Taps the row (a direct child of the list) that shows the text. */
-    protected static void tapRow(View list, String text) {
+    /** The row (a direct child of the list) that shows the text. */
+    protected static View row(View list, String text) {
         android.view.ViewGroup g = (android.view.ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
             if (texts(g.getChildAt(i)).contains(text)) {
-                tap(g.getChildAt(i));
-                return;
+                return g.getChildAt(i);
             }
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    protected static void tapRow(View list, String text) {
+        tap(row(list, text));
     }
 
     protected static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
