@@ -21,6 +21,8 @@ final class WalletCalls {
     /** Energy per yuan when withdrawing. */
     static final int ENERGY_PER_YUAN = 10;
     static final int MIN_WITHDRAWAL = 30;
+    /** Gold for one energy, as the app's exchange packs show it (10 energy = 200 gold). */
+    static final int GOLD_PER_ENERGY = 20;
 
     static void register(Map<String, StandInServer.Call> r) {
         r.put("app_basic_data/getGiftList", q -> {
@@ -53,9 +55,9 @@ final class WalletCalls {
             }
             me.energy -= energy;
             me.ktMoney = me.energy / (double) ENERGY_PER_YUAN;
-            me.gold += energy;
+            me.gold += energy * GOLD_PER_ENERGY;
             q.s.energyRecord(me.uuid, -energy, "兑换兜金");
-            q.s.goldRecord(me.uuid, energy, "能量兑换");
+            q.s.goldRecord(me.uuid, energy * GOLD_PER_ENERGY, "能量兑换");
             return m("userWealth", Views.wealth(q.s, me));
         });
         r.put("app_money/tx", WalletCalls::withdraw);

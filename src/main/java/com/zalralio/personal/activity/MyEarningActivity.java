@@ -138,7 +138,7 @@ public class MyEarningActivity extends BaseActivity implements PopExchangeGoldVi
     }
 
 
-    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, 2131755184, R.id.rl_withdraw, R.id.tv_withdraw_rule, R.id.tv_withdraw_record})
+    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, 2131755184, R.id.rl_withdraw, R.id.tv_withdraw_rule, R.id.tv_withdraw_record, R.id.tv_energy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -196,6 +196,11 @@ public class MyEarningActivity extends BaseActivity implements PopExchangeGoldVi
 
             case R.id.tv_withdraw_record://提现记录
                 startActivity(new Intent(this, MyWithdrawRecordActivity.class));
+                break;
+            case R.id.tv_energy://能量兑换兜金 (once the balance has come)
+                if (strEnergy != null) {
+                    popExchangeGoldView.show(strEnergy);
+                }
                 break;
         }
     }
