@@ -11,14 +11,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Gestures and look-ups the discovery, search and help-hub job tests share (t14c). */
-final class DiscoverySteps {
+import com.zalralio.AppTest;
+import com.zalralio.R;
+import com.zalralio.homepage.activity.MainFrameActivity;
 
-    private DiscoverySteps() {
+/** Gestures and look-ups the discovery, search and help-hub job tests share (t14c). */
+public abstract class DiscoverySteps extends AppTest {
+
+    /** The app started and the user signed in through the Me tab's login sheet. */
+    protected static MainFrameActivity signedIn(String mobile) {
+        MainFrameActivity main = startApp();
+        tap(main, R.id.tab_my);
+        signIn(main, mobile);
+        return main;
     }
 
     /** Drags a refresh container by dy pixels from its middle, as a finger does (dy < 0 pulls up). */
-    static void drag(View container, float dy) {
+    protected static void drag(View container, float dy) {
         float x = container.getWidth() / 2f;
         float y = container.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -31,21 +40,21 @@ final class DiscoverySteps {
     }
 
     /** Scrolls a list to its end, then pulls up for more. */
-    static void pullUp(View container, RecyclerView list) {
+    protected static void pullUp(View container, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         drag(container, -container.getHeight() / 2f);
     }
 
     /** Scrolls a list to its top, then pulls down to refresh. */
-    static void pullDown(View container, RecyclerView list) {
+    protected static void pullDown(View container, RecyclerView list) {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         drag(container, container.getHeight() / 2f);
     }
 
     /** Types into a search box and presses the keyboard's search key. */
-    static void search(android.app.Activity activity, int id, String text) {
+    protected static void search(android.app.Activity activity, int id, String text) {
         android.widget.EditText box = activity.findViewById(id);
         box.setText(text);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -53,7 +62,7 @@ final class DiscoverySteps {
     }
 
     /** The view of the given id in the list's row at that position (laid out). */
-    static View inRow(RecyclerView list, int position, int id) {
+    protected static View inRow(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -61,7 +70,7 @@ final class DiscoverySteps {
     }
 
     /** The first fragment of that class anywhere under the activity's fragment managers. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
     }
 
@@ -78,7 +87,7 @@ final class DiscoverySteps {
         return null;
     }
 
-    static int visibleChildren(ViewGroup group) {
+    protected static int visibleChildren(ViewGroup group) {
         int n = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getVisibility() == View.VISIBLE) {

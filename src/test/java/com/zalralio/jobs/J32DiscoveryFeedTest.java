@@ -1,9 +1,5 @@
 package com.zalralio.jobs;
 
-import static com.zalralio.jobs.DiscoverySteps.fragment;
-import static com.zalralio.jobs.DiscoverySteps.inRow;
-import static com.zalralio.jobs.DiscoverySteps.pullDown;
-import static com.zalralio.jobs.DiscoverySteps.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +9,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zalralio.AppTest;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.find.FindFragment;
@@ -26,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** J32: the discovery tab (FindFragment): refresh, load more, open a question's answers, promo badge. */
-public class J32DiscoveryFeedTest extends AppTest {
+public class J32DiscoveryFeedTest extends DiscoverySteps {
 
     @Test
     public void browsesDiscoveryLoadsMoreAndOpensAnswers() {

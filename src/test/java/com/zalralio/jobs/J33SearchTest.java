@@ -1,8 +1,5 @@
 package com.zalralio.jobs;
 
-import static com.zalralio.jobs.DiscoverySteps.fragment;
-import static com.zalralio.jobs.DiscoverySteps.inRow;
-import static com.zalralio.jobs.DiscoverySteps.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.zalralio.AppTest;
 import com.zalralio.R;
 import com.zalralio.aa.common.ui.FlycoTablayout.SlidingTabLayout;
 import com.zalralio.aa.searchView.SearchActivity;
@@ -24,7 +20,7 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 import org.junit.Test;
 
 /** J33: search questions and users from the discovery tab; follow / unfollow a found user (a guest logs in first). */
-public class J33SearchTest extends AppTest {
+public class J33SearchTest extends DiscoverySteps {
 
     @Test
     public void findsQuestionAndFollowsUserAfterLogin() throws InterruptedException {

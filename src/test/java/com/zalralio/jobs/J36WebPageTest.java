@@ -1,7 +1,5 @@
 package com.zalralio.jobs;
 
-import static com.zalralio.jobs.DiscoverySteps.fragment;
-import static com.zalralio.jobs.DiscoverySteps.inRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.zalralio.AppTest;
 import com.zalralio.R;
 import com.zalralio.aa.find.FindFragment;
 import com.zalralio.aa.find.WebViewActivity;
@@ -20,7 +17,7 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 import org.junit.Test;
 
 /** J36: a campaign page (WebViewActivity) opened from a discovery badge: its page, links inside it, back. */
-public class J36WebPageTest extends AppTest {
+public class J36WebPageTest extends DiscoverySteps {
 
     private static final String PAGE = "http://www.app.example/act/7.html";
 
