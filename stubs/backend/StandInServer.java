@@ -253,6 +253,11 @@ public final class StandInServer {
         u.realName = realName;
     }
 
+    /** Energy earned (a gift received, an answer paid), with its line in the bill. */
+    public synchronized void earnEnergy(String uuidOrMobile, int energy, String desc) {
+        WalletCalls.addEnergy(store, need(uuidOrMobile), energy, desc);
+    }
+
     public synchronized int energy(String uuidOrMobile) {
         return need(uuidOrMobile).energy;
     }

@@ -76,8 +76,8 @@ final class WalletCalls {
             }
             return m("pageInfo", Req.pageInfo(mine, q.page(), rows, list));
         });
-        r.put("app_record/queryMyEnergyRecordByPage", q -> records(q, q.s.energyRecords, "energy", "energyDec"));
-        r.put("app_record/queryMyGoldRecordByPage", q -> records(q, q.s.goldRecords, "gold", "goldDec"));
+        r.put("app_record/queryMyEnergyRecordByPage", q -> records(q, q.s.energyRecords, 1, "energy", "energyDec"));
+        r.put("app_record/queryMyGoldRecordByPage", q -> records(q, q.s.goldRecords, -1, "gold", "goldDec"));
         r.put("app_pay/submitOrderNew", WalletCalls::order);
         r.put("app_pay/getAuthInfo", q -> {
             Store.User me = q.me();
@@ -201,22 +201,25 @@ final class WalletCalls {
         return m("pageInfo", Req.pageInfo(mine, q.page(), rows, list));
     }
 
-    private static Object records(Req q, List<Store.Record> from, String amountKey, String descKey) {
+    /**
+     * The bill's two lists: energy earned (direction 1) and gold spent (direction -1), each amount
+     * without its sign (the app's bill puts "+" before income and "-" before spending); sumEnergy is
+     * the list's total.
+     */
+    private static Object records(Req q, List<Store.Record> from, int direction, String amountKey, String descKey) {
         Store.User me = q.me();
         List<Store.Record> mine = new ArrayList<>();
         int sum = 0;
         for (Store.Record rec : Req.reversed(from)) {
-            if (rec.user.equals(me.uuid)) {
+            if (rec.user.equals(me.uuid) && rec.amount * direction > 0) {
                 mine.add(rec);
-                if (rec.amount > 0) {
-                    sum += rec.amount;
-                }
+                sum += rec.amount * direction;
             }
         }
         int rows = q.rows(10);
         List<Object> list = new ArrayList<>();
         for (Store.Record rec : Req.page(mine, q.page(), rows)) {
-            list.add(m(amountKey, rec.amount, descKey, rec.desc, "createTime", rec.createTime));
+            list.add(m(amountKey, rec.amount * direction, descKey, rec.desc, "createTime", rec.createTime));
         }
         return m("sumEnergy", String.valueOf(sum), "pageInfo", Req.pageInfo(mine, q.page(), rows, list));
     }
