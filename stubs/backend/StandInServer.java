@@ -304,6 +304,11 @@ public final class StandInServer {
         return need(uuidOrMobile).schoolCode;
     }
 
+    /** A tag a user has put on their own profile (as addTag stores it). */
+    public synchronized void addUserTag(String uuidOrMobile, String tagName) {
+        MatchCalls.addTag(store, store.customTags, need(uuidOrMobile).uuid, tagName);
+    }
+
     /** A gift of the catalogue (the ids are the ones the app's gift panel sends). */
     public synchronized void addGift(int id, String giftName, String imgUrl, int buyNeedGold) {
         store.gifts.removeIf(x -> x.id == id);
