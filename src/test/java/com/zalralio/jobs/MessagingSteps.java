@@ -26,6 +26,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Steps shared by the messaging and friends job tests (J47–J58): signing in and opening the
@@ -69,6 +71,20 @@ abstract class MessagingSteps extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /** The texts of all rows of a list, row by row (scrolling each into view). */
+    static List<String> allTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            list.scrollToPosition(i);
+            pass(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                out.addAll(texts(holder.itemView));
+            }
+        }
+        return out;
     }
 
     static boolean shows(View root, String text) {
