@@ -46,7 +46,7 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
     private int pager = 1;
     /**
      * Holds only the latest page, because each response replaces it. Adapter positions are mapped
-     * into it with % 8.
+     * into it with % its size, as SelectVideoAdapter maps its cards.
      */
     private List<ResultDataBean> mAllResultDataBeanList = new ArrayList<>();
     private boolean isGetDataSuccess = true;
@@ -108,7 +108,7 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
                 .setAnimType(0); // 动画效果
 
 
-        // 800 % 8 is 0, so the position scrolled to maps to the first entry of the loaded page.
+        // Starts mid-list so the carousel can be swiped both ways.
         mSelectVideoRecyclerView.scrollToPosition(799);
         mSelectVideoRecyclerView.smoothScrollToPosition(800);
         mPopPresenter.queryQuestionsByPage(String.valueOf(pager), String.valueOf(8));
@@ -123,9 +123,9 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
                     if(!isFirstCommon){
                         View theVisibleView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
                         if (theVisibleView != null) {
-                            // Maps the adapter position to an index in the current page; for
-                            // example, 803 gives 3.
-                            int positionListStart = firstVisibleItemPosition % 8;
+                            // Maps the adapter position to an index in the current page as the
+                            // adapter does; for example, 803 gives 3 with 8 entries.
+                            int positionListStart = firstVisibleItemPosition % Math.max(1, mAllResultDataBeanList.size());
                             if(mAllResultDataBeanList !=null && positionListStart < mAllResultDataBeanList.size()){
                                 ResultDataBean resultDataBean = mAllResultDataBeanList.get(positionListStart);
                                 if(resultDataBean != null){
@@ -153,7 +153,7 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
                 // Taps less than 500 ms after the last accepted one are ignored.
                 if ((System.currentTimeMillis() - mlastClickTime) >= 500) {
                     mlastClickTime = System.currentTimeMillis();
-                    final int index = mLastItemPosition % 8;
+                    final int index = mLastItemPosition % Math.max(1, mAllResultDataBeanList.size());
                     // With no recorded clip, or the same topic as last time, this jumps straight
                     // away and passes any clip on. For another topic a popup asks first, and
                     // status 0 discards the clip before the jump.
