@@ -67,6 +67,9 @@ public class AudioRecorder {
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             }
             recorder.setOutputFile(file.getPath());
+            // a device's recorder creates the output file when it prepares; the Robolectric one
+            // writes nothing, so the file is made here (a run puts the sound in)
+            file.createNewFile();
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
