@@ -341,6 +341,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
                     // Kept in a field because the chat login callback reads it later to choose the
                     // next screen.
                     registerStatue = loginBean1.getDATA().getUc_app_user().getRegisterStatue();
+                    MyApplication.getInstance().setUserUUID(loginBean1.getDATA().getUc_app_user().getUserUuid());
                     ((MyApplication) getApplication()).setClientToken(loginBean1.getDATA().getUc_app_user().getClientToken());
                     ((MyApplication) getApplication()).setNeteaseToken(loginBean1.getDATA().getUc_app_user().getNeteaseToken());
                     ((MyApplication) getApplication()).setUserMobile(phoneNum);
@@ -366,9 +367,9 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
                     Log.e(TAG, "小图片:" + loginBean1.getDATA().getUc_app_user().getHeadImgUrlSmall());
                     Log.e(TAG, "等级:" + loginBean1.getDATA().getUc_app_user().getLevel());
                     Log.e(TAG, "真实姓名:" + loginBean1.getDATA().getUc_app_user().getRealName());
-                    // The chat account is the phone number and its token comes from this login
+                    // The chat account is the user's uuid and its token comes from this login
                     // response. Its success callback finishes this screen.
-                    login(phoneNum, loginBean1.getDATA().getUc_app_user().getNeteaseToken());
+                    login(loginBean1.getDATA().getUc_app_user().getUserUuid(), loginBean1.getDATA().getUc_app_user().getNeteaseToken());
 
                     String rid = JPushInterface.getRegistrationID(getApplicationContext());
                     Log.e(TAG, "注册ID:" + rid);
