@@ -321,6 +321,36 @@ public final class StandInServer {
         store.gifts.add(g);
     }
 
+    /** The names of a user's own tags (custom tags), in the order they were made. */
+    public synchronized List<String> customTags(String uuidOrMobile) {
+        String owner = need(uuidOrMobile).uuid;
+        List<String> names = new ArrayList<>();
+        for (Store.Tag t : store.customTags) {
+            if (t.owner.equals(owner)) {
+                names.add(t.tagName);
+            }
+        }
+        return names;
+    }
+
+    /** A tag {@code from} gives {@code to}, as saveReceivedTag stores it. */
+    public synchronized void giveTag(String from, String to, String tagName) {
+        String giver = need(from).uuid;
+        String owner = need(to).uuid;
+        Store.Tag t = null;
+        for (Store.Tag x : store.receivedTags) {
+            if (x.owner.equals(owner) && x.tagName.equals(tagName)) {
+                t = x;
+            }
+        }
+        if (t == null) {
+            t = MatchCalls.addTag(store, store.receivedTags, owner, tagName);
+        }
+        if (t.givers.add(giver)) {
+            t.count++;
+        }
+    }
+
     /** A group of the label dictionary (a top label and its labels). */
     public synchronized void addLabelGroup(String topName, String... names) {
         Store.LabelGroup g = new Store.LabelGroup();
