@@ -214,7 +214,8 @@ final class Views {
                 received += t.buyCount;
             }
         }
-        return m("id", u.uuid, "fkMobile", u.uuid, "level", u.level, "jiFen", u.jiFen, "gold", u.gold,
+        // id: the number of the user's wealth record (the app's beans read it as an int)
+        return m("id", Math.abs(u.uuid.hashCode()), "fkMobile", u.uuid, "level", u.level, "jiFen", u.jiFen, "gold", u.gold,
                 "energy", u.energy, "totalEnergy", u.totalEnergy, "ktMoney", u.ktMoney,
                 "totalReceivedGiftCount", received, "likeCount", u.likeCount, "dislikeCount", u.dislikeCount);
     }
