@@ -57,7 +57,12 @@ public abstract class DiscoverySteps extends AppTest {
     protected static void search(android.app.Activity activity, int id, String text) {
         android.widget.EditText box = activity.findViewById(id);
         box.setText(text);
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        pressSearch(activity, id);
+    }
+
+    /** Presses the keyboard's search key on a search box. */
+    protected static void pressSearch(android.app.Activity activity, int id) {
+        ((android.widget.EditText) activity.findViewById(id)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -41,10 +41,12 @@ public class J33SearchTest extends DiscoverySteps {
         assertEquals(FindDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(topic, detail.getStringExtra("topicId"));
 
-        // the users tab, then a name
+        // the users tab searches the same keyword (nobody), then a name
         tap(((SlidingTabLayout) s.findViewById(R.id.f_tab_layout)).getTitleView(1));
-        search(s, R.id.search_search_view, "小明");
         RecyclerView users = fragment(s, SearchUserFragment.class).getView().findViewById(R.id.search_user_rv);
+        waitUntil("no user found", () -> inRow(users, 0, R.id.no_content_tv) != null);
+        assertEquals("好像没有这个人？", ((TextView) inRow(users, 0, R.id.no_content_tv)).getText().toString());
+        search(s, R.id.search_search_view, "小明");
         waitUntil("users found", () -> users.getAdapter().getItemCount() == 1
                 && inRow(users, 0, R.id.search_user_item_tv) != null);
         assertEquals("小明同学", ((TextView) inRow(users, 0, R.id.search_user_item_tv)).getText().toString());
