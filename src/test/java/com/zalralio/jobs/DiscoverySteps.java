@@ -26,6 +26,27 @@ public abstract class DiscoverySteps extends AppTest {
         return main;
     }
 
+    /**
+     * The floating ball's gate, as a signed-in person opens it: the messages tab, the notices (a screen that shows
+     * the ball), the ball, then the gate's entry {@code menuId}; returns the screen that entry opens.
+     */
+    protected static <T extends android.app.Activity> T fromFloatingBall(MainFrameActivity main, int menuId, Class<T> expected) {
+        tap(main, R.id.tab_message);
+        tap(fragment(main, com.zalralio.amessage.fragment.MessageFragment.class).getView().findViewById(R.id.message_notification));
+        com.zalralio.notification.activity.NotificationActivity notices =
+                next(main, com.zalralio.notification.activity.NotificationActivity.class);
+        View ball = null;
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v instanceof com.zalralio.transfergate.FloatView) {
+                ball = v;
+            }
+        }
+        tap(ball);
+        pass(100);
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(menuId));
+        return next(notices, expected);
+    }
+
     /** Drags a refresh container by dy pixels from its middle, as a finger does (dy < 0 pulls up). */
     protected static void drag(View container, float dy) {
         float x = container.getWidth() / 2f;
