@@ -2074,14 +2074,15 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
 
 
     /**
-     * Sends this user's mobile and the given sequence as a type-16 custom message. The receiving
+     * Sends this user's account (the uuid, the id the match reply gives the partner) and the given
+     * sequence as a type-16 custom message. The receiving
      * side's observer treats it as the peer leaving that match. Push and unread count are turned
      * off, and the remote extension marks it with isMask. Send results are ignored.
      */
     public void sendMessage(String id, SessionTypeEnum type, String content, String sequence) {
         final MaskAttachment attachment = new MaskAttachment();
         attachment.setType(16);
-        String phone = MyApplication.getInstance().getUserMobile();
+        String phone = MyApplication.getInstance().getUserUUID();
         attachment.setMobile(phone);
         attachment.setSequence(sequence);
         IMMessage message = MessageBuilder.createCustomMessage(id, type, attachment);
