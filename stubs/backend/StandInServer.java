@@ -283,6 +283,16 @@ public final class StandInServer {
         return store.follows(need(follower).uuid, need(followed).uuid);
     }
 
+    /** {@code owner} has put {@code other} on the block list, as dropToBlackList does. */
+    public synchronized void block(String owner, String other) {
+        Store.Block b = new Store.Block();
+        b.id = store.newId();
+        b.owner = need(owner).uuid;
+        b.blocked = need(other).uuid;
+        b.createTime = store.now();
+        store.blocks.add(b);
+    }
+
     public synchronized boolean blocked(String owner, String other) {
         return store.block(need(owner).uuid, need(other).uuid) != null;
     }
@@ -410,6 +420,17 @@ public final class StandInServer {
         Store.Help h = HelpCalls.newHelp(store, need(owner), question, labels);
         h.videoUrl = videoUrl == null ? "" : videoUrl;
         return h.id;
+    }
+
+    /** The labels of a user's help request with that question (as saveHelp stored them), or null if there is none. */
+    public synchronized String helpLabels(String owner, String question) {
+        String uuid = need(owner).uuid;
+        for (Store.Help h : store.helps.values()) {
+            if (h.owner.equals(uuid) && h.question.equals(question) && !h.deleted) {
+                return h.labels;
+            }
+        }
+        return null;
     }
 
     /** An official notice (the official assistant's list). */

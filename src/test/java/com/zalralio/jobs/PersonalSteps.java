@@ -100,6 +100,12 @@ public abstract class PersonalSteps extends AppTest {
         return page;
     }
 
+    /** Me tab -> settings. */
+    protected static com.zalralio.settiing.activity.SettingActivity settings(MainFrameActivity main) {
+        tap(fragment(main, MineFragment.class).getView().findViewById(R.id.ll_my_setting));
+        return next(main, com.zalralio.settiing.activity.SettingActivity.class);
+    }
+
     /** The row (a direct child of the list) that shows the text. */
     protected static View row(View list, String text) {
         android.view.ViewGroup g = (android.view.ViewGroup) list;

@@ -3,6 +3,7 @@ package com.zalralio.jobs;
 import com.google.gson.Gson;
 import com.zalralio.AppTest;
 import com.zalralio.R;
+import com.zalralio.aa.common.beans.QueryQuestionsByPage;
 import com.zalralio.aa.common.beans.QuerySharesByCondition;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.beans.ShareDetails;
@@ -69,6 +70,12 @@ abstract class ShareSteps extends AppTest {
         return call("app_shares/querySharesByCondition", QuerySharesByCondition.class, "fkUuid", viewer,
                 "clientToken", server.clientToken(viewer), "rows", "20", "queryType", "askDatas", "topicId", topicId,
                 "updateTimeLike", "", "likeCount", "0").getDATA().getResultData();
+    }
+
+    /** The open questions, newest first, as the answer chooser reads them. */
+    static List<ResultDataBean> openQuestions() {
+        return call("app_shares/queryQuestionsByPage", QueryQuestionsByPage.class, "page", "1", "rows", "20")
+                .getDATA().getPageInfo().getList();
     }
 
     /** One share as {@code viewer} sees it now. */
