@@ -322,8 +322,8 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
                             Log.e(TAG, "点击了:" + tv.getText().toString());
                         }
                     });
-                    // The new tag is inserted at position 0, ahead of the existing tags.
-                    myTagview.addView(ll, 0);
+                    // The new tag goes after the listed tags, so their positions still match deleteIdList.
+                    myTagview.addView(ll);
                 }
                 // The input is cleared whether or not the save succeeded.
                 inputLabel.setText("");
