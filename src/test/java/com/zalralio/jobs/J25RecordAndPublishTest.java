@@ -1,0 +1,170 @@
+package com.zalralio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalralio.R;
+import com.zalralio.aa.common.beans.ResultDataBean;
+import com.zalralio.aa.media.SelVideoActivity;
+import com.zalralio.aa.share.service.upvideo.UpVideo3;
+import com.zalralio.ahelpshare.help.activity.Submit3Activity;
+import com.zalralio.ahelpshare.help.activity.VideoRecordActivity;
+import com.zalralio.alitepal.crud.DataSupport;
+import com.zalralio.homepage.activity.MainFrameActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * J25: record a question (VideoRecordActivity) and submit it (Submit3Activity): the upload token, the Qiniu
+ * upload (which fails here: the SDK looks its upload host up over https), reward and validity, title, publish
+ * (saveTopic_1), save as draft, save to the album.
+ */
+public class J25RecordAndPublishTest extends ShareSteps {
+
+    /** From the answer chooser: "ask", record five seconds (the device writes a small clip), "next". */
+    private static Submit3Activity recordAQuestion(int gold) throws Exception {
+        MainFrameActivity main = signedInApp();
+        server.setGold(ME, gold);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        later(1000);
+        tap(main, R.id.iv_center_call);
+        SelVideoActivity sel = next(main, SelVideoActivity.class);
+        tap(sel, R.id.select_video_ask);
+        VideoRecordActivity rec = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(sel).getNextStartedActivityForResult().intent).setup().get();
+        tap(rec, R.id.video_record_btn);
+        String clip = ReflectionHelpers.getField(rec, "mRecordingPath");
+        Files.write(new File(clip).toPath(), new byte[4096]);
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        pass(5000);
+        tap(rec, R.id.video_record_btn);
+        assertEquals("00:05", text(rec, R.id.video_record_time_tv));
+        tap(rec, R.id.video_record_next_tv);
+        Submit3Activity submit = Robolectric.buildActivity(Submit3Activity.class,
+                shadowOf(rec).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("the upload to end", () -> text(submit, R.id.submit3_up_status_tv).startsWith("视频上传"));
+        waitUntil("the balance", () -> text(submit, R.id.submit3_coin).equals("余额：" + gold + "兜金"));
+        return submit;
+    }
+
+    /** Taps a Submit3 control after its one-second click guard. */
+    private static void press(Activity a, int id) {
+        later(1000);
+        tap(a, id);
+    }
+
+    /** What Qiniu answers for a finished upload (its host can't be reached here): the stored key. */
+    private static void uploadDone(Submit3Activity submit) {
+        ReflectionHelpers.setField(submit, "mOnLineVideoFilePath", "http://video.example/q-clip");
+        Handler handler = ReflectionHelpers.getField(submit, "mHandler");
+        handler.sendEmptyMessage(13);
+        pass(100);
+        assertEquals("视频上传成功", text(submit, R.id.submit3_up_status_tv));
+    }
+
+    @Test
+    public void recordsAQuestionWhoseUploadFailsAndSavesItAsADraft() throws Exception {
+        Submit3Activity submit = recordAQuestion(0);
+        assertEquals("视频上传失败，点击这里重试", text(submit, R.id.submit3_up_status_tv));
+        type(submit, R.id.submit_title_et, "怎么学好数学？");
+        press(submit, R.id.submit3_tv_public);
+        pass(500);
+        assertEquals(0, openQuestions().size());
+        // a tap on the bar asks for a new token and uploads again (and fails again)
+        tap(submit, R.id.submit3_progress_bar);
+        assertEquals("正在重新上传中……", text(submit, R.id.submit3_up_status_tv));
+        waitUntil("the second upload to fail", () -> text(submit, R.id.submit3_up_status_tv).equals("视频上传失败，点击这里重试"));
+
+        type(submit, R.id.submit_description_et, "期末快到了");
+        press(submit, R.id.submit3_save_to_draftbox);
+        waitUntil("the draft", () -> "保存至草稿箱成功".equals(lastToast()));
+        List<UpVideo3> drafts = DataSupport.findAll(UpVideo3.class);
+        assertEquals(1, drafts.size());
+        assertEquals("怎么学好数学？", drafts.get(0).getVideoTitle());
+        assertEquals("期末快到了", drafts.get(0).getVideoDescription());
+        assertTrue(new File(drafts.get(0).getVideoPath()).isFile());
+        assertTrue(submit.isFinishing());
+        assertEquals(MainFrameActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishesAQuestionWithARewardOnceUploaded() throws Exception {
+        Submit3Activity submit = recordAQuestion(60);
+        uploadDone(submit);
+        type(submit, R.id.submit_title_et, "怎么学好数学？");
+        press(submit, R.id.submit3_two_btn);
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.submit3_ll).getVisibility());
+        press(submit, R.id.submit3_time_two_btn);
+        press(submit, R.id.submit3_tv_public);
+        waitUntil("the question", () -> "发布成功".equals(lastToast()));
+        List<ResultDataBean> open = openQuestions();
+        assertEquals(1, open.size());
+        assertEquals("怎么学好数学？", open.get(0).getTopicTitle());
+        assertEquals(50, open.get(0).getRewardCoin());
+        assertEquals(10, server.gold(ME));
+        assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void aRewardAboveTheBalanceOrNoTitleIsNotPublished() throws Exception {
+        Submit3Activity submit = recordAQuestion(30);
+        uploadDone(submit);
+        type(submit, R.id.submit_title_et, "怎么学好数学？");
+        press(submit, R.id.submit3_two_btn);
+        press(submit, R.id.submit3_tv_public);
+        PopupWindow noMoney = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(noMoney.isShowing());
+        noMoney.getContentView().findViewById(R.id.pop_no_enough_money_cancel).performClick();
+
+        press(submit, R.id.submit3_one_btn);
+        type(submit, R.id.submit_title_et, "");
+        press(submit, R.id.submit3_tv_public);
+        assertEquals("请填写标题", lastToast());
+        pass(500);
+        assertEquals(0, openQuestions().size());
+        assertEquals(30, server.gold(ME));
+    }
+
+    @Test
+    public void savesTheClipToTheAlbum() throws Exception {
+        Submit3Activity submit = recordAQuestion(0);
+        File album = new File("/storage/emulated/0/DCIM/Camera");
+        boolean hadStorage = new File("/storage").exists();
+        try {
+            press(submit, R.id.subimt3_tv_storage);
+            waitUntil("the save", () -> "已保存至本地".equals(lastToast()));
+            assertTrue(submit.isFinishing());
+        } finally {
+            File[] made = album.listFiles();
+            for (int i = 0; made != null && i < made.length; i++) {
+                made[i].delete();
+            }
+            if (!hadStorage) {
+                for (File d = album; d != null && !d.getPath().equals("/"); d = d.getParentFile()) {
+                    d.delete();
+                }
+            }
+        }
+    }
+}
