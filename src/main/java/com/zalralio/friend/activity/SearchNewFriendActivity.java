@@ -32,7 +32,7 @@ import com.zalralio.avchat.activity.AVChatActivity;
 import com.zalralio.avchat.bean.OtherInfoBean;
 import com.zalralio.avchat.bean.UserInfoBean;
 import com.zalralio.base.MyApplication;
-import com.zalralio.bean.BaseResultBean;
+import com.zalralio.personal.bean.BlackListResultBean;
 import com.zalralio.friend.bean.SearchFriendBean;
 import com.zalralio.friend.contract.NewFriendContract;
 import com.zalralio.friend.presenter.NewFriendPresenter;
@@ -392,7 +392,7 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                 }
                 break;
             case 8:// 查询黑名单
-                BaseResultBean baseResultBean = (BaseResultBean) object;
+                BlackListResultBean baseResultBean = (BlackListResultBean) object;
                 Log.e(TAG, "黑名单，code=" + baseResultBean.getCODE());
                 break;
         }
