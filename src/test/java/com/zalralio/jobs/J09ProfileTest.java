@@ -16,7 +16,7 @@ public class J09ProfileTest extends LoginSteps {
     @Test
     public void newUserCompletesProfile() {
         MultipleLoginActivity login = openLoginSheet(startApp());
-        enterPhoneAndCode(login, "13900000001", null);
+        enterPhoneAndCode(login, "13900000001", false);
         InputInformationActivity info = awaitNext(login, InputInformationActivity.class);
         completeProfile(info, login, "新同学");
 
@@ -29,7 +29,7 @@ public class J09ProfileTest extends LoginSteps {
     @Test
     public void emptyOrTooLongNameIsRefused() {
         MultipleLoginActivity login = openLoginSheet(startApp());
-        enterPhoneAndCode(login, "13900000002", null);
+        enterPhoneAndCode(login, "13900000002", false);
         InputInformationActivity info = awaitNext(login, InputInformationActivity.class);
         tap(info, R.id.tv_man_check);
 

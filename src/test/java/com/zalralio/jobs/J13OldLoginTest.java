@@ -55,7 +55,7 @@ public class J13OldLoginTest extends LoginSteps {
     public void wrongCodeEmptiesTheBoxes() {
         server.createUser("13500000002", "老朋友");
         InputVericodeActivity screen = enterPhone("13500000002");
-        typeCode(screen, server.lastSmsCode("13500000002").equals("1234") ? "4321" : "1234");
+        typeCode(screen, otherCode(server.lastSmsCode("13500000002")));
         waitUntil("the error", () -> screen.findViewById(R.id.tv_error_tip).getVisibility() == View.VISIBLE);
         pass(2100);
         assertEquals("", text(screen, R.id.ed_one) + text(screen, R.id.ed_four));

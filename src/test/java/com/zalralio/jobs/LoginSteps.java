@@ -25,13 +25,23 @@ public abstract class LoginSteps extends AppTest {
         return next(main, MultipleLoginActivity.class);
     }
 
-    /** On the login sheet: the number, "send code", the code of the SMS (or {@code code}), "next". */
-    protected static void enterPhoneAndCode(MultipleLoginActivity login, String mobile, String code) {
+    /** On the login sheet: the number, "send code", the code of the SMS (or, mistyped, another), "next". */
+    protected static void enterPhoneAndCode(MultipleLoginActivity login, String mobile, boolean mistyped) {
         type(login, R.id.ed_phone_num, mobile.substring(0, 3) + " " + mobile.substring(3, 7) + " " + mobile.substring(7));
         tap(login, R.id.tv_send_verficode);
         waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null);
-        type(login, R.id.ed_input_verifcode, code != null ? code : server.lastSmsCode(mobile));
+        String code = server.lastSmsCode(mobile);
+        type(login, R.id.ed_input_verifcode, mistyped ? otherCode(code) : code);
         tap(login, R.id.fr_login_next);
+    }
+
+    /** A code of the same length that differs from {@code code} in every digit. */
+    protected static String otherCode(String code) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : code.toCharArray()) {
+            sb.append((char) ('0' + (c - '0' + 1) % 10));
+        }
+        return sb.toString();
     }
 
     /** Waits until {@code from} starts an activity (for a result or not), then creates and shows it. */
