@@ -231,6 +231,11 @@ public final class StandInServer {
         imAccount(u);
     }
 
+    /** The user's profile as the backend holds it (the fields of a login's uc_app_user). */
+    public synchronized Map<String, Object> profile(String uuidOrMobile) {
+        return Views.account(need(uuidOrMobile));
+    }
+
     public synchronized void setGold(String uuidOrMobile, int gold) {
         need(uuidOrMobile).gold = gold;
     }
@@ -572,6 +577,20 @@ public final class StandInServer {
     /** Whether the owner has deleted the post. */
     public synchronized boolean deleted(int postId) {
         return post(postId).deleted;
+    }
+
+    /** A comment on a post by {@code author}, as addComment stores it (to the post's owner); returns its id. */
+    public synchronized int addComment(String author, int postId, String content) {
+        Store.Comment c = new Store.Comment();
+        c.id = store.newId();
+        c.aimAtId = String.valueOf(post(postId).id);
+        c.aimAtType = 1;
+        c.author = need(author).uuid;
+        c.receiver = post(postId).owner;
+        c.content = content;
+        c.createTime = store.now();
+        store.comments.add(c);
+        return c.id;
     }
 
     /** Comments on a post, oldest first, each as "author uuid|receiver uuid|isAt|content". */

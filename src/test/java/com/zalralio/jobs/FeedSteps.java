@@ -11,6 +11,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import backend.StandInServer;
 
@@ -19,9 +21,11 @@ import com.zalralio.aa.common.ui.jiaozivideo.JZMediaManager;
 import com.zalralio.aa.share.FirstPagerFragment;
 import com.zalralio.homepage.fragment.DoudleFragment;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -162,6 +166,27 @@ final class FeedSteps {
             }
         } while (++steps < 50 || CALLS.get() > 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the popup window shown last (comment sheet, share sheet, confirmations). */
+    static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup shown", w);
+        return w.getContentView();
+    }
+
+    /** The view under {@code root} showing exactly this text (or with this content description). */
+    static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (v.isShown() && (text.contentEquals(t == null ? "" : t) || text.contentEquals(
+                    v.getContentDescription() == null ? "" : v.getContentDescription()))) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing shows \"" + text + "\"");
     }
 
     static int firstShown(RecyclerView rv) {
