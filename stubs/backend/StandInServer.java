@@ -427,6 +427,11 @@ public final class StandInServer {
         return h.id;
     }
 
+    /** The hours a help request's asker takes calls ("HH:mm-HH:mm", goodTimeToCall). */
+    public synchronized void setCallWindow(int helpId, String goodTimeToCall) {
+        store.helps.get(helpId).goodTimeToCall = goodTimeToCall;
+    }
+
     /** The labels of a user's help request with that question (as saveHelp stored them), or null if there is none. */
     public synchronized String helpLabels(String owner, String question) {
         String uuid = need(owner).uuid;
