@@ -248,9 +248,9 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                     otherInfoBean.setOtherBigImgUrl(headImgUrlBig);
                     String otherBeanMessage = gson.toJson(otherInfoBean);
                     // The peer's name, area and avatar URLs come from fields filled by the last
-                    // successful search (case 4). fkMobileFriend comes from the last search input,
-                    // with spaces stripped.
-                    AVChatActivity.launch(this, fkMobileFriend, 2, 1, extendMessage, otherBeanMessage);
+                    // successful search (case 4), and so does the account called: the found
+                    // user's id (phoneNum), the one the IM knows, not the typed number.
+                    AVChatActivity.launch(this, phoneNum, 2, 1, extendMessage, otherBeanMessage);
                 } else {
                     // This local nakupenda shadows the field of the same name. It is re-read from
                     // the application here.
