@@ -32,6 +32,8 @@ final class Req {
     final StandInServer server;
     /** MSG of a successful answer when the app shows it (else a plain "成功"). */
     String msg;
+    /** STATUE of a successful answer where the app reads it (else "success"). */
+    String statue;
 
     Req(StandInServer server, Store s, Map<String, String> fields) {
         this.server = server;

@@ -847,7 +847,7 @@ public final class StandInServer {
                 Object data = call.run(r);
                 env.put("MSG", r.msg != null ? r.msg : "成功");
                 env.put("CODE", 0);
-                env.put("STATUE", "success");
+                env.put("STATUE", r.statue != null ? r.statue : "success");
                 env.put("DATA", data);
             } catch (Req.Fail f) {
                 env.put("MSG", f.getMessage());

@@ -284,6 +284,7 @@ final class WalletCalls {
         o.goldCount = gold;
         o.createTime = q.s.now();
         q.s.orders.add(o);
+        q.statue = "SUCCESS"; // the recharge screens take an order by this word
         String tradeNo = "ORD" + o.id;
         String nonce = q.s.hex(32);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
