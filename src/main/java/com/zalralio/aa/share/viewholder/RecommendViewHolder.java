@@ -939,7 +939,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
         intent.putExtra("isFriendPayAttToMe", 0);
         intent.putExtra("nickName", "");
         intent.putExtra("remarkName", "");
-        intent.putExtra("fkMobileWasReport", mDataBean.getFkUuid());
+        intent.putExtra("fkUuidWasReport", mDataBean.getFkUuid());
         mActivity.startActivity(intent);
     }
 
