@@ -153,6 +153,11 @@ abstract class MessagingSteps extends AppTest {
         drag(list, 0.5f, 0, -list.getHeight() / 2);
     }
 
+    /** Pulls a list down from its top: "refresh". */
+    static void pullDown(View list) {
+        drag(list, 0.5f, 0, list.getHeight() / 2);
+    }
+
     private static void drag(View target, float fromX, int dx, int dy) {
         View root = target.getRootView();
         int[] at = new int[2];
