@@ -314,9 +314,9 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
                      */
                     Log.e(TAG, "onViewClicked: ");
                     if (mDataBean != null && !TextUtils.isEmpty(mDataBean.getFkUuid())) {
-                        // The author id is compared with the signed-in user's mobile. This blocks
+                        // The author id is compared with the signed-in user's uuid. This blocks
                         // gifting to oneself before the gift dialog is created.
-                        if (mDataBean.getFkUuid().equals(MyApplication.getInstance().getUserMobile())) {
+                        if (mDataBean.getFkUuid().equals(MyApplication.getInstance().getUserUUID())) {
                             Toast toast = Toast.makeText(mContext, "不能给自己送礼", Toast.LENGTH_LONG);
                             toast.show();
                             return;
