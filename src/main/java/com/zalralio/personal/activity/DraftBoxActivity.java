@@ -76,6 +76,7 @@ public class DraftBoxActivity extends BaseActivity {
         mContents.add(fragmentDraftQuestion);
         mContents.add(fragmentDraftAnswer);
         int position = getIntent().getIntExtra("position", 0);
+        selectType = position;
         mIndicator.setmTabVisibleCount(2);
         mIndicator.setTabItemTitles(mTitles);
         mAdapter = new MyAdapter(getSupportFragmentManager());
