@@ -474,7 +474,7 @@ public class HelpVideoInfoActivity extends AppCompatActivity implements Observab
         //视频内容
         mHelpVideoIContentTv.setText(mDataBean.getQuestion());
         String vTotalTime = mDataBean.getVTotalTime();
-        if (vTotalTime != null) {
+        if (vTotalTime != null && !vTotalTime.isEmpty()) {
             // vTotalTime may carry a fraction and is cut to a whole number before formatting. For
             // example, "65.7" becomes 65.
             mHelpVideoIVideoTimeTv.setText(AppDateMgr.formatHMSString((int) Double.parseDouble(vTotalTime)));
