@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.zalralio.R;
 import com.zalralio.avchat.activity.AVChatActivity;
+import com.zalralio.homepage.activity.HomePager;
 import com.zalralio.personal.activity.OtherUserInfoActivity;
 import com.zalralio.search.activity.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
- * J35: tag search (search.activity.SearchActivity): hot tags, typed tags, the users found, call or open one.
- * Nothing in the app opens this screen, so it is started as it is (it reads no extras), signed in.
+ * J35: tag search (search.activity.SearchActivity), opened from the star-sky home's earth (the floating ball's
+ * "home"): hot tags, typed tags, the users found, call or open one.
  */
 public class J35TagSearchTest extends DiscoverySteps {
 
@@ -71,8 +71,9 @@ public class J35TagSearchTest extends DiscoverySteps {
     }
 
     private SearchActivity signedInSearch() {
-        signedIn("13800000001");
-        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+        HomePager home = fromFloatingBall(signedIn("13800000001"), R.id.ll_menu_index, HomePager.class);
+        tap(home, R.id.earth);
+        return next(home, SearchActivity.class);
     }
 
     private static View child(ViewGroup group, String text) {
