@@ -2,9 +2,7 @@ package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zalralio.R;
@@ -59,8 +57,19 @@ public class J59MineTabTest extends PersonalSteps {
 
         // the avatar opens full screen
         tap(mine.getView().findViewById(R.id.friend_icon));
-        Intent viewer = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShowPictureActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("http://www.app.example/files/head.png", viewer.getStringExtra("friendIconUrl"));
+        ShowPictureActivity viewer = next(main, ShowPictureActivity.class);
+        assertEquals("http://www.app.example/files/head.png", viewer.getIntent().getStringExtra("friendIconUrl"));
+        tap(viewer, R.id.zoom_imageView);
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void nothingPostedShowsTheEmptyStateOverlay() {
+        server.createUser("13800000003", "小红");
+        MainFrameActivity main = meTab("13800000003");
+        MineFragment mine = fragment(main, MineFragment.class);
+        pass(300);
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.rl_my_novideo).getVisibility());
+        assertTrue(texts(mine.getView()).contains("还没有内容，快去提问或回答吧"));
     }
 }
