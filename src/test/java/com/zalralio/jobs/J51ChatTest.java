@@ -150,6 +150,15 @@ public class J51ChatTest extends MessagingSteps {
         assertTrue(gift.getAttachment() instanceof SendGifAttachment);
         assertEquals("小熊", ((SendGifAttachment) gift.getAttachment()).getmGiftName());
         assertEquals("5", balance.getText().toString());
+        row(list(chat), "小熊 X1");
+        SendGifAttachment his = new SendGifAttachment();
+        his.setmGitId(1);
+        his.setImageStr("One_lollipop2");
+        his.setmGiftName("棒棒糖");
+        his.setmCount(2);
+        his.setmNeedGold(2);
+        NimCloud.get().deliverCustom(he, me, his, "");
+        row(list(chat), "棒棒糖 X2");
 
         tap(send);
         assertEquals("亲，您的金币不足，请及时充值", lastToast());
