@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.local.NimCloud;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.google.gson.JsonParser;
 import com.zalralio.AppTest;
 import com.zalralio.R;
 import com.zalralio.avchat.AVChatProfile;
 import com.zalralio.avchat.activity.AVChatActivity;
+import com.zalralio.avchat.bean.UserInfoBean;
 import com.zalralio.homepage.activity.MainFrameActivity;
 import com.zalralio.login.activity.InputInformationActivity;
 import com.zalralio.login.activity.MultipleLoginActivity;
@@ -147,6 +151,37 @@ abstract class MatchSteps extends AppTest {
         MatchingActivity m = next(notes, MatchingActivity.class);
         m.onWindowFocusChanged(true); // the shown window gets the focus, as on a phone
         return m;
+    }
+
+    /** From the app's start, signed in: the main screen. */
+    static MainFrameActivity signedIn(String mobile) {
+        MainFrameActivity main = startApp();
+        tap(main, R.id.tab_message);
+        signIn(main, mobile);
+        return main;
+    }
+
+    /** The partner (waiting in the random match) is found and called: the call screen, ringing at his side. */
+    static AVChatActivity callFromMatch(String him) {
+        MatchingActivity m = openMatching(ME);
+        server.waitForMatch(him, 2);
+        tap(m, R.id.btn_begin_match);
+        waitUntil("the partner's card", () -> m.findViewById(R.id.rl_success_matching).getVisibility() == View.VISIBLE);
+        pass(2100);
+        return next(m, AVChatActivity.class);
+    }
+
+    /** The partner calls me (an ordinary video call with his profile): the call screen it opens. */
+    static AVChatActivity partnerCalls(Activity shown, String him) {
+        UserInfoBean info = new UserInfoBean();
+        info.setUserName("小红");
+        info.setHeadImgUrlSmall(HEAD);
+        info.setHeadImgUrlBig(HEAD);
+        info.setArea("广东省 深圳市");
+        info.setType(0);
+        NimCloud.get().placeCall(him, AVChatType.VIDEO, new Gson().toJson(info));
+        pass(100);
+        return next(shown, AVChatActivity.class);
     }
 
     /** The partner's own random-match request (as his app sends it); returns the reply's DATA. */
