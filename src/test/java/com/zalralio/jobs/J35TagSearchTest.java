@@ -57,9 +57,11 @@ public class J35TagSearchTest extends DiscoverySteps {
         // typed tags: a space commits one, the keyboard's search sends them all
         tap(s, R.id.search_close);
         type(s, R.id.search_edittext, "音乐 ");
+        assertEquals("音乐", text(s, R.id.search_edittext));
+        type(s, R.id.search_edittext, "音乐篮球 ");
+        assertEquals("音乐篮球", text(s, R.id.search_edittext));
         pressSearch(s, R.id.search_edittext);
-        waitUntil("users with the typed tag", () -> found.getAdapter().getCount() == 1
-                && "小红".equals(((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.nick_name)).getText().toString()));
+        waitUntil("users with either typed tag", () -> found.getAdapter().getCount() == 2);
     }
 
     @Test
