@@ -22,7 +22,6 @@ import com.zalralio.notification.bean.NotificationBean;
 import com.zalralio.personal.activity.OtherUserInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
