@@ -129,7 +129,7 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
         return super.dispatchTouchEvent(ev);
     }
 
-    @OnClick({R.id.tv_unread_msg})
+    @OnClick({R.id.iv_center_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_center_call://点击中间+号,弹出dialog
@@ -668,6 +668,16 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
                     return false;
                 }
             });
+        }
+    }
+
+    //显示填写邀请码dialog
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        mRegisterStatue = MyApplication.getInstance().getRegisterStatue();
+        if (mRegisterStatue >= 0 && mRegisterStatue <= 4 && mPopupWindow == null) {
+            mShowPopup(true);
         }
     }
 
