@@ -127,9 +127,9 @@ public class FragmentHisFans extends BaseFragment implements UserCenterContract.
                     if (page == 1) {
                         listBeanList.clear();
                     }
-                    // Integer division plus one. A total of 0 gives 1 page, and a total of 8 with
-                    // rows 8 gives 2 pages.
-                    int totalPage = resultBean.getDATA().getPageInfo().getTotal() / rows + 1;
+                    // Rounded up, at least 1. A total of 0 gives 1 page, and a total of 8 with rows
+                    // 8 gives 1 page.
+                    int totalPage = Math.max(1, (resultBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows);
                     if (page <= totalPage) {
                         // Any empty page in range swaps in the no-content view and hides the list,
                         // not only page 1.

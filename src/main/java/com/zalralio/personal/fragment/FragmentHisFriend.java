@@ -126,9 +126,9 @@ public class FragmentHisFriend extends BaseFragment implements UserCenterContrac
                     if (page == 1) {
                         listBeanList.clear();
                     }
-                    // For example, total 17 with rows 8 gives 17 / 8 + 1 = 3 pages, and total 0
-                    // still gives 1.
-                    int totalPage = resultBean.getDATA().getPageInfo().getTotal() / rows + 1;
+                    // For example, total 17 with rows 8 gives 3 pages, 16 gives 2, and total 0 still
+                    // gives 1.
+                    int totalPage = Math.max(1, (resultBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows);
                     if (page <= totalPage) {
                         // An empty page within range hides the list and shows the no-content view,
                         // whichever page it is.

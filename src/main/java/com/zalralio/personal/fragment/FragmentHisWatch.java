@@ -119,9 +119,9 @@ public class FragmentHisWatch extends BaseFragment implements UserCenterContract
                     if (page == 1) {
                         listBeanList.clear();
                     }
-                    // A total of 17 with 8 rows gives a pageCount of 17/8+1 = 3.
+                    // A total of 17 with 8 rows gives 3 pages, 16 gives 2, and 0 still gives 1.
                     int totalCount = hisRelationShipResultBean.getDATA().getPageInfo().getTotal(),
-                            pageCount = totalCount / rows + 1;
+                            pageCount = Math.max(1, (totalCount + rows - 1) / rows);
                     if (page <= pageCount) {
                         // Any empty page in range hides the whole refresh layout and shows the
                         // no-content view.
