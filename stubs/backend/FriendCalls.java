@@ -397,7 +397,9 @@ final class FriendCalls {
             if (u == null) {
                 continue;
             }
-            if (key.isEmpty() || u.userName.contains(key) || Views.remarkOf(q.s, me, u.uuid).contains(key)) {
+            // a keyword is part of a name or remark, or the phone number (the search screen groups digits)
+            if (key.isEmpty() || u.userName.contains(key) || Views.remarkOf(q.s, me, u.uuid).contains(key)
+                    || key.equals(u.mobile)) {
                 found.add(u);
             }
         }
