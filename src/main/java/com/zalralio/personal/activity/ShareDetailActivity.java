@@ -164,7 +164,7 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.share_activity_video_info);
+		setContentView(R.layout.share_detail_activity);
 		StatusBarUtil.setColor(this, Color.parseColor("#ffffff"), 0);
 		ButterKnife.bind(this);
 		Intent intent = getIntent();
