@@ -348,7 +348,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
      */
     private void initViewPager() {
 
-        mAdapter = new ShareVideoInfoAdapter(mFragmentManager, mContext, mPosition, new InputCommentDialogFragment.CommentListener() {
+        mAdapter = new ShareVideoInfoAdapter(mFragmentManager, mContext, mResultDataBean.getId(), new InputCommentDialogFragment.CommentListener() {
             @Override
             public void commentSucceed(String content, String mIsAt, String fkMobileReceiver, String userNameReceiver, String aimAtId) {
 
@@ -447,7 +447,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
                 break;
             case R.id.reward_ll:
                 //打赏
-                if (!mResultDataBean.getFkUuid().equals(MyApplication.getInstance().getUserMobile())) {
+                if (!mResultDataBean.getFkUuid().equals(MyApplication.getInstance().getUserUUID())) {
                     MessageSendGiftFragment messageSendGiftFragment = new MessageSendGiftFragment();
                     Bundle bundle = new Bundle();
                     messageSendGiftFragment.setGiftFrom("2");
