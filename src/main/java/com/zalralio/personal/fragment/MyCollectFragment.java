@@ -63,8 +63,10 @@ public class MyCollectFragment extends BaseFragment implements UserCenterContrac
     public void onResume() {
         Log.e(TAG, "onResume666666 MyCollectFragment");
         super.onResume();
-        // Every resume restarts at page 1, so the next CODE 0 response replaces the list.
+        // Every resume restarts at page 1 from the top (maxId 0), so the next CODE 0 response
+        // replaces the list.
         page = 1;
+        maxId = 0;
         requestData();
     }
 
