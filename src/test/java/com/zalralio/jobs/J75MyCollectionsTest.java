@@ -1,0 +1,48 @@
+package com.zalralio.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalralio.R;
+import com.zalralio.personal.activity.MyConnectionActivity;
+import com.zalralio.personal.fragment.FragmentConnectQuestion;
+import com.zalralio.personal.fragment.FragmentConnectShare;
+
+import org.junit.Test;
+
+/** J75: my collections (MyConnectionActivity): collected help questions and collected shares. */
+public class J75MyCollectionsTest extends MyCornerSteps {
+
+    private static final String ME = "13800007501";
+    private static final String HER = "13800007502";
+    private static final String HIM = "13800007503";
+
+    @Test
+    public void showsTheQuestionsAndSharesICollected() {
+        server.createUser(ME, "小明");
+        server.createUser(HER, "阿花");
+        int help = server.postHelp(HER, "线性代数怎么学", "数学", "http://media.app.example/h.mp4");
+        server.postHelp(HER, "没收藏的问题", "数学", "http://media.app.example/h2.mp4");
+        String topic = server.postQuestion(HER, "周末去哪儿玩", "http://media.app.example/q.mp4", "");
+        server.createUser(HIM, "阿木");
+        server.postQuestion(HIM, "没收藏的话题", "http://media.app.example/q2.mp4", "");
+        String[] me = as(ME);
+        api("app_help/collectHelp", "fkUuid", me[0], "clientToken", me[1], "helpId", String.valueOf(help));
+        api("app_shares/collectShares", "fkUuid", me[0], "clientToken", me[1], "sharesId", topic);
+        signedIn(ME);
+
+        MyConnectionActivity collections = start(MyConnectionActivity.class);
+        View questions = fragment(collections, FragmentConnectQuestion.class).getView().findViewById(R.id.recycler_view);
+        waitUntil("the collected question", () -> shows(questions, "线性代数怎么学"));
+        assertFalse(shows(questions, "没收藏的问题"));
+
+        tapTab(collections.findViewById(R.id.vpi_page), "分享");
+        View shares = fragment(collections, FragmentConnectShare.class).getView().findViewById(R.id.recycler_view);
+        waitUntil("the collected share", () -> shows(shares, "阿花"));
+        assertEquals(1, ((RecyclerView) shares).getAdapter().getItemCount());
+        assertFalse(shows(shares, "阿木"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalralio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.zalralio.R;
+import com.zalralio.personal.activity.ShareDetailActivity;
+
+import org.junit.Test;
+
+/**
+ * J81: the share detail screen (ShareDetailActivity). Its details call goes to an https address,
+ * which no stand-in serves: the request fails into its log line, the screen keeps its empty shell,
+ * and back closes it with the result its caller awaits.
+ */
+public class J81ShareDetailTest extends MyCornerSteps {
+
+    private static final String ME = "13800008101";
+
+    @Test
+    public void theDetailsCallFailsAndBackClosesTheEmptyScreen() {
+        server.createUser(ME, "小明");
+        server.createUser("13800008102", "阿花");
+        int share = server.postAnswer("13800008102", "", "我的分享", "http://media.app.example/v.mp4", "");
+        signedIn(ME);
+        ShareDetailActivity detail = start(ShareDetailActivity.class, "shareId", String.valueOf(share));
+        pass(500);
+        assertEquals("返回", text(detail, R.id.tv_back));
+        assertEquals("", text(detail, R.id.video_i_user_name_tv));
+        assertEquals("", text(detail, R.id.video_i_content_tv));
+
+        tap(detail, R.id.video_back_iv_ll);
+        assertTrue(detail.isFinishing());
+        assertEquals(400, shadowOf(detail).getResultCode());
+        assertFalse(shadowOf(detail).getResultIntent().getBooleanExtra("isPlay", true));
+    }
+}
