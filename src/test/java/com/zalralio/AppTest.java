@@ -56,6 +56,8 @@ public abstract class AppTest {
 
     @After
     public void forgetState() {
+        // let what the last tap posted run while this test's Application still stands
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         server.reset();
         NimCloud.get().reset();
     }
