@@ -24,7 +24,6 @@ import com.zalralio.avchat.bean.UserInfoBean;
 import com.zalralio.matching.activity.MatchingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -143,13 +142,15 @@ public class J42MatchingTest extends MatchSteps {
 
     @Test
     public void stopsMatchingAndLeaves() {
-        twoUsers();
+        String him = twoUsers();
         MatchingActivity m = openMatching(ME);
+        server.waitForMatch(him, 2);
         tap(m, R.id.btn_begin_match);
         tap(m, R.id.tv_wait_match);
         assertEquals(View.VISIBLE, m.findViewById(R.id.rl_preview_matching).getVisibility());
         pass(3500);
-        assertFalse(answered("matchAppUser_3"));
+        realPause();
+        assertNull(server.matchedWith(him));
         tap(m, R.id.back);
         assertTrue(m.isFinishing());
     }
@@ -179,15 +180,5 @@ public class J42MatchingTest extends MatchSteps {
         assertTrue(server.areFriends(me, him));
         assertEquals(6, app().getRegisterStatue());
         assertEquals(6, server.registerStatue(me));
-    }
-
-    /** The app's network log shows the answer to a request of this path. */
-    static boolean answered(String path) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ApiManager")) {
-            if (item.msg.contains("<-- 200") && item.msg.contains(path)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

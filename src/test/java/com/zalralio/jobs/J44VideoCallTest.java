@@ -44,7 +44,7 @@ public class J44VideoCallTest extends MatchSteps {
         pass(100);
         assertEquals("对方已挂断", lastToast());
         assertTrue(call.isFinishing());
-        waitUntil("the backend told I left the video", () -> J42MatchingTest.answered("leaveVideo"));
+        waitUntil("the backend told I left the video", () -> answered("leaveVideo"));
     }
 
     @Test
@@ -55,6 +55,20 @@ public class J44VideoCallTest extends MatchSteps {
         pass(100);
         assertEquals("对方拒绝了你的视频邀请", lastToast());
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void cancelledCallLeavesThePartnerAMissedCall() {
+        String him = twoUsers();
+        String me = server.uuidOf(ME);
+        AVChatActivity call = callFromMatch(him);
+        tap(call, R.id.tv_avchat_wait_cancel);
+        assertTrue(call.isFinishing());
+        assertEquals(0, NimCloud.get().getActiveCallId(him));
+        assertEquals(AVChatRecordState.Missed, ((AVChatAttachment) last(him, me).getAttachment()).getState());
+        String token = server.logIn(him);
+        waitUntil("the missed-call notice", () -> api("app_notice/getNoticeByPage", "fkUuid", him,
+                "clientToken", token, "rows", "20", "sign", "").contains("小明 给你打过电话"));
     }
 
     @Test

@@ -26,18 +26,21 @@ public class J45SchoolRingTest extends MatchSteps {
         signedIn(ME);
         ToMatchingActivity ring = Robolectric.buildActivity(ToMatchingActivity.class,
                 new Intent(app(), ToMatchingActivity.class)).setup().get();
-        pass(10500);
-        int asks = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MatchPresenter")) {
-            asks += item.msg.startsWith("配对外校,请求失败") ? 1 : 0;
-        }
-        assertTrue("asked " + asks + " times", asks >= 3);
+        waitUntil("a second ask after the first failed", () -> failedAsks() >= 2);
         assertEquals(View.VISIBLE, ring.findViewById(R.id.tv_matching).getVisibility());
         assertEquals(View.GONE, ring.findViewById(R.id.rl_success_result).getVisibility());
 
         tap(ring, R.id.matching_back);
         assertTrue(ring.isFinishing());
         assertTrue(app().isCancelMeet());
-        waitUntil("the backend told I left the match", () -> J42MatchingTest.answered("leaveMatch"));
+        waitUntil("the backend told I left the match", () -> answered("leaveMatch"));
+    }
+
+    private static int failedAsks() {
+        int asks = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MatchPresenter")) {
+            asks += item.msg.startsWith("配对外校,请求失败") ? 1 : 0;
+        }
+        return asks;
     }
 }

@@ -28,6 +28,7 @@ import com.zalralio.transfergate.FloatView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.ByteArrayOutputStream;
@@ -49,10 +50,13 @@ abstract class MatchSteps extends AppTest {
     static final String HIM = "13800000022";
     static final String HEAD = "http://img.app.example/head.png";
 
-    /** The phone: a back and a front camera; the camera and microphone permissions granted. */
+    /**
+     * The phone: a back and a front camera; the camera and microphone permissions granted; no call state left in
+     * static fields by an earlier app process.
+     */
     @Before
     public void phone() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        endProcess();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -69,6 +73,7 @@ abstract class MatchSteps extends AppTest {
     public void endProcess() {
         AVChatProfile.getInstance().setAVChatting(false);
         AVChatActivity.isShowMask = false;
+        AVChatActivity.instance = null;
     }
 
     /** Me and the partner (who has a profile), both known to the IM cloud; returns the partner's uuid. */
@@ -189,6 +194,16 @@ abstract class MatchSteps extends AppTest {
         String json = api("app_match/matchAppUser_3", "fkUuid", him, "clientToken", server.logIn(him),
                 "matchType", "2", "sex", "1", "sign", "");
         return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("DATA");
+    }
+
+    /** The app's network log shows the answer to a request of this path. */
+    static boolean answered(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ApiManager")) {
+            if (item.msg.contains("<-- 200") && item.msg.contains(path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A person's pause of 0.6 s of the wall clock (for controls that drop taps in quick succession). */
