@@ -160,12 +160,12 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
         ButterKnife.bind(this, itemView);
         mActivityPresenter = new ActivityPresenter(this);
         // For a guest, this observer replays the action that sent the user to login.
-        // isVisitor(status) records the status in cuurStatus before launching login. It starts at
+        // isVisitor(status) records the status in cuurStatus and registers this holder's observer
+        // (the one whose action is replayed) before launching login. It starts at
         // -1, so a login with no prior guarded action replays nothing.
         if (TextUtils.isEmpty(MyApplication.getInstance().getUserUUID())) {
             cuurStatus = -1;
-            MyApplication.getInstance().mAContentUtils.mRegisterObject.clearAllObject();
-            MyApplication.getInstance().mAContentUtils.mRegisterObject.register(new RObserver() {
+            mLoginObserver = new RObserver() {
                 @Override
                 public void update(boolean isSuccess) {
                     if (isSuccess) {
@@ -206,9 +206,13 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                         mHotRecommendLikeIv.setImageResource(R.drawable.index_like);
                     }
                 }
-            });
+            };
+            MyApplication.getInstance().mAContentUtils.mRegisterObject.clearAllObject();
+            MyApplication.getInstance().mAContentUtils.mRegisterObject.register(mLoginObserver);
         }
     }
+
+    private RObserver mLoginObserver;
 
     private boolean isMyVideo;
 
@@ -666,6 +670,10 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
         boolean isVistor = TextUtils.isEmpty(MyApplication.getInstance().getUserUUID());
         cuurStatus = status;
         if (isVistor) {
+            if (mLoginObserver != null) {
+                MyApplication.getInstance().mAContentUtils.mRegisterObject.clearAllObject();
+                MyApplication.getInstance().mAContentUtils.mRegisterObject.register(mLoginObserver);
+            }
             MultipleLoginActivity.launch(mActivity);
         }
         return isVistor;
