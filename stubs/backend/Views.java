@@ -152,7 +152,7 @@ final class Views {
                 "isInMyBlackList", flag(me != null && s.block(me, p.owner) != null),
                 "isAmIInHisBlackList", flag(me != null && s.block(p.owner, me) != null),
                 "isTopicOwner", flag(me != null && topic != null && me.equals(topic.owner)),
-                "isRecommend", p.recommended ? "1" : "0", "isHelp", 0, "isOrderByRankData", 1,
+                "isRecommend", p.recommended ? "1" : "0", "isHelp", ask ? 1 : 0, "isOrderByRankData", 1,
                 "jobName", o == null ? "" : o.work, "activityList", p.activities);
         if (booleanFlags) {
             v.put("isAmICollect", collected);
