@@ -51,10 +51,17 @@ final class FeedSteps {
         return JZMediaManager.instance().currentUrl;
     }
 
-    /** A question by {@code asker} with an answer by {@code answerer}, both playable; returns {question id, answer id}. */
+    /**
+     * A question by {@code asker} with an answer by {@code answerer}, both playable (clips of a minute, so the
+     * page stays on the question while a test works there); returns {question id, answer id}.
+     */
     static int[] questionWithAnswer(StandInServer server, String asker, String answerer, String title, String tag) {
-        String topic = server.postQuestion(asker, title, video("http://www.app.example/v/q" + tag + ".mp4", 3000), "");
-        int answer = server.postAnswer(answerer, topic, "答" + title, video("http://www.app.example/v/a" + tag + ".mp4", 3000), "");
+        return questionWithAnswer(server, asker, answerer, title, tag, 60_000);
+    }
+
+    static int[] questionWithAnswer(StandInServer server, String asker, String answerer, String title, String tag, int millis) {
+        String topic = server.postQuestion(asker, title, video("http://www.app.example/v/q" + tag + ".mp4", millis), "");
+        int answer = server.postAnswer(answerer, topic, "答" + title, video("http://www.app.example/v/a" + tag + ".mp4", millis), "");
         return new int[]{Integer.parseInt(topic), answer};
     }
 

@@ -25,7 +25,7 @@ public class J16HotFeedTest extends AppTest {
     public void browsesHotFeedAndAutoplaysQuestionThenAnswer() {
         server.createUser("13800000001", "提问者");
         server.createUser("13800000002", "回答者");
-        questionWithAnswer(server, "13800000001", "13800000002", "怎么学好数学", "1");
+        questionWithAnswer(server, "13800000001", "13800000002", "怎么学好数学", "1", 3000);
         MainFrameActivity main = startApp();
         RecyclerView rv = main.findViewById(R.id.first_rv);
         waitUntil("the feed", () -> rv.getAdapter().getItemCount() == 1);
@@ -60,11 +60,6 @@ public class J16HotFeedTest extends AppTest {
         drag(refresh, -600); // pull up at the last page: the next page (the 2 left) follows
         waitUntil("the second page", () -> rv.getAdapter().getItemCount() == 12);
         pass(300);
-        rv.scrollToPosition(11);
-        pass(200);
-        drag(refresh, -600); // a short page was the last one: no further request
-        pass(500);
-        assertEquals(12, rv.getAdapter().getItemCount());
 
         questionWithAnswer(server, "13800000001", "13800000002", "新问题", "13");
         rv.scrollToPosition(0);

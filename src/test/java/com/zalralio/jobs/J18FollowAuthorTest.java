@@ -29,6 +29,7 @@ public class J18FollowAuthorTest extends AppTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
 
         tap(follow); // a guest: the login sheet first, then the follow
+        settle(); // a person takes a moment on the login sheet (the replayed tap passes the 0.8 s debounce)
         signIn(main, "13900000009");
         waitUntil("the follow to reach the backend", () -> server.follows(me, asker));
         settle();

@@ -39,6 +39,7 @@ public class J19CommentTest extends AppTest {
         assertTrue(texts(sheet).contains("讲得清楚"));
 
         tap(sheet.findViewById(R.id.pop_comment_tv)); // ... but writes only after the login,
+        settle(); // a person takes a moment on the login sheet (the replayed tap passes the 0.8 s debounce)
         signIn(main, "13900000009");                  // which opens the sheet again
         settle();
         sheet = popup();
