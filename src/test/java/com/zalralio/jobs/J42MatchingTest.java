@@ -141,9 +141,14 @@ public class J42MatchingTest extends MatchSteps {
     }
 
     @Test
-    public void stopsMatchingAndLeaves() {
+    public void switchesCameraStopsMatchingAndLeaves() {
         String him = twoUsers();
         MatchingActivity m = openMatching(ME);
+        tap(m, R.id.meet_camera);
+        assertFalse(m.findViewById(R.id.meet_camera).isEnabled());
+        pass(1000);
+        assertTrue(m.findViewById(R.id.meet_camera).isEnabled());
+
         server.waitForMatch(him, 2);
         tap(m, R.id.btn_begin_match);
         tap(m, R.id.tv_wait_match);
