@@ -5,11 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 /**
- * Pager that never takes gestures from its children and, while not scrollable, swallows its own
- * touches without paging.
+ * Pager that, while not scrollable, never takes gestures from its children and swallows its own
+ * touches without paging; while scrollable it pages on a horizontal drag toward its other page.
  */
 public class ChilderScrollViewPager extends ViewPager {
 
@@ -32,7 +33,6 @@ public class ChilderScrollViewPager extends ViewPager {
 
     public void setScrollable(boolean scrollable) {
         isScrollable = scrollable;
-        isScrollable = false;
     }
 
     float lastX = 0;
@@ -51,8 +51,23 @@ public class ChilderScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Always false, so child views keep every gesture.
-        return false;
+        // While not scrollable, child views keep every gesture. While scrollable (the page inside
+        // says its list is at its end), a horizontal drag toward a page this pager has is taken
+        // from the children, which may still report that they scroll (the tab pager inside does).
+        if (!isScrollable) {
+            return false;
+        }
+        boolean dragging = super.onInterceptTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            startX = (int) ev.getX();
+            startY = (int) ev.getY();
+            return dragging;
+        }
+        int dx = (int) ev.getX() - startX;
+        int dy = (int) ev.getY() - startY;
+        return dragging || (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && Math.abs(dx) > Math.abs(dy) && canScrollHorizontally(dx < 0 ? 1 : -1));
     }
 
     @Override
