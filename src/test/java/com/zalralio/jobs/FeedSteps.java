@@ -104,12 +104,21 @@ final class FeedSteps {
     static void drag(View v, float dy) {
         float x = v.getWidth() / 2f;
         float y = dy > 0 ? v.getHeight() / 4f : v.getHeight() * 3 / 4f;
+        stroke(v, x, y, 0, dy);
+    }
+
+    /** A finger swipe over the view by dx pixels (negative: to the left). */
+    static void swipe(View v, float dx) {
+        stroke(v, dx < 0 ? v.getWidth() * 0.9f : v.getWidth() * 0.1f, v.getHeight() / 2f, dx, 0);
+    }
+
+    private static void stroke(View v, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
