@@ -18,6 +18,8 @@ import android.widget.TextView;
 import backend.StandInServer;
 
 import com.netease.nimlib.local.NimCloud;
+import com.zalralio.avchat.AVChatProfile;
+import com.zalralio.avchat.activity.AVChatActivity;
 import com.zalralio.base.MyApplication;
 import com.zalralio.homepage.activity.MainFrameActivity;
 import com.zalralio.login.activity.MultipleLoginActivity;
@@ -60,6 +62,10 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         server.reset();
         NimCloud.get().reset();
+        // a new start of the app process: the call state kept in static fields goes with the old one
+        AVChatProfile.getInstance().setAVChatting(false);
+        AVChatActivity.isShowMask = false;
+        AVChatActivity.instance = null;
     }
 
     protected static MyApplication app() {

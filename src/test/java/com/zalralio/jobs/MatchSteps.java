@@ -15,7 +15,6 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.google.gson.JsonParser;
 import com.zalralio.AppTest;
 import com.zalralio.R;
-import com.zalralio.avchat.AVChatProfile;
 import com.zalralio.avchat.activity.AVChatActivity;
 import com.zalralio.avchat.bean.UserInfoBean;
 import com.zalralio.homepage.activity.MainFrameActivity;
@@ -25,7 +24,6 @@ import com.zalralio.matching.activity.MatchingActivity;
 import com.zalralio.notification.activity.NotificationActivity;
 import com.zalralio.transfergate.FloatView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
@@ -51,12 +49,10 @@ abstract class MatchSteps extends AppTest {
     static final String HEAD = "http://img.app.example/head.png";
 
     /**
-     * The phone: a back and a front camera; the camera and microphone permissions granted; no call state left in
-     * static fields by an earlier app process.
+     * The phone: a back and a front camera; the camera and microphone permissions granted.
      */
     @Before
     public void phone() {
-        endProcess();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -66,14 +62,6 @@ abstract class MatchSteps extends AppTest {
         ShadowCamera.addCameraInfo(1, front);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** A new start of the app process: the call state kept in static fields goes with the old one. */
-    @After
-    public void endProcess() {
-        AVChatProfile.getInstance().setAVChatting(false);
-        AVChatActivity.isShowMask = false;
-        AVChatActivity.instance = null;
     }
 
     /** Me and the partner (who has a profile), both known to the IM cloud; returns the partner's uuid. */
