@@ -4,7 +4,6 @@ import static com.zalralio.jobs.FeedSteps.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ public class J20GiftTest extends AppTest {
         MainFrameActivity main = startApp();
         tap(main, R.id.tab_my); // log in first, from the "me" tab
         signIn(main, "13900000009");
-        RecyclerView rv = main.findViewById(R.id.first_rv);
         drag(main.findViewById(R.id.first_refresh_layout), 600); // the feed again, now as me
         settle();
 

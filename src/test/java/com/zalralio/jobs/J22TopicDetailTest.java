@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.zalralio.AppTest;
 import com.zalralio.R;
