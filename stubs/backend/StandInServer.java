@@ -759,7 +759,7 @@ public final class StandInServer {
                 }
                 case "GET":
                 case "HEAD": {
-                    byte[] qr = "www.app.example".equals(host) ? qrCard(path) : null;
+                    byte[] qr = "www.app.example".equals(host) ? ("/head/default.png".equals(path) ? defaultHead() : qrCard(path)) : null;
                     if (qr != null) {
                         send(ex, 200, "image/png", qr);
                         return;
@@ -795,6 +795,20 @@ public final class StandInServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** The head picture a user has until they choose one (Store.DEFAULT_HEAD): a grey disc. */
+    private static byte[] defaultHead() throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                int dx = x - 48, dy = y - 48;
+                img.setRGB(x, y, dx * dx + dy * dy <= 48 * 48 ? 0xFFBDBDBD : 0);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The QR card picture of a user (qrCode URL /qr/<uuid>.png), or null when there is none. */

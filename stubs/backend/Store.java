@@ -519,6 +519,9 @@ final class Store {
         return null;
     }
 
+    /** The head picture of a new user, served by the stand-in itself. */
+    static final String DEFAULT_HEAD = "http://www.app.example/head/default.png";
+
     User newUser(String mobile) {
         User u = new User();
         u.uuid = newUuid();
@@ -531,6 +534,8 @@ final class Store {
         } while (userByInvitation(code) != null);
         u.invitationCode = code;
         u.qrCode = "http://www.app.example/qr/" + u.uuid + ".png";
+        u.headImgUrlSmall = DEFAULT_HEAD;
+        u.headImgUrlBig = DEFAULT_HEAD;
         users.put(u.uuid, u);
         return u;
     }

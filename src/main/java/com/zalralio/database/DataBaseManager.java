@@ -20,14 +20,19 @@ public class DataBaseManager {
     public static final String TABLE_MESSAGE_LIST = "messagelist";
 
     private static DataBaseManager instance;
+    private final Context appContext;
     private DBHelper dbHelper;
 
     private DataBaseManager(Context context) {
-        dbHelper = new DBHelper(context.getApplicationContext());
+        appContext = context.getApplicationContext();
+        dbHelper = new DBHelper(appContext);
     }
 
+    /**
+     * 每个 Application（应用进程）一个实例，连接它自己的数据库
+     */
     public static synchronized DataBaseManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new DataBaseManager(context);
         }
         return instance;
