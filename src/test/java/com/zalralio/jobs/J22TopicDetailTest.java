@@ -50,7 +50,9 @@ public class J22TopicDetailTest extends AppTest {
         MyVideoActivity player = next(main, MyVideoActivity.class);
         settle();
         assertEquals(tapped, playing());
-        player.finish();
+        player.onBackPressed();
+        returnResult(player, main); // back on the topic page, the list handed back
+        assertEquals(1, pager.getCurrentItem());
 
         tap(main, R.id.video_info_back_iv); // back to the feed
         assertEquals(0, pager.getCurrentItem());
