@@ -207,8 +207,6 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                     }
                 }
             };
-            MyApplication.getInstance().mAContentUtils.mRegisterObject.clearAllObject();
-            MyApplication.getInstance().mAContentUtils.mRegisterObject.register(mLoginObserver);
         }
     }
 
