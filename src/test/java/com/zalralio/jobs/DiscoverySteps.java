@@ -113,13 +113,13 @@ public abstract class DiscoverySteps extends AppTest {
         return null;
     }
 
-    protected static int visibleChildren(ViewGroup group) {
-        int n = 0;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
-                n++;
-            }
+    /** The texts of every window on the screen (activities, popups, tips). */
+    protected static java.util.List<String> shownTexts() {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            all.addAll(texts(v));
         }
-        return n;
+        return all;
     }
+
 }

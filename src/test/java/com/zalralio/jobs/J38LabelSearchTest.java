@@ -39,7 +39,7 @@ public class J38LabelSearchTest extends DiscoverySteps {
             tap(inRow(found, i, R.id.share_label_rb));
         }
         pass(100);
-        assertTrue(texts(shadowOf(app()).getLatestPopupWindow().getContentView()).contains("最多只能选择6个标签"));
+        assertTrue(shownTexts().toString(), shownTexts().contains("最多只能选择6个标签"));
         assertFalse(((RadioButton) inRow(found, 6, R.id.share_label_rb)).isChecked());
 
         tap(search, R.id.help_tv_search_finish);
