@@ -44,6 +44,8 @@ public abstract class DiscoverySteps extends AppTest {
         tap(ball);
         pass(100);
         tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(menuId));
+        // the gate closes the other screens a moment later (destroyActivitys); a person's next tap comes after that
+        pass(900);
         return next(notices, expected);
     }
 
