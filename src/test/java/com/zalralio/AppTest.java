@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.StandInServer;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.netease.nimlib.local.NimCloud;
 import com.zalralio.avchat.AVChatProfile;
 import com.zalralio.avchat.activity.AVChatActivity;
@@ -58,8 +61,20 @@ public abstract class AppTest {
 
     @After
     public void forgetState() {
-        // let what the last tap posted run while this test's Application still stands
+        // let what the last tap posted run while this test's Application still stands, then close the windows
+        // left open, so their traversals can't run into the next test's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) {
+                windows.removeView(root, true);
+            }
+        }
+        // FileDownloader's service goes with the process too (a later download would go to this test's service)
+        if (FileDownloadHelper.getAppContext() != null && FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().unBindService();
+        }
         server.reset();
         NimCloud.get().reset();
         // a new start of the app process: the call state kept in static fields goes with the old one
@@ -74,9 +89,9 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, letting the background (network) threads work. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        // counted in real sleeps: the clocks the test code sees may be the paused looper's
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            if (tries > 1000) {
                 fail("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -55,7 +55,8 @@ public class J01ShellTest extends StartSteps {
         signIn(main, "13800000001");
         tap(bar(main, R.id.tab_my));
         assertEquals(3, currentTab(main));
-        assertEquals("小明", ((TextView) tabFragment(main, MineFragment.class).getView().findViewById(R.id.tv_nickname)).getText().toString());
+        TextView name = tabFragment(main, MineFragment.class).getView().findViewById(R.id.tv_nickname);
+        waitUntil("my name on the Me tab", () -> "小明".equals(name.getText().toString()));
         tap(bar(main, R.id.tab_message));
         assertEquals(2, currentTab(main));
         assertNull(shadowOf(main).getNextStartedActivity());

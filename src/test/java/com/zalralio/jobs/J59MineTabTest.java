@@ -44,9 +44,9 @@ public class J59MineTabTest extends PersonalSteps {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("小明", "女,", "50能量", "1")));
         assertEquals("1", text(mine, R.id.tv_fans_num));
         // the question grid: the draft box first, then my question
-        List<String> questions = texts(fragment(main, MyQuestionFragment.class).getView());
-        assertTrue(questions.toString(), questions.contains("草稿箱 1") && questions.contains("怎么学游泳"));
-        assertTrue(texts(fragment(main, MyAnswerFragment.class).getView()).contains("周末去哪儿"));
+        waitUntil("my question and answer", () -> texts(fragment(main, MyQuestionFragment.class).getView()).contains("怎么学游泳")
+                && texts(fragment(main, MyAnswerFragment.class).getView()).contains("周末去哪儿"));
+        assertTrue(texts(fragment(main, MyQuestionFragment.class).getView()).contains("草稿箱 1"));
         // the empty-state overlay stays hidden while there is something to show
         assertEquals(View.GONE, mine.getView().findViewById(R.id.rl_my_novideo).getVisibility());
 
