@@ -63,7 +63,8 @@ public class J25RecordAndPublishTest extends ShareSteps {
         tap(rec, R.id.video_record_next_tv);
         Submit3Activity submit = Robolectric.buildActivity(Submit3Activity.class,
                 shadowOf(rec).getNextStartedActivityForResult().intent).setup().get();
-        waitUntil("the upload to end", () -> text(submit, R.id.submit3_up_status_tv).startsWith("视频上传"));
+        // the screen opens with "视频上传中……"; it ends in "视频上传成功" or "视频上传失败，点击这里重试"
+        waitUntil("the upload to end", () -> text(submit, R.id.submit3_up_status_tv).matches("视频上传(成功|失败.*)"));
         waitUntil("the balance", () -> text(submit, R.id.submit3_coin).equals("余额：" + gold + "兜金"));
         return submit;
     }
