@@ -11,6 +11,7 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 import com.zalralio.homepage.activity.UserLabelActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,6 +28,9 @@ public class J15UserLabelTest extends LoginSteps {
         signIn(main, "13200000001");
         UserLabelActivity tags = open(UserLabelActivity.class);
         waitUntil("my tags", () -> tags.<ViewGroup>findViewById(R.id.other_tagview).getChildCount() > 0);
+        // my own tags may be none: their answer shows in the screen's log (a later answer would clear an added tag)
+        waitUntil("my own tags", () -> ShadowLog.getLogsForTag("UserLabelActivity").stream()
+                .anyMatch(item -> item.msg.startsWith("自定义标签")));
         return tags;
     }
 
