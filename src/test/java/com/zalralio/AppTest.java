@@ -38,6 +38,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,5 +221,49 @@ public abstract class AppTest {
     protected static View fragmentView(Fragment f) {
         assertNotNull(f);
         return f.getView();
+    }
+
+    /** A form POST to the backend as another user's app makes it (e.g. a comment on my video); returns the reply's JSON. */
+    protected static String api(String path, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://www.app.example/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+            }
+            return body.toString("UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /** Where the app saves pictures and clips (the device's camera album). */
+    protected static final File ALBUM = new File("/storage/emulated/0/DCIM/Camera");
+
+    /** Deletes what a test saved to the album, and the folders it made where the machine had no /storage. */
+    protected static void emptyAlbum(boolean hadStorage) {
+        File[] made = ALBUM.listFiles();
+        for (int i = 0; made != null && i < made.length; i++) {
+            made[i].delete();
+        }
+        if (!hadStorage) {
+            for (File d = ALBUM; d != null && !d.getPath().equals("/"); d = d.getParentFile()) {
+                d.delete();
+            }
+        }
     }
 }

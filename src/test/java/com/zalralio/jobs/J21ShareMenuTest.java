@@ -117,26 +117,17 @@ public class J21ShareMenuTest extends AppTest {
         Intent bind = new Intent(app(), FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
-        File album = new File("/storage/emulated/0/DCIM/Camera");
         boolean hadStorage = new File("/storage").exists();
         try {
             tap(item(page(main, 1), 0).findViewById(R.id.hot_recommend_share_tv));
             tap(popup().findViewById(R.id.pop_share_down_to_photo));
             waitUntil("the save", () -> "下载完成，已为你保存至相册".equals(lastToast()));
-            File[] saved = album.listFiles();
+            File[] saved = ALBUM.listFiles();
             assertNotNull(saved);
             assertEquals(1, saved.length);
             assertEquals(5, saved[0].length());
         } finally {
-            File[] made = album.listFiles();
-            for (int i = 0; made != null && i < made.length; i++) {
-                made[i].delete();
-            }
-            if (!hadStorage) {
-                for (File d = album; d != null && !d.getPath().equals("/"); d = d.getParentFile()) {
-                    d.delete();
-                }
-            }
+            emptyAlbum(hadStorage);
         }
     }
 }

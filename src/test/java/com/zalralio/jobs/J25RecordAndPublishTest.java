@@ -150,22 +150,13 @@ public class J25RecordAndPublishTest extends ShareSteps {
     @Test
     public void savesTheClipToTheAlbum() throws Exception {
         Submit3Activity submit = recordAQuestion(0);
-        File album = new File("/storage/emulated/0/DCIM/Camera");
         boolean hadStorage = new File("/storage").exists();
         try {
             press(submit, R.id.subimt3_tv_storage);
             waitUntil("the save", () -> "已保存至本地".equals(lastToast()));
             assertTrue(submit.isFinishing());
         } finally {
-            File[] made = album.listFiles();
-            for (int i = 0; made != null && i < made.length; i++) {
-                made[i].delete();
-            }
-            if (!hadStorage) {
-                for (File d = album; d != null && !d.getPath().equals("/"); d = d.getParentFile()) {
-                    d.delete();
-                }
-            }
+            emptyAlbum(hadStorage);
         }
     }
 }

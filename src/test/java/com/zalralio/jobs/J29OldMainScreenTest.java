@@ -82,19 +82,4 @@ public class J29OldMainScreenTest extends ShareSteps {
         assertEquals(6, server.registerStatue(ME));
         assertEquals(6, MyApplication.getInstance().getRegisterStatue());
     }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -11,19 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalralio.AppTest;
 import com.zalralio.homepage.activity.MainFrameActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * Steps for the personal centre's screens that nothing in the app opens (J71-J82, issue 16): a user
@@ -73,31 +67,13 @@ abstract class MyCornerSteps extends PersonalSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A form POST to the backend as another user's app makes it (e.g. a gift sent to me). */
-    static String api(String path, String... keysAndValues) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
-                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://www.app.example/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                String reply = in.useDelimiter("\\A").next();
-                if (!reply.contains("\"CODE\":0")) {
-                    throw new AssertionError(path + ": " + reply);
-                }
-                return reply;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(path, e);
+    /** {@link AppTest#api} (e.g. a gift sent to me), which must succeed (CODE 0). */
+    protected static String api(String path, String... keysAndValues) {
+        String reply = AppTest.api(path, keysAndValues);
+        if (!reply.contains("\"CODE\":0")) {
+            throw new AssertionError(path + ": " + reply);
         }
+        return reply;
     }
 
     /** That user's app signed in on its own device: fkUuid and clientToken for {@link #api}. */

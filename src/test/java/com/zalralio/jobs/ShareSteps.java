@@ -1,5 +1,9 @@
 package com.zalralio.jobs;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.zalralio.AppTest;
 import com.zalralio.R;
@@ -11,14 +15,9 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.IOException;
 import java.util.List;
 
 import backend.StandInServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * t14b's shared steps for the share/video job tests (J24-J31): a signed-in start, real-time waits for the
@@ -53,16 +52,7 @@ abstract class ShareSteps extends AppTest {
     }
 
     private static <T> T call(String path, Class<T> type, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://www.app.example/api/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), type);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return new Gson().fromJson(api(path, fields), type);
     }
 
     /** The question and answers of a topic as {@code viewer} (a signed-in mobile) reads them. */
@@ -82,5 +72,21 @@ abstract class ShareSteps extends AppTest {
     static ResultDataBean share(String viewer, int shareId) {
         return call("app_shares/querySharesDetails", ShareDetails.class, "fkUuid", viewer,
                 "clientToken", server.clientToken(viewer), "sharesId", String.valueOf(shareId)).getDATA().getShares();
+    }
+
+    /** The TextView under {@code root} showing exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }
