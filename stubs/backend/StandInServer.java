@@ -12,14 +12,20 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -32,6 +38,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app's backend (the servers behind http://www.app.example/api/ and
@@ -42,7 +51,10 @@ import javax.imageio.ImageIO;
  * <p>
  * The app reaches it unchanged through the JVM proxy properties ({@link #useAsProxy()}): every
  * http:// request then arrives as an absolute-URI proxy request and is routed by host and path.
- * https:// requests are not served (CONNECT is refused), so they fail into the app's error paths.
+ * https:// requests arrive at its https proxy port as CONNECT: it answers 200, speaks TLS with the
+ * certificate of {@link #KEYSTORE} (whose names cover the https hosts the app calls) and routes the
+ * requests inside by their Host header and path, as the http ones; the outside services among them
+ * (Qiniu, WeChat sign-in, the phone-area lookup) are {@link OutsideCalls}.
  * <p>
  * The test side drives it through the public methods below: start/stop/reset, the SMS code a
  * person would read, and seeding helpers that put data in through the same store the handlers
@@ -50,9 +62,15 @@ import javax.imageio.ImageIO;
  */
 public final class StandInServer {
 
-    /** Hosts of the app's API (Retrofit base URL, and the one the discovery call posts to). */
-    private static final String[] API_HOSTS = {"www.app.example", "app.example"};
+    /** Hosts of the app's API under /api/ (Retrofit base URL, the discovery call's, the help requests' over https). */
+    private static final String[] API_HOSTS = {"www.app.example", "app.example", "test.example"};
     private static final String PUSH_HOST = "push.app.example";
+    /** Hosts the app posts to under /app/ over https (the school ring, a share's details). */
+    private static final String[] APP_HOSTS = {"www.server.example", "api.example"};
+
+    /** The https side's certificate and key (made once with keytool), also the JVM's trust store. */
+    static final File KEYSTORE = new File("stubs/backend/standin-tls.p12");
+    private static final String KEYSTORE_PASSWORD = "standin";
 
     /** Text of a user's QR card: the link the app's scanner reads the user's id from. */
     static final String QR_TEXT = "http://www.app.example/app/app_friend/dealQrCodeInfo/?fkMobileFriend=";
@@ -61,6 +79,10 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
+    /** The https proxy port: CONNECT tunnels, each relayed to {@link #http} through TLS. */
+    private final ServerSocket tunnel;
+    private final ExecutorService tunnels;
+    private final SSLContext tls;
     private final Map<String, Call> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private Store store = new Store();
@@ -91,6 +113,14 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        tls = tlsContext();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        tunnels = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-tunnel");
+            t.setDaemon(true);
+            return t;
+        });
+        tunnels.execute(this::acceptTunnels);
     }
 
     // =====================================================================================
@@ -117,16 +147,19 @@ public final class StandInServer {
 
     /**
      * Points the JVM's http:// traffic at the current server (starting one if none runs):
-     * http.proxyHost=127.0.0.1, http.proxyPort=its port; https.proxyHost/https.proxyPort too, so
-     * that https:// calls are refused here instead of leaving the machine. Returns the server.
+     * http.proxyHost=127.0.0.1, http.proxyPort=its port; https.proxyHost/https.proxyPort at its
+     * tunnel port, and the JVM's trust store at {@link #KEYSTORE} (before the first TLS use).
+     * Returns the server.
      */
     public static synchronized StandInServer useAsProxy() {
         StandInServer s = current != null ? current : start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
-        // https goes to it too, where CONNECT is refused: https calls fail at once, locally
         System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.port()));
+        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEYSTORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return s;
     }
 
@@ -137,6 +170,8 @@ public final class StandInServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        closeQuietly(tunnel);
+        tunnels.shutdownNow();
         synchronized (StandInServer.class) {
             if (current == this) {
                 current = null;
@@ -559,9 +594,24 @@ public final class StandInServer {
         return res;
     }
 
+    /**
+     * WeChat's part when a person agrees to sign in with the WeChat app: a new code for that WeChat
+     * user, which the app's SDK then receives (a test plays that answer) and exchanges once.
+     */
+    public synchronized String weChatCode(String weChatUser) {
+        String code = store.hex(32);
+        store.weChatCodes.put(code, weChatUser);
+        return code;
+    }
+
     /** Number of feedback entries stored (insertFeedBack). */
     public synchronized int feedbackCount() {
         return store.feedbacks.size();
+    }
+
+    /** The pictures field (pics) of the last feedback entry stored, or null when there is none. */
+    public synchronized String lastFeedbackPictures() {
+        return store.feedbacks.isEmpty() ? null : store.feedbacks.get(store.feedbacks.size() - 1).pics;
     }
 
     /** Number of reports stored (report). */
@@ -664,10 +714,14 @@ public final class StandInServer {
     }
 
     private void putFileLocked(String url, byte[] bytes, String contentType) {
+        putFile(store, url, bytes, contentType);
+    }
+
+    static void putFile(Store s, String url, byte[] bytes, String contentType) {
         Store.StoredFile f = new Store.StoredFile();
         f.bytes = bytes.clone();
         f.contentType = contentType == null ? "application/octet-stream" : contentType;
-        store.files.put(fileKey(url), f);
+        s.files.put(fileKey(url), f);
     }
 
     /** "host/path" of an http URL (query dropped). */
@@ -716,6 +770,101 @@ public final class StandInServer {
         });
     }
 
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYSTORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEYSTORE_PASSWORD.toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            // sets up the JDK's TLS tables now: once Robolectric puts Conscrypt first, the JDK's
+            // can no longer read its curves through it
+            ctx.createSSLEngine();
+            return ctx;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("stand-in keystore " + KEYSTORE, e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                tunnels.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /**
+     * One https connection: reads the CONNECT, answers 200, then speaks TLS as the host asked for
+     * and relays what is inside to the http side, which routes it by its Host header.
+     */
+    private void tunnel(Socket client) {
+        try {
+            String head = readHead(client.getInputStream());
+            OutputStream out = client.getOutputStream();
+            if (!head.startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                closeQuietly(client);
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client,
+                    client.getInetAddress().getHostAddress(), client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), port());
+            tunnels.execute(() -> relay(secure, plain));
+            relay(plain, secure);
+        } catch (IOException e) {
+            closeQuietly(client);
+        }
+    }
+
+    /** The request line and headers of a proxy request, read up to the blank line (no further). */
+    private static String readHead(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        int c;
+        while ((c = in.read()) >= 0) {
+            head.append((char) c);
+            if (head.length() >= 4 && head.lastIndexOf("\r\n\r\n") == head.length() - 4) {
+                break;
+            }
+        }
+        return head.toString();
+    }
+
+    /** Copies one way until either side ends, then closes both. */
+    private static void relay(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) >= 0) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // one side went away
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        try {
+            c.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -745,15 +894,38 @@ public final class StandInServer {
                 send(ex, 200, "application/json;charset=UTF-8", json);
                 return;
             }
-            switch (method) {
+            OutsideCalls.Answer outside;
+            synchronized (this) {
+                outside = OutsideCalls.answer(store, host, method, uri, ex.getRequestHeaders().getFirst("Content-Type"), body);
+            }
+            if (outside != null) {
+                ex.getResponseHeaders().set("X-Reqid", Store.newUuid());
+                send(ex, outside.status, "application/json;charset=UTF-8", gson.toJson(outside.json).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, String> query = new LinkedHashMap<>();
+            parseForm(uri.getRawQuery(), query);
+            boolean append = "POST".equals(method) && query.containsKey("append");
+            switch (append ? "PUT" : method) {
                 case "PUT": {
-                    // an object upload (the Aliyun OSS client PUTs to http://bucket.endpoint/key)
+                    // an object upload (the Aliyun OSS client PUTs to http(s)://bucket.endpoint/key,
+                    // or appends with POST ?append&position=N)
                     String ct = ex.getRequestHeaders().getFirst("Content-Type");
+                    long next;
                     synchronized (this) {
-                        putFileLocked("http://" + host + path, body, ct);
+                        Store.StoredFile old = store.files.get(host + path);
+                        int at = append && old != null ? Math.min(old.bytes.length, Integer.parseInt(query.get("position"))) : 0;
+                        byte[] whole = body;
+                        if (at > 0) {
+                            whole = java.util.Arrays.copyOf(old.bytes, at + body.length);
+                            System.arraycopy(body, 0, whole, at, body.length);
+                        }
+                        putFileLocked("http://" + host + path, whole, ct);
+                        next = whole.length;
                     }
                     ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)).toUpperCase(Locale.ROOT) + "\"");
                     ex.getResponseHeaders().set("x-oss-request-id", Store.newUuid());
+                    ex.getResponseHeaders().set("x-oss-next-append-position", String.valueOf(next));
                     send(ex, 200, null, new byte[0]);
                     return;
                 }
@@ -845,6 +1017,11 @@ public final class StandInServer {
                 return path.substring("/api/".length());
             }
         }
+        for (String h : APP_HOSTS) {
+            if (h.equals(host) && path.startsWith("/app/")) {
+                return path.substring("/app/".length());
+            }
+        }
         if (PUSH_HOST.equals(host) && path.startsWith("/iosPush/")) {
             return "push/" + path.substring("/iosPush/".length());
         }
@@ -884,7 +1061,7 @@ public final class StandInServer {
         return gson.toJson(env);
     }
 
-    private static void parseForm(String s, Map<String, String> into) {
+    static void parseForm(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) {
             return;
         }

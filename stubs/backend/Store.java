@@ -428,6 +428,9 @@ final class Store {
     /** iOS call pushes asked for: {caller, callee, caller name, timestamp} */
     final List<String[]> pushes = new ArrayList<>();
     final Map<String, String> uploadTokens = new LinkedHashMap<>();
+    /** WeChat sign-in codes not yet exchanged -> the WeChat user each was given to; codes exchanged */
+    final Map<String, String> weChatCodes = new HashMap<>();
+    final Set<String> usedWeChatCodes = new LinkedHashSet<>();
     /** "host/path" -> file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
 

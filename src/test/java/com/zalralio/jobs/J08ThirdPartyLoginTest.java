@@ -1,11 +1,12 @@
 package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.netease.nimlib.local.NimCloud;
@@ -20,9 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J08: sign in with QQ or Weibo (their sign-in stand-ins answer at once): now, appTpUserlogin, the IM login; a new
- * account goes on to the profile page. WeChat is not installed here, and its token exchange is https, which the
- * stand-in refuses: WXEntryActivity, handed the WeChat SDK's answer, ends in its own failure path.
+ * J08: sign in with QQ, Weibo or WeChat (their sign-in stand-ins answer): now, appTpUserlogin, the IM login; a new
+ * account goes on to the profile page. WeChat's answer comes from the WeChat app (played here) to WXEntryActivity,
+ * which exchanges its code over https.
  */
 public class J08ThirdPartyLoginTest extends LoginSteps {
 
@@ -46,15 +47,32 @@ public class J08ThirdPartyLoginTest extends LoginSteps {
     }
 
     @Test
-    public void weChatSignInEndsInTheTokenExchangeFailure() {
+    public void signsUpWithWeChatOnceForACode() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(new byte[]{1})}; // not WeChat's: the SDK sends it nothing
+        shadowOf(app().getPackageManager()).installPackage(weChat);
         MultipleLoginActivity login = openLoginSheet(startApp());
         tap(login, R.id.weixin);
-        assertEquals("请先下载微信客户端", lastToast());
+        // the person agrees in the WeChat app, which hands the app a code through the SDK
+        String code = server.weChatCode("wx-person");
+        waitUntil("the WeChat page to close", weChatAnswers(code)::isFinishing);
+        awaitNext(login, InputInformationActivity.class);
+        String uuid = app().getUserUUID();
+        assertEquals(0, server.registerStatue(uuid));
+        assertEquals(uuid, NimCloud.get().getLoginAccount());
 
-        // What WeChat hands back after the person agreed: an auth code, through the SDK's channel.
+        // the same code a second time is refused by WeChat
+        WXEntryActivity again = weChatAnswers(code);
+        waitUntil("the WeChat page to close", again::isFinishing);
+        assertEquals("微信登录失败", lastToast());
+    }
+
+    /** What WeChat hands back after the person agreed: the auth code, through the SDK's channel. */
+    private static WXEntryActivity weChatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
-        resp.code = "auth-code";
+        resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -65,11 +83,6 @@ public class J08ThirdPartyLoginTest extends LoginSteps {
         args.content = "";
         assertTrue(MMessageActV2.send(app(), args));
         Intent intent = shadowOf(app()).getNextStartedActivity();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-
-        waitUntil("the WeChat page to close", entry::isFinishing);
-        assertEquals("微信登录失败", lastToast());
-        assertFalse(login.isFinishing());
-        assertEquals("", app().getUserUUID());
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 }

@@ -23,6 +23,8 @@ public class J09ProfileTest extends LoginSteps {
         assertEquals("新同学", app().getUserName());
         assertEquals("1", app().getSex());
         assertEquals(2, server.registerStatue("13900000001"));
+        // the phone-area lookup refused the code's key: the code's own default area
+        assertEquals("广东省 深圳市", server.profile("13900000001").get("area"));
         assertTrue(login.isFinishing());
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 import com.zalralio.R;
 import com.zalralio.ahelpshare.help.activity.VideoRecordActivity;
 import com.zalralio.personal.activity.MyRequestHelpActivity;
@@ -14,6 +16,7 @@ import com.zalralio.personal.fragment.HisRequestFragment;
 import com.zalralio.personal.fragment.HisResolvedRequestFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 /** J77: my help requests, pending and solved (MyRequestHelpActivity); a new one is recorded from there. */
@@ -47,6 +50,9 @@ public class J77MyHelpRequestsTest extends MyCornerSteps {
         View pending = fragment(help, HisRequestFragment.class).getView().findViewById(R.id.recycler_view);
         waitUntil("my pending request", () -> texts(pending).contains("这道数学题怎么解"));
         assertFalse(texts(pending).contains("英语作文求修改"));
+        // the screen's own query (https, pending ones): one row per pending request
+        List<?> rows = ReflectionHelpers.getField(help, "requestHelpItemBeans");
+        waitUntil("the screen's query", () -> rows.size() == 1);
 
         tapTab(help.findViewById(R.id.vpi_page), "已解决");
         View done = fragment(help, HisResolvedRequestFragment.class).getView().findViewById(R.id.recycler_view);

@@ -9,24 +9,26 @@ import com.zalralio.R;
 import com.zalralio.personal.activity.ShareDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * J81: the share detail screen (ShareDetailActivity). Its details call goes to an https address,
- * which no stand-in serves: the request fails into its log line, the screen keeps its empty shell,
- * and back closes it with the result its caller awaits.
+ * J81: the share detail screen (ShareDetailActivity). It asks for the share's details over https and only logs the
+ * answer (HelpUtils.postRequestData): the screen keeps its empty shell, and back closes it with the result its
+ * caller awaits.
  */
 public class J81ShareDetailTest extends MyCornerSteps {
 
     private static final String ME = "13800008101";
 
     @Test
-    public void theDetailsCallFailsAndBackClosesTheEmptyScreen() {
+    public void theDetailsAreAnsweredAndBackClosesTheScreen() {
         server.createUser(ME, "小明");
         server.createUser("13800008102", "阿花");
         int share = server.postAnswer("13800008102", "", "我的分享", "http://media.app.example/v.mp4", "");
         signedIn(ME);
         ShareDetailActivity detail = start(ShareDetailActivity.class, "shareId", String.valueOf(share));
-        pass(500);
+        waitUntil("the details", () -> ShadowLog.getLogsForTag("HelpUtils").stream()
+                .anyMatch(l -> l.msg.contains("querySharesDetails") && l.msg.contains("\"CODE\":0") && l.msg.contains("我的分享")));
         assertEquals("返回", text(detail, R.id.tv_back));
         assertEquals("", text(detail, R.id.video_i_user_name_tv));
         assertEquals("", text(detail, R.id.video_i_content_tv));

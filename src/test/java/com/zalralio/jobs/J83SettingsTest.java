@@ -31,10 +31,12 @@ import com.zalralio.settiing.activity.SuggestionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /** J83 settings, J84 message management, J85 about, J86 feedback with pictures. */
 public class J83SettingsTest extends StartSteps {
@@ -157,9 +159,15 @@ public class J83SettingsTest extends StartSteps {
         assertTrue(shown(form.findViewById(R.id.iv_delete_three)));
         assertTrue(shown(form.findViewById(R.id.image_four)));
 
+        List<String> uploaded = ReflectionHelpers.getField(form, "imgUrls");
+        waitUntil("the pictures uploaded", () -> uploaded.size() == 3);
         tap(form, R.id.right_opt);
         waitUntil("the success panel", () -> form.findViewById(R.id.rl_success_submit).getVisibility() == View.VISIBLE);
         assertEquals(1, server.feedbackCount());
+        assertEquals(uploaded.toString(), server.lastFeedbackPictures());
+        for (String url : uploaded) {
+            assertTrue(url, server.file(url).length > 0);
+        }
         assertEquals("完成", text(form, R.id.right_opt));
         tap(form, R.id.right_opt);
         assertTrue(form.isFinishing());
