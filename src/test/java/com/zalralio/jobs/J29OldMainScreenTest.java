@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,15 +38,32 @@ public class J29OldMainScreenTest extends ShareSteps {
     }
 
     @Test
-    public void switchesTheShareTabsAndOpensTheChooserFromTheCentrePopup() {
+    public void listsAndPagesTheHotTabSwitchesTabsAndOpensTheChooserFromTheCentrePopup() {
         MainFrameActivity main = signedInApp();
+        server.createUser(AUTHOR, "小红");
+        server.follow(ME, AUTHOR);
+        for (int i = 1; i <= 12; i++) {
+            FeedSteps.questionWithAnswer(server, AUTHOR, AUTHOR, "问题" + i, String.valueOf(i));
+        }
         DoudleActivity old = openOldMainScreen(main);
         assertFalse(shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
         ViewPager tabs = old.findViewById(R.id.shape_vp);
         assertTrue(texts(old.findViewById(R.id.f_tab_layout)).containsAll(java.util.Arrays.asList("推荐", "关注")));
+
+        // the hot tab: the backend's shares, newest first, ten a page; pulling up at the end brings the next page
+        View hotPage = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        RecyclerView hot = hotPage.findViewById(R.id.share_recycler_view);
+        waitUntil("the hot tab's first page", () -> hot.getAdapter().getItemCount() == 10);
+        assertTrue(texts(hot).contains("小红") && texts(hot).toString().contains("问题12"));
+        hot.scrollToPosition(9);
+        pass(200);
+        FeedSteps.drag(hotPage.findViewById(R.id.share_refresh_layout), -600);
+        waitUntil("the hot tab's second page", () -> hot.getAdapter().getItemCount() == 12);
         tap((View) withText(old.findViewById(R.id.f_tab_layout), "关注"));
         assertEquals(1, tabs.getCurrentItem());
-        assertTrue(texts(tabs).contains("暂时没有关注的人"));
+        View following = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        waitUntil("the shares of the people I follow", () -> texts(following).contains("小红"));
+        assertFalse(texts(following).contains("暂时没有关注的人"));
 
         later(1000);
         tap(old, R.id.iv_center_call);

@@ -29,6 +29,8 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zalralio.R;
 import com.zalralio.TencentConstants;
+import com.zalralio.aa.common.beans.MapDataWenDaBean;
+import com.zalralio.aa.common.beans.QueryShares;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.contract.FragmentContract;
 import com.zalralio.aa.common.presenter.FragmentPresenter;
@@ -40,6 +42,9 @@ import com.zalralio.base.MyApplication;
 import com.zalralio.find.activity.FindDetailActivity;
 import com.zalralio.friend.view.PopShareView;
 import com.zalralio.matching.view.PopShareImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Feed for one category, showing one full-height item at a time. It autoplays the top item's video
@@ -213,9 +218,18 @@ public class ShareBaseFragment extends BaseFragment implements FragmentContract.
 
     @Override
     public void requestResult(Object o, int from) {
-        // Both indicators are closed whatever the request was. The result object is not read here.
+        // Both indicators are closed whatever the request was. A page of shares goes to the adapter,
+        // each row as its answer (its question where it has none): a head refresh replaces the list.
         mShareRefreshLayout.finishRefresh();
         mShareRefreshLayout.finishLoadmore();
+        if (o instanceof QueryShares && ((QueryShares) o).getCODE() == 0) {
+            List<ResultDataBean> shares = new ArrayList<>();
+            for (QueryShares.DATABean.ResultDataBean row : ((QueryShares) o).getDATA().getResultData()) {
+                MapDataWenDaBean wenDa = row.getMapDataWenDa();
+                shares.add(wenDa.getAnswerData() != null ? wenDa.getAnswerData() : wenDa.getAskData());
+            }
+            mAdapter.setQueryShares(shares, isHeadRefresh);
+        }
     }
 
 

@@ -21,6 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.utils.UiUtils;
+import com.zalralio.aa.media.fragments.IVideoInfoFragmentListener;
 import com.zalralio.aa.media.MyVideoActivity;
 import com.zalralio.aa.page1.adapter.HotBannerAdapter;
 import com.zalralio.aa.share.viewholder.FreeViewViewHolder;
@@ -187,6 +188,23 @@ public class Share2BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof RecommendViewHolder) {
             if (mResultDataBean != null || mResultDataBean.size() >= position) {
                 ResultDataBean bean = mResultDataBean.get(position);
+                // As in ShareBaseAdapter: the item shows its share, and the view and position it
+                // reports are kept for setOnResult.
+                ((RecommendViewHolder) holder).setDataSource(mActivity, mContext, position, bean, mFragmentManager, new IVideoInfoFragmentListener() {
+                    @Override
+                    public void onBackPress() {
+                    }
+
+                    @Override
+                    public void clickPosition(View view, int position) {
+                        mLastClickView = view;
+                        mLastClickPosition = position;
+                    }
+
+                    @Override
+                    public void deleteShare() {
+                    }
+                }, false, false);
             }
         } else if (holder instanceof FreeViewViewHolder) {
             if (mResultDataBean != null || mResultDataBean.size() >= position) {

@@ -35,6 +35,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zalralio.R;
 import com.zalralio.TencentConstants;
+import com.zalralio.aa.common.beans.MapDataWenDaBean;
 import com.zalralio.aa.common.beans.QueryShares;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.contract.FragmentContract;
@@ -47,6 +48,9 @@ import com.zalralio.base.MyApplication;
 import com.zalralio.find.activity.FindDetailActivity;
 import com.zalralio.friend.view.PopShareView;
 import com.zalralio.matching.view.PopShareImageView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A vertical, one-item-per-screen feed of shares for the query type passed to newIntance. The
@@ -238,6 +242,14 @@ public class Share2BaseFragment extends BaseFragment implements FragmentContract
             case 12:// 获取数据
                 if (object instanceof QueryShares) {
                     if (((QueryShares) object).getCODE() == 0 && ((QueryShares) object).getDATA() != null) {
+                        // Each row goes to the adapter as its answer (its question where it has none);
+                        // a head refresh replaces the list, a load-more appends.
+                        List<ResultDataBean> shares = new ArrayList<>();
+                        for (QueryShares.DATABean.ResultDataBean row : ((QueryShares) object).getDATA().getResultData()) {
+                            MapDataWenDaBean wenDa = row.getMapDataWenDa();
+                            shares.add(wenDa.getAnswerData() != null ? wenDa.getAnswerData() : wenDa.getAskData());
+                        }
+                        mAdapter.setQueryShares(shares, isHeadRefresh, mPager);
                         // The 10 here matches the first argument of every querySharesByHot call,
                         // so keep both values in step. A page shorter than that marks the list as
                         // exhausted, and the break skips finishLoadmore below.
