@@ -177,7 +177,8 @@ final class ShareCalls {
 
     private static Object saveShare(Req q) {
         Store.User me = q.me();
-        if (q.str("videoUrl").isEmpty()) {
+        // a shared experience of the help hub (RaiseActivity) is text with labels and no video
+        if (q.str("videoUrl").isEmpty() && q.str("labelArrayChineseList").isEmpty()) {
             throw fail(10007, "视频地址不能为空");
         }
         Store.Post topic = q.s.topic(q.str("topicId"));

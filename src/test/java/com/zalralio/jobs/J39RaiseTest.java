@@ -18,15 +18,14 @@ import com.zalralio.ahelpshare.help.activity.HelpActivity;
 import org.junit.Test;
 
 /**
- * J39: raise a help question with labels from the label hub (RaiseActivity): labels of the dictionary and one of
- * one's own, the text, publish. (Sharing an experience publishes nothing: CommonPresent.saveShare is empty in the
- * first commit.)
+ * J39: raise a help question, or share an experience, with labels from the label hub (RaiseActivity): labels of
+ * the dictionary and one of one's own, the text, publish.
  */
 public class J39RaiseTest extends DiscoverySteps {
 
     @Test
     public void publishesHelpQuestionWithLabels() {
-        RaiseActivity raise = openRaise();
+        RaiseActivity raise = openRaise(false);
         assertEquals("提出问题", text(raise, R.id.raise_ll_tv_title));
         tap(dictionaryLabel(raise, "考研"));
         tap(dictionaryLabel(raise, "英语"));
@@ -46,8 +45,27 @@ public class J39RaiseTest extends DiscoverySteps {
     }
 
     @Test
+    public void sharesAnExperienceWithLabels() {
+        RaiseActivity raise = openRaise(true);
+        assertEquals("分享经验", text(raise, R.id.raise_ll_tv_title));
+        tap(dictionaryLabel(raise, "编程"));
+        tap(dictionaryLabel(raise, "数学"));
+        type(raise, R.id.raise_et, "刷题先刷数据结构");
+
+        tap(raise, R.id.raise_tv_publish);
+        waitUntil("the publish", () -> "发布成功".equals(lastToast()));
+        for (String label : new String[]{"编程", "数学"}) {
+            assertTrue(api("app_shares/queryShareDesc", "sharesLableId", String.valueOf(server.addLabel("share", label)))
+                    .contains("刷题先刷数据结构"));
+        }
+        pass(1100);
+        assertTrue(raise.isFinishing());
+        assertTrue(shadowOf(raise).getResultIntent().getBooleanExtra("noNull", false));
+    }
+
+    @Test
     public void refusesNoLabelNoTextAndAFifthLabel() {
-        RaiseActivity raise = openRaise();
+        RaiseActivity raise = openRaise(false);
         type(raise, R.id.raise_et, "周末去哪自习？");
         tap(raise, R.id.raise_tv_publish);
         assertEquals("选择的标签不能为空", lastToast());
@@ -66,10 +84,13 @@ public class J39RaiseTest extends DiscoverySteps {
         assertTrue(!raise.isFinishing());
     }
 
-    private RaiseActivity openRaise() {
+    private RaiseActivity openRaise(boolean shareMode) {
         server.seedCatalogue();
         server.createUser("13800000001", "我");
         HelpActivity hub = fromFloatingBall(signedIn("13800000001"), R.id.ll_menu_help, HelpActivity.class);
+        if (shareMode) {
+            tap(hub, R.id.share_rb);
+        }
         tap(hub, R.id.iv_help_add);
         RaiseActivity raise = next(hub, RaiseActivity.class);
         ViewGroup groups = raise.findViewById(R.id.raise_ll_container);

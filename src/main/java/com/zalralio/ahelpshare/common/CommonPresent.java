@@ -1,5 +1,6 @@
 package com.zalralio.ahelpshare.common;
 
+import com.zalralio.aa.common.beans.SaveShare;
 import com.zalralio.ahelpshare.common.beans.HelpLable;
 import com.zalralio.ahelpshare.common.beans.HelpQuestion;
 import com.zalralio.ahelpshare.common.beans.LabelDictionary;
@@ -182,7 +183,14 @@ public class CommonPresent {
      */
     public void saveShare(String labelArrayChineseList, String fkMobile, String question,
                          String clientToken, String sign) {
-        ApiManager.getApiInstance();
+        ApiManager apiInstance = ApiManager.getApiInstance();
+        // A share of experience carries no video and no reward (watchCoin 0).
+        apiInstance.getGankApiService().saveShare(labelArrayChineseList, question, fkMobile, clientToken, 0,
+                null, null, null, null, null, null, null, sign)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saveShare -> getSaveHelpResult(saveShare),
+                        throwable -> loadError(throwable));
     }
 
     /**
@@ -215,14 +223,14 @@ public class CommonPresent {
     }
 
     /**
-     * Results are routed by runtime type, so one handler serves both saveHelp and
-     * queryLabelDictionary. mIRaiseView must be set through setIRaiseView before either response
+     * Results are routed by runtime type, so one handler serves saveHelp, saveShare and
+     * queryLabelDictionary. mIRaiseView must be set through setIRaiseView before any response
      * arrives.
      */
     final void getSaveHelpResult(Object o) {
-        if(o instanceof SaveHelp) {
-            // SaveHelp reports its code as a string, so it is compared with "0" rather than 0.
-            if(((SaveHelp) o).getCODE().equals("0")) {
+        if(o instanceof SaveHelp || o instanceof SaveShare) {
+            // SaveHelp and SaveShare report their code as a string, so it is compared with "0" rather than 0.
+            if((o instanceof SaveHelp ? ((SaveHelp) o).getCODE() : ((SaveShare) o).getCODE()).equals("0")) {
                 mIRaiseView.raiseRequestResult(RAISE_SAVE_HELP, null);
             } else {
                 // A non-zero code is reported through the same failure path as a network error, so
