@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -147,12 +148,18 @@ public class J50FriendsTest extends MessagingSteps {
     }
 
     @Test
-    public void contactTabsListMyFriendsAndSearchOpensTheFriendsScreen() {
+    public void contactTabsListMyFriendsFollowsAndFansAndSearchOpensTheFriendsScreen() {
         MessageActivity friends = friendsScreen();
+        server.follow(ME, "13800000003");
+        server.follow("13800000004", ME);
         friends.finish();
         MessageContactActivity tabs = open(MessageContactActivity.class, new android.content.Intent());
         assertTrue(texts(tabs.findViewById(R.id.vpi_page)).containsAll(Arrays.asList("好友", "关注", "粉丝")));
         waitUntil("my friends", () -> shows(tabs.findViewById(R.id.vp_view), "小红"));
+        View follows = ((FragmentPagerAdapter) tabs.mViewPager.getAdapter()).getItem(1).getView();
+        View fans = ((FragmentPagerAdapter) tabs.mViewPager.getAdapter()).getItem(2).getView();
+        waitUntil("my follows and fans", () -> shows(follows, "阿明") && shows(fans, "张三"));
+        assertFalse(shows(follows, "张三") || shows(fans, "阿明"));
         tap(tabs, R.id.search_edittext);
         started(tabs, MessageActivity.class);
     }

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 import com.zalralio.R;
 import com.zalralio.amessage.activity.MessageActivity;
 import com.zalralio.base.BaseActivity;
-import com.zalralio.personal.fragment.FragmentMyFans;
+import com.zalralio.personal.fragment.FragmentHisFans;
+import com.zalralio.personal.fragment.FragmentHisWatch;
 import com.zalralio.personal.fragment.FragmentMyFriend;
-import com.zalralio.personal.fragment.FragmentMyWatch;
 import com.zalralio.personal.view.ViewPagerIndicator2;
 
 import java.util.ArrayList;
@@ -48,10 +48,11 @@ public class MessageContactActivity extends BaseActivity {
     @Override
     protected void setUpView() {
         // The order must match mTitles index for index. The adapter returns these same instances
-        // by position.
+        // by position. The follows and fans lists are the signed-in user's own (the pages
+        // UserRelationShipActivity shows).
         mContents.add(FragmentMyFriend.newInstance());
-        mContents.add(FragmentMyWatch.newInstance());
-        mContents.add(FragmentMyFans.newInstance());
+        mContents.add(new FragmentHisWatch());
+        mContents.add(new FragmentHisFans());
         mIndicator.setmTabVisibleCount(3);
         mIndicator.setTabItemTitles(mTitles);
         mAdapter = new MyAdapter(getSupportFragmentManager());
