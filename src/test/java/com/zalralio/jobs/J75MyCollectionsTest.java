@@ -2,6 +2,7 @@ package com.zalralio.jobs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,6 +44,8 @@ public class J75MyCollectionsTest extends MyCornerSteps {
         View shares = fragment(collections, FragmentConnectShare.class).getView().findViewById(R.id.recycler_view);
         waitUntil("the collected share", () -> shows(shares, "阿花"));
         assertEquals(1, ((RecyclerView) shares).getAdapter().getItemCount());
+        assertTrue(shows(shares, "周末去哪儿玩"));
+        assertFalse(shows(shares, "抱歉，此视频已被作者删除"));
         assertFalse(shows(shares, "阿木"));
     }
 }

@@ -137,6 +137,8 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
                             // The copy's fkMobile is filled from the source item's fkUuid.
                             queryChallengesResultDataBean.setFkMobile(resultDataBean.getFkUuid());
                             queryChallengesResultDataBean.setShareDescription(resultDataBean.getShareDescription());
+                            queryChallengesResultDataBean.setTopicTitle(resultDataBean.getTopicTitle());
+                            queryChallengesResultDataBean.setTopicId(resultDataBean.getTopicId());
                             queryChallengesResultDataBean.setLabelArrayChinese(resultDataBean.getLabelArrayChinese());//标签
                             queryChallengesResultDataBean.setCreateTime(resultDataBean.getCreateTime());//发布时间
                             queryChallengesResultDataBean.setWatchCoin(resultDataBean.getWatchCoin());
