@@ -25,10 +25,12 @@ import com.zalralio.avchat.AVChatProfile;
 import com.zalralio.avchat.activity.AVChatActivity;
 import com.zalralio.base.MyApplication;
 import com.zalralio.homepage.activity.MainFrameActivity;
+import com.zalralio.keeplive.LiveService;
 import com.zalralio.login.activity.MultipleLoginActivity;
 import com.zalralio.welcome.activity.WelcomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,16 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         server = StandInServer.useAsProxy();
+    }
+
+    /** The system's part of the app's start: it runs the keep-alive service that MyApplication started. */
+    @Before
+    public void runKeepAliveService() {
+        Intent live = shadowOf(app()).getNextStartedService();
+        if (live != null) {
+            assertEquals(LiveService.class.getName(), live.getComponent().getClassName());
+            Robolectric.buildService(LiveService.class, live).create().startCommand(0, 1);
+        }
     }
 
     @After

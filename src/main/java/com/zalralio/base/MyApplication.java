@@ -321,6 +321,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
             registerAVChatCallListener();
             registerReportOperation();
             registerChatMessage();
+            registerKeepProgressService();
             //更新数据库模型
             Connector.getDatabase();
             requestMaskData();

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import com.zalralio.homepage.activity.MainFrameActivity;
 import com.zalralio.keeplive.LiveActivity;
-import com.zalralio.keeplive.LiveService;
 import com.zalralio.settiing.activity.SettingActivity;
 
 import org.junit.Test;
@@ -22,17 +21,13 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/**
- * J88: the keep-alive service and its 1-px activity. Nothing in the app starts LiveService (its starter in
- * MyApplication is never called), so the host starts it, as its manifest entry allows.
- */
+/** J88: the keep-alive service (started with the app) and its 1-px activity. */
 public class J88KeepAliveTest extends StartSteps {
 
     @Test
     public void screenOffInTheBackgroundShowsTheOnePixelActivity() {
         MainFrameActivity main = signedInApp("13800000040", "小明");
         SettingActivity settings = openSettings(main);
-        Robolectric.buildService(LiveService.class).create().startCommand(0, 1);
 
         // in the foreground the screen going off changes nothing
         appIs(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
