@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.Supplier;
 
 /** J83 settings, J84 message management, J85 about, J86 feedback with pictures. */
 public class J83SettingsTest extends StartSteps {
@@ -54,10 +55,15 @@ public class J83SettingsTest extends StartSteps {
 
         tap(settings, R.id.ring_switch);
         assertFalse(app().getRingingState());
+        String me = server.uuidOf("13800000020");
+        Supplier<String> held = () -> api("app_user_center/getUserDefinedQx", "fkUuid", me,
+                "clientToken", server.clientToken(me));
         tap(settings, R.id.cb_friend);
         assertTrue(app().getFriendCanCallState());
+        waitUntil("who may call, held by the backend", () -> held.get().contains("\"sendMeMsgQx\":1"));
         tap(settings, R.id.cb_in_all_time);
         assertEquals(2, app().getMatchingTimeState());
+        waitUntil("the matching time, held by the backend", () -> held.get().contains("\"matchTimeQx\":2"));
 
         File cached = new File(app().getCacheDir(), "old-video.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {

@@ -8,7 +8,7 @@ public interface SettingContract {
     interface View extends BaseView {
         /**
          * The type code tells what obj holds: 1 is a UserQxBean from getUserDefinedQx, 3 a
-         * BaseResultBean from loginOut, 5 a UserDefined from setUserDefinedQx.
+         * BaseResultBean from loginOut, 4 and 5 a UserDefined from setUserDefined and setUserDefinedQx.
          */
         void notifyDataSetChanged(int type, Object obj);
     }

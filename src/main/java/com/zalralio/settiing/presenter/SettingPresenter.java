@@ -82,6 +82,13 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     @Override
     public void setUserDefined(String fkMobile, String sendMeMsgQx, String token, String matchTimeQx, String sign) {
+        ApiManager manager = ApiManager.getApiInstance();
+        manager.getGankApiService()
+                .setUserDefinedQx(fkMobile, sendMeMsgQx, token, matchTimeQx, sign)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> setUserDefinedData(result),
+                        this::loadError);
     }
 
     private void setUserDefinedData(UserDefined result){
