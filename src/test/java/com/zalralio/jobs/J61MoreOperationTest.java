@@ -13,7 +13,7 @@ import com.zalralio.personal.activity.OtherUserInfoActivity;
 
 import org.junit.Test;
 
-/** J61: more actions on a friend (MoreOperationActivity): block / unblock, remark, delete, report. */
+/** J61: more actions on another user (MoreOperationActivity): block / unblock, remark, delete a friend, report. */
 public class J61MoreOperationTest extends PersonalSteps {
 
     private static final String ME = "13800000021";
@@ -38,6 +38,7 @@ public class J61MoreOperationTest extends PersonalSteps {
     public void blocksUnblocksRemarksAndDeletesAFriend() {
         MainFrameActivity main = friends();
         MoreOperationActivity more = more(main);
+        assertTrue(more.findViewById(R.id.btn_delete_friend).isShown());
         assertEquals("拉黑", text(more, R.id.tv_opt));
 
         tap(more, R.id.rl_drop_black);
@@ -65,9 +66,14 @@ public class J61MoreOperationTest extends PersonalSteps {
     }
 
     @Test
-    public void reportIsRefusedUntilAReasonIsChosen() {
-        MoreOperationActivity more = more(friends());
-        tap(more, R.id.rl_friend_report);
+    public void aFanWhoIsNoFriendGetsNoFriendRowsAndAReportNeedsAReason() {
+        server.createUser(ME, "小明");
+        server.createUser(HER, "阿花");
+        server.follow(HER, ME);
+        MoreOperationActivity more = more(meTab(ME));
+        assertFalse(more.findViewById(R.id.btn_delete_friend).isShown());
+        assertFalse(more.findViewById(R.id.rl_my_video).isShown());
+        tap(more, R.id.rl_unfriend_report);
         tap(more, R.id.btn_report_submit);
         assertEquals("请至少选择一个", lastToast());
         pass(200);

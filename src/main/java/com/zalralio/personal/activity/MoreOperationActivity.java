@@ -99,7 +99,7 @@ public class MoreOperationActivity extends BaseActivity implements UserCenterCon
         fkUuid = MyApplication.getInstance().getUserUUID();
         clientToken = MyApplication.getInstance().getClientToken();
         nakupenda = MyApplication.getInstance().getNakupenda();
-        // Missing int extras read as 0, so a plain launch opens the normal menu with the user
+        // Missing int extras read as 0, so a plain launch opens the non-friend menu with the user
         // shown as not blocked.
         isAmPayAttToFriend = getIntent().getIntExtra("isAmPayAttToFriend", 0);
         isFriendPayAttToMe = getIntent().getIntExtra("isFriendPayAttToMe", 0);
@@ -107,6 +107,7 @@ public class MoreOperationActivity extends BaseActivity implements UserCenterCon
         nickName = getIntent().getStringExtra("nickName");
         remarkName = getIntent().getStringExtra("remarkName");
         isInBlackList = getIntent().getIntExtra("isInBlackList", 0);
+        isMyFriend = getIntent().getIntExtra("isMyFriend", 0);
         // When isAmPayAttToFriend is 2, the screen opens straight into the report form, and
         // onBackPressed then leaves the screen instead of returning to a menu.
         if (isAmPayAttToFriend == 2) {
@@ -115,6 +116,9 @@ public class MoreOperationActivity extends BaseActivity implements UserCenterCon
             llUnfriendView.setVisibility(View.GONE);
             llReportView.setVisibility(View.VISIBLE);
             title.setText("举报");
+        } else if (isMyFriend == 0) {
+            llFriendView.setVisibility(View.GONE);
+            llUnfriendView.setVisibility(View.VISIBLE);
         }
         // Only 1 counts as blocked; any other value shows the block label.
         if (isInBlackList == 1) {

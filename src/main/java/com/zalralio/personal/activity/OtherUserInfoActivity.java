@@ -337,6 +337,7 @@ public class OtherUserInfoActivity extends BaseActivity implements UserCenterCon
             intent.putExtra("isAmPayAttToFriend", isAmPayAttToFriend);
             intent.putExtra("isFriendPayAttToMe", isFriendPayAttToMe);
             intent.putExtra("isInBlackList", isInBlackList); //被屏蔽
+            intent.putExtra("isMyFriend", isMyFriend);
             intent.putExtra("nickName", nickName);
             intent.putExtra("remarkName", remarkName);
             intent.putExtra("fkUuidWasReport", account);
