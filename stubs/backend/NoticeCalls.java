@@ -22,8 +22,16 @@ final class NoticeCalls {
     static void register(Map<String, StandInServer.Call> r) {
         r.put("app_notice/getNoticeByPage", q -> {
             Store.User me = q.me();
+            // each notice is handed to the app once: the app keeps what it got in its own table
+            List<Store.Notice> unhanded = new ArrayList<>();
+            for (Store.Notice n : mine(q.s, me)) {
+                if (!n.handed) {
+                    unhanded.add(n);
+                }
+            }
             List<Object> list = new ArrayList<>();
-            for (Store.Notice n : Req.afterMaxId(mine(q.s, me), 0, q.rows(50), x -> x.id)) {
+            for (Store.Notice n : Req.afterMaxId(unhanded, 0, q.rows(50), x -> x.id)) {
+                n.handed = true;
                 Store.User o = q.s.users.get(n.from);
                 list.add(m("id", n.id, "maxId", n.id, "fkMobile", me.uuid, "fkMobileOpposide", n.from,
                         "userNameOpposide", Views.name(o), "headImgUrlSmallOpposide", Views.head(o),

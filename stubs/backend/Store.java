@@ -277,6 +277,8 @@ final class Store {
         String content;
         int nType;
         String createTime;
+        /** handed to the app by getNoticeByPage (it hands each notice once) */
+        boolean handed;
     }
 
     static final class OfficialNotice {

@@ -13,17 +13,13 @@ import com.netease.nimlib.local.NimCloud;
 import com.zalralio.R;
 import com.zalralio.avchat.activity.AVChatActivity;
 import com.zalralio.base.MyApplication;
-import com.zalralio.database.DataBaseManager;
 import com.zalralio.find.activity.FindDetailActivity;
 import com.zalralio.homepage.activity.MainFrameActivity;
 import com.zalralio.notification.activity.DoudleOfficialAssistantActivity;
 import com.zalralio.notification.activity.NotificationActivity;
-import com.zalralio.notification.bean.NotificationBean;
 import com.zalralio.personal.activity.OtherUserInfoActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 /** J47 messages tab, J48 notifications, J49 the official assistant. */
 public class J47MessagesTabTest extends MessagingSteps {
@@ -77,9 +73,15 @@ public class J47MessagesTabTest extends MessagingSteps {
         touch(follow.findViewById(R.id.item_delete));
         pass(200);
         assertEquals(1, rows(list));
-        List<NotificationBean> kept = DataBaseManager.getInstance(notices).queryAll("messagelist");
-        assertEquals(1, kept.size());
-        assertEquals("小红想和你视频", kept.get(0).getMsg());
+
+        // opened again: the kept notice and a new one, each once; the swiped-away one stays gone
+        server.addNotice(me, he, 1, "小红赞了你");
+        notices.onBackPressed();
+        tap(main, R.id.message_notification);
+        RecyclerView again = next(main, NotificationActivity.class).findViewById(R.id.notification_list);
+        row(again, "小红赞了你");
+        assertEquals(2, rows(again));
+        assertFalse(allTexts(again).contains("小红关注了你"));
     }
 
     @Test
