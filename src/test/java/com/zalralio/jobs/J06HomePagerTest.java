@@ -30,8 +30,6 @@ public class J06HomePagerTest extends StartSteps {
         String friend = server.createUser("13800000011", "邀请人");
         MainFrameActivity main = signedInApp("13800000010", "小明");
         String me = server.uuidOf("13800000010");
-        server.addNotice(me, friend, 1, "关注了你");
-        server.addNotice(me, friend, 2, "赞了你的回答");
         server.setVersion("2.0.0", false, "http://www.app.example/download/doudle-2.0.0.apk", null);
 
         HomePager home = homeFromTheFloatingBall(main);
@@ -56,6 +54,10 @@ public class J06HomePagerTest extends StartSteps {
         tap(bar(main, R.id.tab_message));
         tap(tabFragment(main, MessageFragment.class).getView().findViewById(R.id.message_notification));
         NotificationActivity notices = next(main, NotificationActivity.class);
+        // notices that come after the notifications were read: the star-sky home counts them
+        waitUntil("the notices read", () -> notices.llContentState.getVisibility() == View.VISIBLE);
+        server.addNotice(server.uuidOf("13800000010"), server.uuidOf("13800000011"), 1, "关注了你");
+        server.addNotice(server.uuidOf("13800000010"), server.uuidOf("13800000011"), 2, "赞了你的回答");
         FloatView ball = null;
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (v instanceof FloatView) {
