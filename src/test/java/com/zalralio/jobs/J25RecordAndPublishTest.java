@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
-import android.os.Handler;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -32,14 +31,14 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J25: record a question (VideoRecordActivity) and submit it (Submit3Activity): the upload token, the Qiniu
- * upload (which fails here: the SDK looks its upload host up over https), reward and validity, title, publish
- * (saveTopic_1), save as draft, save to the album.
+ * J25: record a question or an answer (VideoRecordActivity) and submit it (Submit3Activity): the upload token, the
+ * Qiniu upload, reward and validity, title, publish (a question by saveTopic_1, an answer by saveShare under its
+ * question), save as draft, save to the album.
  */
 public class J25RecordAndPublishTest extends ShareSteps {
 
-    /** From the answer chooser: "ask", record five seconds (the device writes a small clip), "next". */
-    private static Submit3Activity recordAQuestion(int gold) throws Exception {
+    /** From the answer chooser: "ask" (or "answer" the card shown), record five seconds, "next"; uploaded. */
+    private static Submit3Activity record(int gold, int button) throws Exception {
         MainFrameActivity main = signedInApp();
         server.setGold(ME, gold);
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -50,7 +49,10 @@ public class J25RecordAndPublishTest extends ShareSteps {
         later(1000);
         tap(main, R.id.iv_center_call);
         SelVideoActivity sel = next(main, SelVideoActivity.class);
-        tap(sel, R.id.select_video_ask);
+        if (button == R.id.pop_sel_video_answer_tv) {
+            waitUntil("the open questions", () -> text(sel, R.id.pop_sel_video_title).length() > 0);
+        }
+        tap(sel, button);
         VideoRecordActivity rec = Robolectric.buildActivity(VideoRecordActivity.class,
                 shadowOf(sel).getNextStartedActivityForResult().intent).setup().get();
         tap(rec, R.id.video_record_btn);
@@ -65,8 +67,13 @@ public class J25RecordAndPublishTest extends ShareSteps {
                 shadowOf(rec).getNextStartedActivityForResult().intent).setup().get();
         // the screen opens with "视频上传中……"; it ends in "视频上传成功" or "视频上传失败，点击这里重试"
         waitUntil("the upload to end", () -> text(submit, R.id.submit3_up_status_tv).matches("视频上传(成功|失败.*)"));
+        assertEquals("视频上传成功", text(submit, R.id.submit3_up_status_tv));
         waitUntil("the balance", () -> text(submit, R.id.submit3_coin).equals("余额：" + gold + "兜金"));
         return submit;
+    }
+
+    private static Submit3Activity recordAQuestion(int gold) throws Exception {
+        return record(gold, R.id.select_video_ask);
     }
 
     /** Taps a Submit3 control after its one-second click guard. */
@@ -75,28 +82,10 @@ public class J25RecordAndPublishTest extends ShareSteps {
         tap(a, id);
     }
 
-    /** What Qiniu answers for a finished upload (its host can't be reached here): the stored key. */
-    private static void uploadDone(Submit3Activity submit) {
-        ReflectionHelpers.setField(submit, "mOnLineVideoFilePath", "http://video.example/q-clip");
-        Handler handler = ReflectionHelpers.getField(submit, "mHandler");
-        handler.sendEmptyMessage(13);
-        pass(100);
-        assertEquals("视频上传成功", text(submit, R.id.submit3_up_status_tv));
-    }
-
     @Test
-    public void recordsAQuestionWhoseUploadFailsAndSavesItAsADraft() throws Exception {
+    public void savesARecordedQuestionAsADraft() throws Exception {
         Submit3Activity submit = recordAQuestion(0);
-        assertEquals("视频上传失败，点击这里重试", text(submit, R.id.submit3_up_status_tv));
         type(submit, R.id.submit_title_et, "怎么学好数学？");
-        press(submit, R.id.submit3_tv_public);
-        pass(500);
-        assertEquals(0, openQuestions().size());
-        // a tap on the bar asks for a new token and uploads again (and fails again)
-        tap(submit, R.id.submit3_progress_bar);
-        assertEquals("正在重新上传中……", text(submit, R.id.submit3_up_status_tv));
-        waitUntil("the second upload to fail", () -> text(submit, R.id.submit3_up_status_tv).equals("视频上传失败，点击这里重试"));
-
         type(submit, R.id.submit_description_et, "期末快到了");
         press(submit, R.id.submit3_save_to_draftbox);
         waitUntil("the draft", () -> "保存至草稿箱成功".equals(lastToast()));
@@ -112,7 +101,6 @@ public class J25RecordAndPublishTest extends ShareSteps {
     @Test
     public void publishesAQuestionWithARewardOnceUploaded() throws Exception {
         Submit3Activity submit = recordAQuestion(60);
-        uploadDone(submit);
         type(submit, R.id.submit_title_et, "怎么学好数学？");
         press(submit, R.id.submit3_two_btn);
         assertEquals(View.VISIBLE, submit.findViewById(R.id.submit3_ll).getVisibility());
@@ -123,14 +111,31 @@ public class J25RecordAndPublishTest extends ShareSteps {
         assertEquals(1, open.size());
         assertEquals("怎么学好数学？", open.get(0).getTopicTitle());
         assertEquals(50, open.get(0).getRewardCoin());
+        assertEquals(4096, server.file(open.get(0).getVideoUrl()).length);
         assertEquals(10, server.gold(ME));
+        assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void publishesAnAnswerUnderItsQuestion() throws Exception {
+        server.createUser(AUTHOR, "小红");
+        String topic = server.postQuestion(AUTHOR, "怎么学好数学？", "http://video.example/q.mp4", "");
+        Submit3Activity submit = record(0, R.id.pop_sel_video_answer_tv);
+        type(submit, R.id.submit_title_et, "多做题");
+        type(submit, R.id.submit_description_et, "每天一套卷子");
+        press(submit, R.id.submit3_tv_public);
+        waitUntil("the answer", () -> "发布成功".equals(lastToast()));
+        assertEquals(1, openQuestions().size());
+        List<ResultDataBean> shares = topicShares(ME, topic);
+        assertEquals(2, shares.size());
+        ResultDataBean answer = shares.stream().filter(x -> "每天一套卷子".equals(x.getShareDescription())).findFirst().get();
+        assertEquals(4096, server.file(answer.getVideoUrl()).length);
         assertTrue(submit.isFinishing());
     }
 
     @Test
     public void aRewardAboveTheBalanceOrNoTitleIsNotPublished() throws Exception {
         Submit3Activity submit = recordAQuestion(30);
-        uploadDone(submit);
         type(submit, R.id.submit_title_et, "怎么学好数学？");
         press(submit, R.id.submit3_two_btn);
         press(submit, R.id.submit3_tv_public);

@@ -11,8 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 
 import com.zalralio.R;
+import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.utils.FileUtils;
 import com.zalralio.aa.share.SubmitVideoActivity;
 import com.zalralio.aa.share.service.UpVideoService;
@@ -31,17 +33,18 @@ import java.util.List;
 
 /**
  * J27: the old submit path: SubmitVideoActivity (description, labels, publish: token, a local upload row, the
- * upload service), UpVideoService (the Qiniu upload, which fails here by design) and UpLoadResultActivity
- * (the list of uploads). Nothing in the app starts SubmitVideoActivity with a clip (only the settle-accounts
+ * upload service), UpVideoService (the Qiniu upload; the answer is then saved under its question) and
+ * UpLoadResultActivity (the list of uploads). Nothing in the app starts SubmitVideoActivity with a clip (only the settle-accounts
  * popup, with no clip, on a broadcast nothing sends) nor UpLoadResultActivity: the test starts them with the
  * extras their code reads.
  */
 public class J27OldSubmitAndUploadTest extends ShareSteps {
 
-    private static SubmitVideoActivity submitAClip(MainFrameActivity main, String clip) throws Exception {
+    private static SubmitVideoActivity submitAClip(MainFrameActivity main, String clip, String topicId, String topicTitle)
+            throws Exception {
         Files.write(new File(clip).toPath(), new byte[4096]);
         Intent intent = new Intent(main, SubmitVideoActivity.class).putExtra("fileValue", clip).putExtra("duration", "5")
-                .putExtra("topicId", "").putExtra("topicTitle", "").putExtra("pixel", "1.7778");
+                .putExtra("topicId", topicId).putExtra("topicTitle", topicTitle).putExtra("pixel", "1.7778");
         return Robolectric.buildActivity(SubmitVideoActivity.class, intent).setup().get();
     }
 
@@ -53,10 +56,12 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
     }
 
     @Test
-    public void publishesAClipWhoseUploadIsListedAndThenFails() throws Exception {
+    public void publishesAnAnswerWhoseUploadIsListedAndStoredUnderItsQuestion() throws Exception {
         MainFrameActivity main = signedInApp();
+        server.createUser(AUTHOR, "小红");
+        String topic = server.postQuestion(AUTHOR, "怎么复习期末？", "http://media.app.example/q.mp4", "");
         String clip = new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4").getPath();
-        SubmitVideoActivity submit = submitAClip(main, clip);
+        SubmitVideoActivity submit = submitAClip(main, clip, topic, "怎么复习期末？");
         type(submit, R.id.submit_et, "期末复习的方法");
         addLabel(submit, "考研");
         assertEquals("标签（1/4)", text(submit, R.id.raise_tv_add_labelNum));
@@ -80,16 +85,22 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         RecyclerView rows = list.findViewById(R.id.up_load_recycler_view);
         waitUntil("the listed upload", () -> texts(rows).contains("期末复习的方法"));
 
-        // Qiniu's upload host can't be reached: the failed upload's row is dropped
+        // uploaded, the answer is saved under its question and the list shows the upload done
         upload.startCommand(0, 1);
-        waitUntil("the upload to end", () -> DataSupport.findAll(UpVideoLitePal.class).size() == 0);
+        ProgressBar bar = rows.findViewById(R.id.up_loading_item_pb);
+        waitUntil("the upload shown done", () -> bar.getProgress() == bar.getMax());
+        List<ResultDataBean> shares = topicShares(ME, topic);
+        assertEquals(2, shares.size());
+        ResultDataBean answer = shares.stream().filter(x -> "期末复习的方法".equals(x.getShareDescription())).findFirst().get();
+        assertEquals(4096, server.file(answer.getVideoUrl()).length);
+        assertEquals(0, DataSupport.findAll(UpVideoLitePal.class).size());
     }
 
     @Test
     public void anEmptyDescriptionIsNotPublished() throws Exception {
         MainFrameActivity main = signedInApp();
         String clip = new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4").getPath();
-        SubmitVideoActivity submit = submitAClip(main, clip);
+        SubmitVideoActivity submit = submitAClip(main, clip, "", "");
         tap(submit, R.id.submit_public_tv);
         assertEquals("内容不能为空哦", lastToast());
         pass(600);

@@ -17,6 +17,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.storage.persistent.FileRecorder;
 import com.qiniu.android.utils.UrlSafeBase64;
 import com.zalralio.aa.common.contract.ServiceContract;
+import com.zalralio.aa.common.presenter.ServicePresenter;
 import com.zalralio.aa.common.utils.Tools;
 import com.zalralio.aa.share.service.upvideo.UpVideoLitePal;
 import com.zalralio.alitepal.crud.DataSupport;
@@ -150,6 +151,10 @@ public class UpVideoService extends Service implements ServiceContract.View {
                             if (video.getIsComplete() != 1) {
                                 if (video.getTopicId() != null && !TextUtils.isEmpty(video.getTopicId()
                                         .trim())) {
+                                    new ServicePresenter(mView).saveShare(video.getLabelArrayChineseList(),
+                                            video.getShareDescription(), video.getWatchCoin(), url, video.getVsize(),
+                                            video.getvTotalTime(), video.getChannelId(), video.getTopicId(),
+                                            video.getTopicTitle(), video.getPixel(), "", "");
                                 }
                                 DataSupport.deleteAllAsync(UpVideoLitePal.class, "key like ?", key);
                             }

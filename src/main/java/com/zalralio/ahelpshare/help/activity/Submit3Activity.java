@@ -497,7 +497,7 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                             mDescription = trim;
                         }
                         mTopicTitle = mSubmitTitleEt.getText().toString().trim();
-                        new ServicePresenter(new ServiceContract.View() {
+                        ServicePresenter presenter = new ServicePresenter(new ServiceContract.View() {
                             @Override
                             public void requeste(Object object, int requestCode) {
                                 // Application context is used because the activity may already be
@@ -525,7 +525,13 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                                 toast.show();
 
                             }
-                        }).saveTopic_1(mTopicTitle, mDescription, mCutoffTime, mOnLineVideoFilePath, mRewardCoin, mDuration, String.valueOf(mPixel), String.valueOf(new File(videoFilePath).length() / 1000), String.valueOf(mSelTime), String.valueOf(mSelTime));
+                        });
+                        // An answer is published under its question; a question as a new topic.
+                        if (mIsAnswer == 1) {
+                            presenter.saveShare("", mDescription, 0, mOnLineVideoFilePath, String.valueOf(new File(videoFilePath).length() / 1000), mDuration, "", mTopicId, mTopicTitle, String.valueOf(mPixel), String.valueOf(mSelTime), String.valueOf(mSelTime));
+                        } else {
+                            presenter.saveTopic_1(mTopicTitle, mDescription, mCutoffTime, mOnLineVideoFilePath, mRewardCoin, mDuration, String.valueOf(mPixel), String.valueOf(new File(videoFilePath).length() / 1000), String.valueOf(mSelTime), String.valueOf(mSelTime));
+                        }
                     }
                     lastTime = System.currentTimeMillis();
                 }
