@@ -1,6 +1,5 @@
 package backend;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -44,16 +43,15 @@ final class OutsideCalls {
     }
 
     /** The answer of an outside service for this request, or null when its host is none of theirs. */
-    static Answer answer(Store s, String host, String method, URI uri, String contentType, byte[] body) {
-        Map<String, String> query = new LinkedHashMap<>();
-        StandInServer.parseForm(uri.getRawQuery(), query);
+    static Answer answer(Store s, String host, String method, String path, Map<String, String> query,
+                         String contentType, byte[] body) {
         switch (host) {
             case "uc.qbox.me":
                 return zone(s, query.getOrDefault("ak", ""));
             case QINIU_UP_HOST:
                 return "POST".equals(method) ? upload(s, multipart(contentType, body)) : null;
             case "api.weixin.qq.com":
-                return uri.getPath().equals("/sns/oauth2/access_token")
+                return path.equals("/sns/oauth2/access_token")
                         ? weChatToken(s, query.getOrDefault("appid", ""), query.getOrDefault("code", "")) : null;
             case "apis.juhe.cn":
                 // the keys this service knows are its customers'; the stand-in has none

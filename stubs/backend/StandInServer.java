@@ -894,17 +894,18 @@ public final class StandInServer {
                 send(ex, 200, "application/json;charset=UTF-8", json);
                 return;
             }
+            Map<String, String> query = new LinkedHashMap<>();
+            parseForm(uri.getRawQuery(), query);
             OutsideCalls.Answer outside;
             synchronized (this) {
-                outside = OutsideCalls.answer(store, host, method, uri, ex.getRequestHeaders().getFirst("Content-Type"), body);
+                outside = OutsideCalls.answer(store, host, method, uri.getPath(), query,
+                        ex.getRequestHeaders().getFirst("Content-Type"), body);
             }
             if (outside != null) {
                 ex.getResponseHeaders().set("X-Reqid", Store.newUuid());
                 send(ex, outside.status, "application/json;charset=UTF-8", gson.toJson(outside.json).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Map<String, String> query = new LinkedHashMap<>();
-            parseForm(uri.getRawQuery(), query);
             boolean append = "POST".equals(method) && query.containsKey("append");
             switch (append ? "PUT" : method) {
                 case "PUT": {
@@ -1061,7 +1062,7 @@ public final class StandInServer {
         return gson.toJson(env);
     }
 
-    static void parseForm(String s, Map<String, String> into) {
+    private static void parseForm(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) {
             return;
         }
