@@ -29,7 +29,6 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zalralio.R;
 import com.zalralio.TencentConstants;
-import com.zalralio.aa.common.beans.MapDataWenDaBean;
 import com.zalralio.aa.common.beans.QueryShares;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.contract.FragmentContract;
@@ -225,8 +224,7 @@ public class ShareBaseFragment extends BaseFragment implements FragmentContract.
         if (o instanceof QueryShares && ((QueryShares) o).getCODE() == 0) {
             List<ResultDataBean> shares = new ArrayList<>();
             for (QueryShares.DATABean.ResultDataBean row : ((QueryShares) o).getDATA().getResultData()) {
-                MapDataWenDaBean wenDa = row.getMapDataWenDa();
-                shares.add(wenDa.getAnswerData() != null ? wenDa.getAnswerData() : wenDa.getAskData());
+                shares.add(row.getRankedShare());
             }
             mAdapter.setQueryShares(shares, isHeadRefresh);
         }

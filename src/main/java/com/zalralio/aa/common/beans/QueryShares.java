@@ -83,6 +83,14 @@ public class QueryShares {
             public void setMapDataWenDa(MapDataWenDaBean mapDataWenDa) {
                 this.mapDataWenDa = mapDataWenDa;
             }
+
+            /** The row's answer, or its question where it has none (null without either). */
+            public com.zalralio.aa.common.beans.ResultDataBean getRankedShare() {
+                if (mapDataWenDa == null) {
+                    return null;
+                }
+                return mapDataWenDa.getAnswerData() != null ? mapDataWenDa.getAnswerData() : mapDataWenDa.getAskData();
+            }
         }
     }
 }

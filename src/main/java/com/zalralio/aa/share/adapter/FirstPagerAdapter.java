@@ -85,11 +85,7 @@ public class FirstPagerAdapter extends RecyclerView.Adapter<FirstPagerAdapter.Pa
     }
 
     private static ResultDataBean rankedBean(QueryShares.DATABean.ResultDataBean row) {
-        MapDataWenDaBean mapDataWenDa = row == null ? null : row.getMapDataWenDa();
-        if (mapDataWenDa == null) {
-            return null;
-        }
-        return mapDataWenDa.getAnswerData() != null ? mapDataWenDa.getAnswerData() : mapDataWenDa.getAskData();
+        return row == null ? null : row.getRankedShare();
     }
 
     @Override

@@ -35,7 +35,6 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zalralio.R;
 import com.zalralio.TencentConstants;
-import com.zalralio.aa.common.beans.MapDataWenDaBean;
 import com.zalralio.aa.common.beans.QueryShares;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.contract.FragmentContract;
@@ -246,8 +245,7 @@ public class Share2BaseFragment extends BaseFragment implements FragmentContract
                         // a head refresh replaces the list, a load-more appends.
                         List<ResultDataBean> shares = new ArrayList<>();
                         for (QueryShares.DATABean.ResultDataBean row : ((QueryShares) object).getDATA().getResultData()) {
-                            MapDataWenDaBean wenDa = row.getMapDataWenDa();
-                            shares.add(wenDa.getAnswerData() != null ? wenDa.getAnswerData() : wenDa.getAskData());
+                            shares.add(row.getRankedShare());
                         }
                         mAdapter.setQueryShares(shares, isHeadRefresh, mPager);
                         // The 10 here matches the first argument of every querySharesByHot call,
