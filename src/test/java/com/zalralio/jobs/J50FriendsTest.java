@@ -21,6 +21,8 @@ import com.zalralio.friend.activity.MessageContactActivity;
 import com.zalralio.homepage.activity.MainFrameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +155,8 @@ public class J50FriendsTest extends MessagingSteps {
         server.follow(ME, "13800000003");
         server.follow("13800000004", ME);
         friends.finish();
-        MessageContactActivity tabs = open(MessageContactActivity.class, new android.content.Intent());
+        ActivityController<MessageContactActivity> screen = Robolectric.buildActivity(MessageContactActivity.class).setup();
+        MessageContactActivity tabs = screen.get();
         assertTrue(texts(tabs.findViewById(R.id.vpi_page)).containsAll(Arrays.asList("好友", "关注", "粉丝")));
         waitUntil("my friends", () -> shows(tabs.findViewById(R.id.vp_view), "小红"));
         View follows = ((FragmentPagerAdapter) tabs.mViewPager.getAdapter()).getItem(1).getView();
@@ -162,5 +165,12 @@ public class J50FriendsTest extends MessagingSteps {
         assertFalse(shows(follows, "张三") || shows(fans, "阿明"));
         tap(tabs, R.id.search_edittext);
         started(tabs, MessageActivity.class);
+
+        screen.pause().stop().destroy(); // closed and opened again: each friend once
+        MessageContactActivity again = open(MessageContactActivity.class, new android.content.Intent());
+        View myFriends = ((FragmentPagerAdapter) again.mViewPager.getAdapter()).getItem(0).getView();
+        waitUntil("my friends again", () -> shows(myFriends, "小红"));
+        assertEquals(Arrays.asList("A", "阿明", "X", "小红", "Z", "张三"),
+                names(allTexts(myFriends.findViewById(R.id.message_recycler_view))));
     }
 }

@@ -32,6 +32,10 @@ public class J75MyCollectionsTest extends MyCornerSteps {
         server.postQuestion(HIM, "没收藏的话题", "http://media.app.example/q2.mp4", "");
         String[] me = as(ME);
         api("app_help/collectHelp", "fkUuid", me[0], "clientToken", me[1], "helpId", String.valueOf(help));
+        for (int i = 1; i <= 10; i++) { // 11 collected shares: more than a page of 8
+            api("app_shares/collectShares", "fkUuid", me[0], "clientToken", me[1], "sharesId",
+                    server.postQuestion(HER, "话题" + i, "http://media.app.example/t" + i + ".mp4", ""));
+        }
         api("app_shares/collectShares", "fkUuid", me[0], "clientToken", me[1], "sharesId", topic);
         signedIn(ME);
 
@@ -42,10 +46,23 @@ public class J75MyCollectionsTest extends MyCornerSteps {
 
         tapTab(collections.findViewById(R.id.vpi_page), "分享");
         View shares = fragment(collections, FragmentConnectShare.class).getView().findViewById(R.id.recycler_view);
-        waitUntil("the collected share", () -> shows(shares, "阿花"));
-        assertEquals(1, ((RecyclerView) shares).getAdapter().getItemCount());
+        waitUntil("the collected shares", () -> shows(shares, "阿花"));
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) shares).getAdapter();
+        assertEquals(8, adapter.getItemCount());
         assertTrue(shows(shares, "周末去哪儿玩"));
         assertFalse(shows(shares, "抱歉，此视频已被作者删除"));
         assertFalse(shows(shares, "阿木"));
+
+        View refresh = fragment(collections, FragmentConnectShare.class).getView().findViewById(R.id.refresh_layout);
+        ((RecyclerView) shares).scrollToPosition(7);
+        pass(100);
+        pullDown(refresh, -600); // load more: the other 3, each share once
+        waitUntil("the next page", () -> adapter.getItemCount() != 8);
+        assertEquals(11, adapter.getItemCount());
+        ((RecyclerView) shares).scrollToPosition(0);
+        pass(100);
+        pullDown(refresh, 600); // refresh: the first page again
+        waitUntil("the first page again", () -> adapter.getItemCount() != 11);
+        assertEquals(8, adapter.getItemCount());
     }
 }

@@ -72,6 +72,7 @@ public class FragmentMyFriend extends BaseFragment{
         Log.e(TAG, "translateToRank:方法执行 " );
         ContactsManagerDBController contactsManagerDBController = new ContactsManagerDBController();
         mAllContacts = contactsManagerDBController.getAllContacts();
+        mRankFriendResults.clear();
         for (int i = 0; i < mAllContacts.size(); i++) {
             ContactManagerModel contactManagerModel = mAllContacts.get(i);
             String pk = contactManagerModel.getFkMobileFriend();

@@ -45,8 +45,9 @@ public class ShareBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static final int NO_CONTENT = 2;
     private ItemClickListener mItemClickListener;
     /**
-     * This is replaced rather than copied when setQueryShares clears or setOnResult receives a
-     * list. The caller's list then becomes the backing list, and later appends modify it.
+     * This is replaced rather than copied when setQueryShares clears or takes a list, or
+     * setOnResult receives a list. The caller's list then becomes the backing list, and later
+     * appends modify it.
      */
     private List<ResultDataBean> mResultDataBean = new ArrayList<>();
     private boolean isOtherView = false;
@@ -107,11 +108,11 @@ public class ShareBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * This always appends. A null list leaves the adapter and the view untouched.
+     * The caller's list becomes the backing list. A null list leaves the adapter and the view untouched.
      */
     public void setQueryShares(List<ResultDataBean> resultDataBean) {
         if (resultDataBean != null) {
-            mResultDataBean.addAll(resultDataBean);
+            mResultDataBean = resultDataBean;
             notifyDataSetChanged();
         }
     }
