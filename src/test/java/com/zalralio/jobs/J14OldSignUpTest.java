@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,24 +43,9 @@ public class J14OldSignUpTest extends LoginSteps {
         list.layout(0, 0, 1080, 20000);
     }
 
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tapText(ListView list, String text) {
         showAll(list);
-        TextView view = find(list, text);
+        TextView view = ShareSteps.withText(list, text);
         assertNotNull("no " + text + " on the screen", view);
         tap(view);
     }
@@ -91,7 +75,7 @@ public class J14OldSignUpTest extends LoginSteps {
         ListView schools = school.findViewById(R.id.school_list);
         waitUntil("the school list", () -> schools.getCount() == 1);
         showAll(schools);
-        tap((View) find(schools, "第一中学").getParent());
+        tap((View) ShareSteps.withText(schools, "第一中学").getParent());
         tap(school, R.id.right_opt);
         awaitNext(school, MainFrameActivity.class);
         assertEquals("101", app().getSchoolCode());
@@ -112,6 +96,6 @@ public class J14OldSignUpTest extends LoginSteps {
         }
         assertEquals("最多选择20个标签", lastToast());
         showAll(list);
-        assertEquals(0xffffffff, find(list, "诗歌").getCurrentTextColor());
+        assertEquals(0xffffffff, ShareSteps.withText(list, "诗歌").getCurrentTextColor());
     }
 }

@@ -75,13 +75,13 @@ abstract class ShareSteps extends AppTest {
     }
 
     /** The TextView under {@code root} showing exactly this text, or null. */
-    static View withText(View root, String text) {
+    static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }
