@@ -47,7 +47,7 @@ public class PopAudioView implements IAudioRecordCallback {
     private Chronometer chronometer;
     private ImageView mAnimationViewLeft, mAnimationViewRight;
     private boolean cancelled = false;
-    private boolean started = false;
+    private volatile boolean started = false;
     private boolean isAudioPlaying = false;
     // 音频消息
     protected AudioRecorder audioMessageHelper;
@@ -215,6 +215,8 @@ public class PopAudioView implements IAudioRecordCallback {
 
         @Override
         public void onDismiss() {
+            if (audioMessageHelper != null && audioMessageHelper.isRecording())
+                onEndAudioRecord(true);
             backgroundAlpha(1f);
         }
     }
@@ -369,6 +371,8 @@ public class PopAudioView implements IAudioRecordCallback {
 
     @Override
     public void onRecordReachedMaxTime(final int maxTime) {
+        started = false;
+        container.activity.getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         stopAudioRecordAnim();
         EasyAlertDialog dialog = EasyAlertDialogHelper.createOkCancelDiolag(container.activity, "", container.activity.getString(R.string.recording_max_time), false,
                 new EasyAlertDialogHelper.OnDialogActionListener() {
@@ -463,9 +467,9 @@ public class PopAudioView implements IAudioRecordCallback {
 
         public int getRandomData(int min, int max) {
             Random random = new Random();
-            // nextInt(max) needs max > 0 or it throws. With (0, 7) nextInt already returns 0..6,
-            // so the modulo by 8 leaves it unchanged and the result is 0..6.
-            return random.nextInt(max) % (max - min + 1) + min;
+            // nextInt needs max >= min or it throws. With (0, 7) the result is 0..7, both ends
+            // included.
+            return random.nextInt(max - min + 1) + min;
         }
 
     }
