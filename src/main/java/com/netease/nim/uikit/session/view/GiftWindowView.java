@@ -666,6 +666,7 @@ public class GiftWindowView extends RelativeLayout implements IMessageSendGift, 
             // The shown balance is updated locally from the values saved at click time, without a
             // new query. Example: 100 - 30 leaves 70.
             mTextNum.setText(String.valueOf(mNowNum - mCostNum));
+            mReGoldNum.setText(String.valueOf(mNowNum - mCostNum));
         } else {
             sendFail("礼物赠送失败");
         }
