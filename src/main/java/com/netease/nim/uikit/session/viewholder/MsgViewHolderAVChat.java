@@ -2,6 +2,7 @@ package com.netease.nim.uikit.session.viewholder;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
 
     private ImageView typeImage;
     private TextView statusLabel;
+    private Drawable layoutTypeImage;
+    private boolean layoutDefaultsSaved;
     private String TAG = MsgViewHolderAVChat.class.getSimpleName();
 
     public MsgViewHolderAVChat(BaseMultiItemFetchLoadAdapter adapter) {
@@ -57,12 +60,18 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
         }
 
         AVChatAttachment attachment = (AVChatAttachment) message.getAttachment();
+        if (!layoutDefaultsSaved) {
+            layoutTypeImage = typeImage.getDrawable();
+            layoutDefaultsSaved = true;
+        }
         if (isReceivedMessage()) {
             statusLabel.setTextColor(context.getResources().getColor(R.color.color_grey_999999));
             if (attachment.getType() != AVChatType.AUDIO) {
                 statusLabel.setTextColor(Color.parseColor("#454545"));
                 typeImage.setImageResource(R.drawable.message_video_no);
                 mBodyContainer.setBackgroundResource(R.drawable.ll_avchat_receive_bg);//注意：item位置不要错了
+            } else {
+                typeImage.setImageDrawable(layoutTypeImage);
             }
         } else {
             statusLabel.setTextColor(context.getResources().getColor(R.color.color_grey_999999));
