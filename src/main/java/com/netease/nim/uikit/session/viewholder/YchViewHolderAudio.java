@@ -300,7 +300,7 @@ public class YchViewHolderAudio extends MsgViewHolderBase {
                     getMsgAdapter().getEventListener().onFailedBtnClick(message);
                 }
             });
-        } else {
+        } else if (msgStatus != MsgStatusEnum.sending && attachStatus != AttachStatusEnum.transferring) {
             mResend.setVisibility(View.GONE);
             mImageStatus.setVisibility(View.VISIBLE);
         }
