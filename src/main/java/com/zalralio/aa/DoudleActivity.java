@@ -245,13 +245,11 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
                         if (!dataVersionNo.equals(version)) {
                             if (appVersionBean.getDATA().getIsForcedUpdating().equals("0")) {
                                 isForcedUpdating = false;
-                                dialog = BaseActivity.createMsgDialog(MyApplication.getContext(), "提示", "检测到APP新版本，请下载更新", "1", onClickListener);
+                                dialog = BaseActivity.createMsgDialog(this, "提示", "检测到APP新版本，请下载更新", "1", onClickListener);
                             } else if (appVersionBean.getDATA().getIsForcedUpdating().equals("1")) {
                                 isForcedUpdating = true;
-                                dialog = BaseActivity.createMsgDialog(MyApplication.getContext(), "提示", "检测到APP新版本，请下载更新", "0", onClickListener);
+                                dialog = BaseActivity.createMsgDialog(this, "提示", "检测到APP新版本，请下载更新", "0", onClickListener);
                             }
-                            Window window = dialog.getWindow();
-                            window.setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
                             dialog.show();
                         }
                     } catch (Exception e) {
@@ -312,7 +310,9 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
 
         switch (requestCode) {
             case 450:
-                mHelper.onGetLocalVideoResult(data);
+                if (mHelper != null) {
+                    mHelper.onGetLocalVideoResult(data);
+                }
                 break;
         }
 
@@ -736,8 +736,10 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
 
     //请求失败
     final void loadError(Throwable throwable) {
-        if (mPopupEditText != null)
+        if (mPopupEditText != null) {
+            hidePb();
             ViewUtil.leftAndRight(mPopupEditText, 5).start();
+        }
     }
 
     //显示加载进度
