@@ -18,6 +18,10 @@ public class CommonObject {
         }
     }
 
+    public void unregister(IObserver observer) {
+        mObservers.remove(observer);
+    }
+
     public void update(boolean isNeedScroll, int position) {
         for (IObserver observer : new ArrayList<>(mObservers)) {
             observer.update(isNeedScroll, position);
