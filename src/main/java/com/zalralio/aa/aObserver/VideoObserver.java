@@ -23,6 +23,10 @@ public class VideoObserver {
         }
     }
 
+    public void unregister(IVideoObserver observer) {
+        mObservers.remove(observer);
+    }
+
     public void update(VideoObserverBean bean) {
         for (IVideoObserver observer : new ArrayList<>(mObservers)) {
             observer.update(bean);
