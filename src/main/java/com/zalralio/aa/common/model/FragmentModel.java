@@ -64,7 +64,7 @@ public class FragmentModel implements FragmentContract.Model {
         // delivers both results and errors on the main thread, so mBaseView may update views from
         // fragmentResult and loadError.
         apiInstance.getGankApiService().querySharesByCondition(fkUuid, rows, clientToken, queryType, topicId, updateTimeLike, likeCount, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 109), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 109), throwable -> loadError(throwable, 109));
     }
 
     /**
@@ -84,7 +84,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesForAttention(fkUuid, row, maxId, clientToken, queryType, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 3), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 3), throwable -> loadError(throwable, 3));
     }
 
     /**
@@ -106,7 +106,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesByPage(fkUuid, rows, queryType, clientToken, updateTimeLike, likeCount, orderBy, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 12), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 12), throwable -> loadError(throwable, 12));
     }
 
     /**
@@ -136,23 +136,23 @@ public class FragmentModel implements FragmentContract.Model {
             switch (searchType) {
                 case "0":
                     gankApiService.searchByConditionShare(fkUuid, searchType, keyWord, page, rows, clientToken, sign).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable, 9));
                     break;
                 case "1":
                     gankApiService.searchByConditionHelp(fkUuid, searchType, keyWord, page, rows, clientToken, sign).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable, 9));
                     break;
                 case "2":
                     gankApiService.searchByConditionFriend(fkUuid, searchType, keyWord, page, rows, clientToken, sign).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable, 9));
                     break;
                 case "3":
                     gankApiService.searchByConditionUser(fkUuid, searchType, keyWord, page, rows, clientToken, sign).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable, 9));
                     break;
                 case "4":
                     gankApiService.searchByConditionTopic(fkUuid, searchType, keyWord, page, rows, clientToken, sign).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 9), throwable -> loadError(throwable, 9));
                     break;
             }
         }
@@ -163,8 +163,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     @Override
     public void queryHelpByCondition(final String fkUuid, final String row, final String maxId, final String clientToken, final String queryType, final String nakupenda) {
-        // This method does not set cuurCode, so a failure here reports the code of the last
-        // request that set it.
+        // 4 or 41 marks this call to fragmentResult and loadError.
+        cuurCode = queryType.equals("all") ? 4 : 41;
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("rows", row);
@@ -179,10 +179,10 @@ public class FragmentModel implements FragmentContract.Model {
         // a filtered one.
         if (queryType.equals("all")) {
             apiInstance.getGankApiService().queryHelpByCondition(fkUuid, row, maxId, clientToken, queryType, sign).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 4), throwable -> loadError(throwable));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 4), throwable -> loadError(throwable, 4));
         } else {
             apiInstance.getGankApiService().queryHelpByCondition(fkUuid, row, maxId, clientToken, queryType, sign).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 41), throwable -> loadError(throwable));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 41), throwable -> loadError(throwable, 41));
         }
     }
 
@@ -191,7 +191,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     @Override
     public void queryCommentByCondition(final String fkUuid, final String clientToken, final String row, final String maxId, final String aimAtId, final String nakupenda) {
-        // Leaves cuurCode unchanged; successes report code 1.
+        // 1 marks this call to fragmentResult and loadError.
+        cuurCode = 1;
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("clientToken", clientToken);
@@ -202,7 +203,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().queryCommentByCondition(fkUuid, clientToken, row, maxId, aimAtId, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 1), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 1), throwable -> loadError(throwable, 1));
     }
 
     /**
@@ -210,8 +211,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     @Override
     public void queryCollectHelpByCondition(final String fkUuid, final String clientToken, final String row, final String maxId, final String fkHelpId, final String nakupenda) {
-        // Like queryCommentByCondition, this leaves cuurCode unchanged, so errors report the
-        // previous code while successes report 7.
+        // 7 marks this call to fragmentResult and loadError.
+        cuurCode = 7;
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("clientToken", clientToken);
@@ -222,7 +223,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().queryCollectHelpByCondition(fkUuid, clientToken, row, maxId, fkHelpId, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 7), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 7), throwable -> loadError(throwable, 7));
     }
 
     /**
@@ -245,7 +246,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesZansById(fkUuid, shareId, rows, maxId, clientToken, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 10), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 10), throwable -> loadError(throwable, 10));
     }
 
     /**
@@ -263,7 +264,7 @@ public class FragmentModel implements FragmentContract.Model {
         ApiManager apiInstance = ApiManager.getApiInstance();
         // Code 2 is shared with addComment and plusOneFxCount, so the view cannot tell these three
         // results apart by code.
-        apiInstance.getGankApiService().getMenu(fkUuid, clientToken, sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable));
+        apiInstance.getGankApiService().getMenu(fkUuid, clientToken, sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable, 2));
     }
 
     /**
@@ -271,7 +272,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     @Override
     public void addComment(final String fkUuid, final String clientToken, final String fkUuidReceiver, final String aimAtId, final String aimAtType, final String content, final String isAt, final String nakupenda) {
-        // Leaves cuurCode unchanged; successes report code 2.
+        // 2 marks this call to fragmentResult and loadError.
+        cuurCode = 2;
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("clientToken", clientToken);
@@ -284,7 +286,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().addComment(fkUuid, clientToken, fkUuidReceiver, aimAtId, aimAtType, content, isAt, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable, 2));
     }
 
     /**
@@ -294,7 +296,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     @Override
     public void plusOneFxCount(String fkUuid, String sharesId, String clientToken, String nakupenda) {
-        // Leaves cuurCode unchanged; successes report code 2.
+        // 2 marks this call to fragmentResult and loadError.
+        cuurCode = 2;
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("sharesId", sharesId);
@@ -303,7 +306,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().plusOneFxCount(fkUuid, sharesId, clientToken, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 2), throwable -> loadError(throwable, 2));
     }
 
     /**
@@ -311,8 +314,8 @@ public class FragmentModel implements FragmentContract.Model {
      */
     private void fragmentResult(Object object, int requestCode) {
         Log.e("FragmentModel", "请求成功");
-        // Keeps cuurCode in step with the last delivered result, which a later error then reports
-        // if no other request has set it since.
+        // Keeps cuurCode in step with the last delivered result, which a later costVideoNum error
+        // then reports if no other request has set it since.
         cuurCode = requestCode;
         mBaseView.requestResult(object, requestCode);
     }
@@ -344,11 +347,19 @@ public class FragmentModel implements FragmentContract.Model {
      * 报错
      */
     final void loadError(Throwable throwable) {
+        loadError(throwable, cuurCode);
+    }
+
+    /**
+     * Reports the code that the failed request's own lambda captured, so a failure carries its
+     * request's code even when requests overlap.
+     */
+    private void loadError(Throwable throwable, int requestCode) {
         Log.e("FragmentModel", "异常：" + throwable);
         throwable.printStackTrace();
-        // The view receives only the stored code, not the throwable, so it must decide what to
-        // show from the code alone.
-        mBaseView.getError(cuurCode);
+        // The view receives only the code, not the throwable, so it must decide what to show
+        // from the code alone.
+        mBaseView.getError(requestCode);
     }
 
     /**
@@ -378,7 +389,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().discovery(fkUuid, rows, updateTime, count, page, isOrderByRankData, clientToken, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 15), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 15), throwable -> loadError(throwable, 15));
     }
 
     @Override
@@ -412,7 +423,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().discoveryNew_2(fkUuid, rows, updateTime, count, page, isOrderByRankData, clientToken, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 15), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 15), throwable -> loadError(throwable, 15));
     }
 
     /**
@@ -432,7 +443,7 @@ public class FragmentModel implements FragmentContract.Model {
 
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().payAttentionToSysRecommend(fkUuid, fkUuidFriend, clientToken, sign).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 17), throwable -> loadError(throwable));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> fragmentResult(result, 17), throwable -> loadError(throwable, 17));
     }
 
     /**
@@ -456,7 +467,7 @@ public class FragmentModel implements FragmentContract.Model {
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesByHot(fkUuid, rows, clientToken, updateTimeLike, likeCount, orderBy, page, isOrderByRankData, sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> fragmentResult(result, 16), throwable -> loadError(throwable));
+                .subscribe(result -> fragmentResult(result, 16), throwable -> loadError(throwable, 16));
     }
 
     /**
@@ -481,7 +492,7 @@ public class FragmentModel implements FragmentContract.Model {
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesByHot_2(fkUuid, rows, clientToken, updateTimeLike, likeCount, orderBy, page, isOrderByRankData, sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> fragmentResult(result, 16), throwable -> loadError(throwable));
+                .subscribe(result -> fragmentResult(result, 16), throwable -> loadError(throwable, 16));
     }
 
     /**
@@ -493,15 +504,16 @@ public class FragmentModel implements FragmentContract.Model {
         LinkedHashMap<String, String> LinkedHashMapParam = new LinkedHashMap();
         LinkedHashMapParam.put("fkUuid", fkUuid);
         LinkedHashMapParam.put("clientToken", clientToken);
+        LinkedHashMapParam.put("mobile", mobile);
         LinkedHashMapParam.put("rows", rows + "");
         LinkedHashMapParam.put("page", page + "");
-        LinkedHashMapParam.put("queryType", "ask");
+        LinkedHashMapParam.put("queryType", queryType);
 
         String sign = SignUtils.getSign(nakupenda, LinkedHashMapParam);
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().queryShareByMobile(fkUuid, clientToken, mobile, rows, page, queryType, sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> fragmentResult(result, cuurCode), throwable -> loadError(throwable));
+                .subscribe(result -> fragmentResult(result, 18), throwable -> loadError(throwable, 18));
     }
 
     @Override
@@ -518,6 +530,6 @@ public class FragmentModel implements FragmentContract.Model {
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService().querySharesDetails(fkUuid, sharesId, clientToken, sign)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> fragmentResult(result, 104), throwable -> loadError(throwable));
+                .subscribe(result -> fragmentResult(result, 104), throwable -> loadError(throwable, 104));
     }
 }
