@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 public class PopPresenter implements PopContract.Presenter {
     private PopContract.BaseView mBaseView;
     /**
-     * Holds the code of the most recently started request only, so loadError reports that code
-     * even when an earlier request is the one that failed.
+     * Holds the code of the most recently started request only. The requests report their
+     * failures through loadError(e, code) with their own code, not this one.
      */
     private int currCode;
     /**
@@ -68,7 +68,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .playSharesPayVideo(mFkUUID, sharesId, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 201), e -> loadError(e));
+                .subscribe(q -> popResult(q, 201), e -> loadError(e, 201));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .completeSkillOneMinuteCoin(mFkUUID, skillOneMinuteCoin, fkMobileOpposite, helpId, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 203), e -> loadError(e));
+                .subscribe(q -> popResult(q, 203), e -> loadError(e, 203));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .updateHelpState(mFkUUID, helpId, qState, mClientToken, channelld, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 204), e -> loadError(e));
+                .subscribe(q -> popResult(q, 204), e -> loadError(e, 204));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .queryHotTopic(page, rows, mFkUUID, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 108), e -> loadError(e));
+                .subscribe(q -> popResult(q, 108), e -> loadError(e, 108));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .queryQuestionsByPage(page, rows, mFkUUID, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 116), e -> loadError(e));
+                .subscribe(q -> popResult(q, 116), e -> loadError(e, 116));
     }
 
     @Override
@@ -162,23 +162,28 @@ public class PopPresenter implements PopContract.Presenter {
         gankApiService.searchByConditionTopic(mFkUUID, searchType, keyWord, page, rows, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 9), e -> loadError(e));
+                .subscribe(q -> popResult(q, 9), e -> loadError(e, 9));
 
     }
 
 
     /**
-     * Called from the error path of every request. Reports currCode rather than a per-request
-     * code.
+     * Reports currCode rather than a per-request code. No request calls it: each error path
+     * passes its own code to loadError(e, code).
      */
     final void loadError(Throwable e) {
         e.printStackTrace();
         mBaseView.loadError(currCode);
     }
 
+    private void loadError(Throwable e, int requestCode) {
+        e.printStackTrace();
+        mBaseView.loadError(requestCode);
+    }
+
     /**
-     * Unlike loadError, this gets the code captured by each request's own lambda, so results carry
-     * the right code even when requests overlap.
+     * Like loadError(e, code), this gets the code captured by each request's own lambda, so
+     * results carry the right code even when requests overlap.
      */
     private void popResult(Object q, int requestCode) {
         mBaseView.requestResult(q, requestCode);
@@ -198,7 +203,7 @@ public class PopPresenter implements PopContract.Presenter {
         gankApiService.saveTopic(mFkUUID, topicTitle, topicContent, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 14), e -> loadError(e));
+                .subscribe(q -> popResult(q, 14), e -> loadError(e, 14));
     }
 
 }
