@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -95,7 +96,9 @@ public class BannerView extends FrameLayout {
         viewPager.setAdapter(new BannerAdapter());
         showPage(0);
         mHandler.removeCallbacks(mNextPage);
-        mHandler.postDelayed(mNextPage, mDelaySeconds * 1000L);
+        if (ViewCompat.isAttachedToWindow(this)) {
+            mHandler.postDelayed(mNextPage, mDelaySeconds * 1000L);
+        }
     }
 
     private void showPage(int position) {
