@@ -143,6 +143,14 @@ public abstract class JZVideoPlayer extends FrameLayout implements View.OnClickL
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        JZVideoPlayer first = JZVideoPlayerManager.getFirstFloor();
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN && JZVideoPlayerManager.getSecondFloor() == this
+                && first != null && first != this) {
+            // The page's player plays the video again and shows it full screen anew.
+            first.startVideo();
+            first.startWindowFullscreen();
+            return;
+        }
         JZVideoPlayerManager.completeAll();
         JZMediaManager.instance().release();
         mHeldAfterPrepare = false;
@@ -187,9 +195,8 @@ public abstract class JZVideoPlayer extends FrameLayout implements View.OnClickL
 
     /** The video played to its end. */
     public void onAutoCompletion() {
-        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN && backPress()) {
             // The page's player takes the video back and reports the end itself.
-            backPress();
             JZVideoPlayer first = JZVideoPlayerManager.getFirstFloor();
             if (first != null) {
                 first.onAutoCompletion();
@@ -198,6 +205,10 @@ public abstract class JZVideoPlayer extends FrameLayout implements View.OnClickL
         }
         onEvent(JZUserAction.ON_AUTO_COMPLETE);
         cancelProgressTimer();
+        Activity activity = JZUtils.scanForActivity(getContext());
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         JZUtils.saveProgress(getContext(), url, 0);
         long duration = getDuration();
         onProgress(100, duration, duration);
