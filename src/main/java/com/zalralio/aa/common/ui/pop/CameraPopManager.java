@@ -1,5 +1,6 @@
 package com.zalralio.aa.common.ui.pop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,11 +27,12 @@ public class CameraPopManager{
         // MATCH_PARENT for both width and height makes the popup cover the whole window. It is
         // anchored at the bottom with no offset.
         PopupWindow fiterPup = new PopupWindow(popView.getRootView(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        fiterPup.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+        View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : popView;
+        fiterPup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // The same show call is reported to the analytics agent, but only when its class check
         // passes.
         if (VdsAgent.isRightClass("android/widget/PopupWindow", "showAtLocation", "(Landroid/view/View;III)V", "android/widget/PopupWindow")) {
-            VdsAgent.showAtLocation((PopupWindow) fiterPup, popView, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation((PopupWindow) fiterPup, anchor, Gravity.BOTTOM, 0, 0);
         }
 
 
