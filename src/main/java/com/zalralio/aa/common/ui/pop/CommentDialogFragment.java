@@ -159,7 +159,9 @@ public class CommentDialogFragment extends DialogFragment implements FragmentCon
 
             @Override
             public void getError(int requestCode) {
-
+                if (requestCode == 1) {
+                    mPopCommentSmartRefreshLayout.finishLoadmore(false);
+                }
             }
         });
 
@@ -180,6 +182,8 @@ public class CommentDialogFragment extends DialogFragment implements FragmentCon
                     // The next page starts from the maxId of the last item held, so appended items
                     // keep server order. With no items yet, nothing is requested.
                     fragmentPresenter.queryCommentByCondition("20", String.valueOf(mResultData.get(mResultData.size() - 1).getMaxId()), String.valueOf(mAimAtId));
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
 
             }
