@@ -144,13 +144,13 @@ public class CreateLabelDialogFragment extends DialogFragment implements PopCont
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (TextUtils.isEmpty(popCreateLabelRestNumTv.getText().toString())) {
+                if (TextUtils.isEmpty(labelEditText.getText().toString())) {
                     Toast toast = Toast.makeText(mContext, "请输入话题", Toast.LENGTH_LONG);
                     toast.show();
                     if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
                         VdsAgent.showToast((Toast) toast);
                     }
-
+                    return;
                 }
                 // The save request is sent only when the description is non-empty. The title is
                 // sent exactly as displayed.
