@@ -325,7 +325,7 @@ public class InputCommentDialogFragment extends DialogFragment implements IEmoti
             int end = mCommentInputEt.getSelectionEnd();
             // A negative selection start is clamped to 0.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
 
         }
