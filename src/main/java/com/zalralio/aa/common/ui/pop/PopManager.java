@@ -93,8 +93,9 @@ public class PopManager implements PopContract.BaseView {
             @Override
             public void onClick(View v) {
 
-                if (TextUtils.isEmpty(popCreateLabelRestNumTv.getText().toString())) {
+                if (TextUtils.isEmpty(labelEditText.getText().toString())) {
                     Toast.makeText(mContext, "请输入话题", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // An empty description blocks the save. The title is sent exactly as labelEditText
                 // shows it.
