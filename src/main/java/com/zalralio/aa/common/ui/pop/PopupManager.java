@@ -1057,6 +1057,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
     public void showComment(Activity activity, String fkMobile, int count, int id, FragmentManager childFragmentManager, BackListener backListener, IsClickListener isClickListener) {
         mActivity = activity;
         mCommentCount = count;
+        mResultData.clear();
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_up_comment, null);
         mMPopBigIconPw = new PopupWindow(view.getRootView(), ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         mMPopBigIconPw.setOutsideTouchable(true);
@@ -1128,7 +1129,9 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
 
             @Override
             public void getError(int requestCode) {
-
+                if (requestCode == 1) {
+                    smartRefreshLayout.finishLoadmore(false);
+                }
             }
         });
         fragmentPresenter.queryCommentByCondition(String.valueOf(20), "0", String.valueOf(id));
@@ -1145,6 +1148,8 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                     // loaded comment becomes the start for the next request, while the first
                     // request uses "0". With nothing loaded yet, load-more sends no request.
                     fragmentPresenter.queryCommentByCondition(String.valueOf(20), String.valueOf(mResultData.get(mResultData.size() - 1).getMaxId()), String.valueOf(id));
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
         });
@@ -1275,6 +1280,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                         // to them.
                         mCurrAllListBean.clear();
                         mSelectLabelAdapter.clearList();
+                        mSearchPager = 0;
                         mPopPresenter.searchByCondition("4", mKeyWord, String.valueOf(mSearchPager), ROWS);
                         closeKeybord(editText, mContext);
                     }
@@ -1373,6 +1379,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
         selTimeTv.setTranslationX(MyApplication.screenWidth - (int) resources.getDimension(R.dimen.dp40));
         thumbnailCountDownTimeView.setMinWidth(i);
         final DecimalFormat fnum = new DecimalFormat("##0.0");
+        isClick = false;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1445,6 +1452,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
             // The three checkboxes behave as a single choice. Tapping the already-selected box
             // would untick it, and setChecked(true) ticks it again, so a selection cannot be
             // cleared by tapping it. reportType records the choice that is passed to moreReport.
+            case R.id.rl_release_pornographic_content:
             case R.id.cb_release_pornographic_content:
                 cbReleasePornographicContent.setChecked(true);
                 cbHarass.setChecked(false);
@@ -1452,6 +1460,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                 reportType = "0";
                 isChecked = true;
                 break;
+            case R.id.rl_issue_violence_content:
             case R.id.cb_issue_violence_content:
                 cbIssueViolenceContent.setChecked(true);
                 cbHarass.setChecked(false);
@@ -1459,6 +1468,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                 reportType = "1";
                 isChecked = true;
                 break;
+            case R.id.rl_harass:
             case R.id.cb_harass:
                 cbHarass.setChecked(true);
                 cbReleasePornographicContent.setChecked(false);
@@ -1682,7 +1692,7 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                         ListBean listBean = ((SearchByConditionTopic) object).getDATA().getSearchBean();
                         mSearchTotal = ((SearchByConditionTopic) object).getDATA().getPageInfo().getTotal();
                         // On the first search page, when the server has no such topic, the typed
-                        // keyword is added as a new item at the top. Otherwise the returned search
+                        // keyword is added as a new item at the top. Otherwise the first page's search
                         // bean goes first. The page list is then appended, and the whole
                         // cumulative list is handed to addList.
                         if (((SearchByConditionTopic) object).getDATA().getIsHaveThisTopic() == 0 && mSearchPager == 0) {
@@ -1691,20 +1701,21 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                             mCurrAllListBean.add(myAdd);
                             mSelectLabelAdapter.setTopic(mKeyWord);
                             mSelectLabelAdapter.setIsSearched(false);
-                        } else {
+                        } else if (mSearchPager == 0) {
                             mCurrAllListBean.add(listBean);
                         }
                         mCurrAllListBean.addAll(listBeanList);
                         mSelectLabelAdapter.addList(mCurrAllListBean);
                     }
                 }
+                mSmartRefreshLayout.finishLoadmore();
                 break;
             case 108:
                 if (object instanceof QueryHotTopic) {
                     if (((QueryHotTopic) object).getCODE() == 0) {
                         mCurrAllListBean.addAll(((QueryHotTopic) object).getDATA().getPageInfo().getList());
                         mSelectLabelAdapter.addList(mCurrAllListBean);
-                        mSmartRefreshLayout.setLoadmoreFinished(true);
+                        mSmartRefreshLayout.finishLoadmore();
                     }
                 }
                 break;
@@ -1739,6 +1750,15 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
         switch (requestCode) {
             case 201:
                 mPayVideoListener.error(0);
+                break;
+            case 108:
+            case 9:
+                if (requestCode == 108 && mHotPager > 0) {
+                    mHotPager--;
+                } else if (requestCode == 9 && mSearchPager > 0) {
+                    mSearchPager--;
+                }
+                mSmartRefreshLayout.finishLoadmore();
                 break;
             case 202:
                 // Latches the error state, so later taps on the confirm button do nothing. Its
