@@ -259,8 +259,8 @@ public class SelectLabelDialogFragment extends DialogFragment implements PopCont
                     if (((QueryHotTopic) object).getCODE() == 0) {
                         mCurrAllListBean.addAll(((QueryHotTopic) object).getDATA().getPageInfo().getList());
                         mSelectLabelAdapter.addList(mCurrAllListBean);
-                        // Marks load-more as finished once a hot page arrives.
-                        mSmartRefreshLayout.setLoadmoreFinished(true);
+                        // Ends this load-more once a hot page arrives; later pages can still load.
+                        mSmartRefreshLayout.finishLoadmore();
                     }
                 }
                 break;
@@ -279,19 +279,25 @@ public class SelectLabelDialogFragment extends DialogFragment implements PopCont
                             mCurrAllListBean.add(listBean);
                             mSelectLabelAdapter.setTopic(mKeyWord);
                             mSelectLabelAdapter.setIsSearched(false);
-                        } else {
+                        } else if (mSearchPager == 0) {
                             mCurrAllListBean.add(searchBean);
                         }
                         mCurrAllListBean.addAll(mListBean);
                         mSelectLabelAdapter.addList(mCurrAllListBean);
                     }
                 }
+                mSmartRefreshLayout.finishLoadmore();
                 break;
         }
     }
 
     @Override
     public void loadError(int reuqestCode) {
-
+        if (reuqestCode == 108 && mHotPager > 0) {
+            mHotPager--;
+        } else if (reuqestCode == 9 && mSearchPager > 0) {
+            mSearchPager--;
+        }
+        mSmartRefreshLayout.finishLoadmore();
     }
 }
