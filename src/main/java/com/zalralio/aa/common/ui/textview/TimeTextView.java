@@ -72,6 +72,7 @@ public class TimeTextView extends TextView {
     public void setTimes(String cutoffTime, TimeOver over) {
         mTimeOver = over;
         mCutoffTime = cutoffTime;
+        run = true;
 
         // Clearing the pending tick first keeps repeated setTimes calls from running two loops.
         handler.removeMessages(0);
@@ -82,8 +83,7 @@ public class TimeTextView extends TextView {
      * 停止计时
      */
     public void stop() {
-        // run never returns to true, so after stop a later setTimes queues one tick that does
-        // nothing.
+        // run stays false until a later setTimes sets it again and restarts the countdown.
         run = false;
         handler.removeMessages(0);
     }
