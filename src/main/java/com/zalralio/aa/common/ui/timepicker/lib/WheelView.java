@@ -148,7 +148,7 @@ public class WheelView extends View {
         index = Math.max(0, Math.min(index, itemCount() - 1));
         float target = index * mItemHeight;
         if (Math.abs(target - mScrollY) > 0.5f) {
-            mScroller.startScroll(0, (int) mScrollY, 0, (int) (target - mScrollY), 200);
+            mScroller.startScroll(0, Math.round(mScrollY), 0, Math.round(target) - Math.round(mScrollY), 200);
             postInvalidateOnAnimation();
             return;
         }
