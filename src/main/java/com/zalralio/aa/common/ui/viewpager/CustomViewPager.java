@@ -66,7 +66,9 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         Log.e(TAG, "onInterceptTouchEvent: " + ev.getX());
-        return super.onInterceptTouchEvent(swapEvent(ev));
+        boolean intercepted = super.onInterceptTouchEvent(swapEvent(ev));
+        swapEvent(ev);
+        return intercepted;
     }
 
     @Override
