@@ -86,6 +86,7 @@ public class FindFragment extends Fragment implements FragmentContract.BaseView 
         mTopicList = null;
         mFindRecyclerView = null;
         mFragmentPresenter = null;
+        if (findNewAdapter != null) findNewAdapter.release();
         findNewAdapter = null;
         mShareBaseSearchIv = null;
     }
@@ -114,6 +115,7 @@ public class FindFragment extends Fragment implements FragmentContract.BaseView 
     }
 
     private void initView() {
+        if (findNewAdapter != null) findNewAdapter.release();
         findNewAdapter = new FindNewAdapter(getActivity(), getContext(), resultDataBeans);
         mFindRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mFindRecyclerView.setAdapter(findNewAdapter);
@@ -135,9 +137,10 @@ public class FindFragment extends Fragment implements FragmentContract.BaseView 
                 // getError close it earlier.
                 refreshLayout.finishRefresh(6000);
                 if (CommonUtil.isNetworkAvailable(getContext())) {
+                    mNoContentLl.setVisibility(View.GONE);
                     initGetData();
                 } else
-                    mNoContentLl.setVisibility(View.GONE);
+                    mNoContentLl.setVisibility(View.VISIBLE);
             }
         });
         mFindSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
