@@ -81,6 +81,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public FindAdapter(Context context, Activity activity) {
        mContext = context;
+       mActivity = activity;
    }
 
     /*资源销毁*/
