@@ -51,6 +51,7 @@ public class FindNewAdapter extends RecyclerView.Adapter {
      * so that position must index both lists alike.
      */
     private List<List<ResultDataBean>> askData = new ArrayList<>();
+    private VideoObserver.IVideoObserver mVideoObserver;
 
     public FindNewAdapter(Activity activity, Context context, List<DiscoveryNewBean.DATABean.ResultDataBean> resultDataBeans) {
         this.context = context;
@@ -58,13 +59,13 @@ public class FindNewAdapter extends RecyclerView.Adapter {
         // The caller's list is kept by reference. refreshData later clears and appends to this
         // same object, so the caller's list changes with it.
         this.resultDataBeans = resultDataBeans;
-        // The observer stays registered for the adapter's whole life. Its callbacks act on
+        // The observer stays registered until release(). Its callbacks act on
         // selectPos, which only the click handlers set, just before opening SecondFindActivity. So
         // a delete event always applies to the row that was last opened from this list.
         MyApplication
             .getInstance()
             .mAContentUtils
-            .mVideoObserver.register(new VideoObserver.IVideoObserver() {
+            .mVideoObserver.register(mVideoObserver = new VideoObserver.IVideoObserver() {
             @Override
             public void update(VideoObserverBean observerBean) {
                 //删除任务
@@ -75,7 +76,7 @@ public class FindNewAdapter extends RecyclerView.Adapter {
                         resultDataBeans.remove(selectPos);
                     } else {
                         List<ResultDataBean> resultDataBeans1 = resultDataBeans.get(selectPos).getMapDataWenDa().getAnswerData();
-                        int index = 0;
+                        int index = -1;
                         if (resultDataBeans1 != null) {
                             for (int i = 0; i < resultDataBeans1.size(); i++) {
                                 ResultDataBean resultDataBean = resultDataBeans1.get(i);
@@ -85,8 +86,17 @@ public class FindNewAdapter extends RecyclerView.Adapter {
                                     break;
                                 }
                             }
-                            resultDataBeans.get(selectPos).getMapDataWenDa().getAnswerData().remove(index);
+                            if (index >= 0) {
+                                resultDataBeans.get(selectPos).getMapDataWenDa().getAnswerData().remove(index);
+                            }
                         }
+                    }
+                    askData.clear();
+                    for (DiscoveryNewBean.DATABean.ResultDataBean row : resultDataBeans) {
+                        List<ResultDataBean> list = new ArrayList<>();
+                        list.add(row.getMapDataWenDa().getTopicTiWenData());
+                        list.addAll(row.getMapDataWenDa().getAnswerData());
+                        askData.add(list);
                     }
                     // A removal can change both the row count and a row's view type (answers or
                     // none), so the whole list is rebound.
@@ -123,6 +133,11 @@ public class FindNewAdapter extends RecyclerView.Adapter {
 
             }
         });
+    }
+
+    /** Stops the updates of the bus; the screen calls it when it drops this adapter. */
+    public void release() {
+        MyApplication.getInstance().mAContentUtils.mVideoObserver.unregister(mVideoObserver);
     }
 
     @Override
@@ -169,6 +184,9 @@ public class FindNewAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.drawable.test)
                         .into(gridViewHolder.topicPic);
+                } else {
+                    Glide.clear(gridViewHolder.topicPic);
+                    gridViewHolder.topicPic.setImageDrawable(null);
                 }
 
             } catch (Exception e) {
