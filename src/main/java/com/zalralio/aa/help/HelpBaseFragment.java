@@ -193,9 +193,8 @@ public class HelpBaseFragment extends Fragment implements FragmentContract.BaseV
                         getError(requestCode);
                     }
                 }
-                // Hidden for every tag-4 response, including an error CODE or an object of another
-                // type.
-                mHelpBaseNothingIv.setVisibility(View.GONE);
+                // Shown for every tag-4 response while the list has no rows, hidden otherwise.
+                mHelpBaseNothingIv.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 break;
         }
     }
