@@ -103,7 +103,7 @@ public class HelpFragment extends Fragment {
 
         // The tab layout must be attached after the adapter is set, because it reads its tabs from
         // the pager's adapter.
-        mAdapter = new HelpAdapter(getFragmentManager(), getContext(), mClassesLinkedHashMap);
+        mAdapter = new HelpAdapter(getChildFragmentManager(), getContext(), mClassesLinkedHashMap);
         mHelpVp.setAdapter(mAdapter);
         mTabLayouts.setViewPager(mHelpVp);
         mHelpVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
