@@ -304,8 +304,8 @@ public class HelpVideoInfoActivity extends AppCompatActivity implements Observab
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                // Every request failure shows the same "in a video" notice.
-                                UiUtils.showTop(mContext, "对方正在视频中……");
+                                // Every request failure shows the same "request failed" notice.
+                                UiUtils.showTop(mContext, "请求失败，请稍后重试");
                             }
                         });
 
@@ -599,7 +599,7 @@ public class HelpVideoInfoActivity extends AppCompatActivity implements Observab
             // top is less than topHeight minus its height. With topHeight 207 and a player height
             // of 600, it pauses when locationVideoY drops below -393.
             if (locationVideoY < (topHeight - mHelpVideoIMyPlayer.getHeight())) {
-                if (!isScollPause) {
+                if (!isScollPause && mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     Log.e("statues", "onScrollChanged: pause");
                     mMediaPlayer.pause();
                     isScollPause = true;
