@@ -92,18 +92,14 @@ public class CollectedAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.itemView.setTag(position);
             QueryCollectHelpByCondition.DATABean.ResultDataBean dataBean = mResultDataBeanList.get(position);
             String headImgUrlSmall = dataBean.getHeadImgUrlSmall();
-            // RESULT keeps only the final, transformed image in the disk cache. The image is set
-            // from the callback, so it reaches the view only once loading finishes.
+            // RESULT keeps only the final, transformed image in the disk cache. The image is loaded
+            // into the view itself, so a recycled row replaces its earlier request.
             Glide.with(mContext)
                     .load(headImgUrlSmall)
                     .placeholder(R.drawable.icon)
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .into(new SimpleTarget<GlideDrawable>(){
-                        @Override
-                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            ((MyViewHolder) holder).mCollectedItemCircle.setImageDrawable(resource);
-                        }
-                    });
+                    .into(((MyViewHolder) holder).mCollectedItemCircle);
             ((MyViewHolder) holder).mCollectedContentTv.setText(dataBean.getUserName());
         }
     }
