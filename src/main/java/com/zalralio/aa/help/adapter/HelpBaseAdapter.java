@@ -418,7 +418,8 @@ public class HelpBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                    }, new Action1<Throwable>() {
                                                        @Override
                                                        public void call(Throwable throwable) {
-                                                           UiUtils.showTop(mContext, "对方正在视频中……");
+                                                           Log.e(TAG, "completeSkillOneMinuteCoin failed", throwable);
+                                                           UiUtils.showTop(mContext, "请求失败，请稍后重试");
                                                        }
                                                    }
                                         );
