@@ -81,13 +81,17 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
                     holder.mSelVideoItemJzVideoPlayer.setUp(videoUrl, 0, "");
                     Glide.with(mContext).load(resultDataBean.getVideoPic()).into(holder.mSelVideoItemJzVideoPlayer.thumbImageView);
                     Glide.with(mContext).load(resultDataBean.getHeadImgUrlSmall()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.mSelVideoItemHeadIv);
-                    // Empty titles and names are skipped, so a recycled holder keeps its previous
-                    // text for them.
+                    // Empty titles and names clear the text, so a recycled holder shows none of its
+                    // previous text for them.
                     if (!TextUtils.isEmpty(resultDataBean.getTopicTitle())) {
                         holder.mSelVideoItemQuestionTitleTv.setContentText(resultDataBean.getTopicTitle());
+                    } else {
+                        holder.mSelVideoItemQuestionTitleTv.setContentText("");
                     }
                     if (!TextUtils.isEmpty(resultDataBean.getUserName())) {
                         holder.mSelVideoItemNameTv.setText(resultDataBean.getUserName());
+                    } else {
+                        holder.mSelVideoItemNameTv.setText("");
                     }
                 } else {
                     holder.mSelVideoItemJzVideoPlayer.thumbImageView.setImageResource(R.drawable.test);
