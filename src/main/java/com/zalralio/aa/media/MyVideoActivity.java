@@ -61,10 +61,9 @@ public class MyVideoActivity extends AppCompatActivity implements FragmentContra
      */
     private int lastCompletePosition = -1;
     /**
-     * Starts false, so no paging request is made until a first presenter response, success or
-     * error, arrives.
+     * Starts true, so the first paging request can be made when the end of the list is reached.
      */
-    private boolean isLoadingSucceed = false;
+    private boolean isLoadingSucceed = true;
     private boolean isNoMoreData = true;
     private int mComingPositiong;
     private String mQueryType;
@@ -104,6 +103,12 @@ public class MyVideoActivity extends AppCompatActivity implements FragmentContra
         JZVideoPlayer.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMyVideoAdapter != null) mMyVideoAdapter.release();
+    }
+
     private void initGetData() {
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("bundle");
@@ -119,10 +124,10 @@ public class MyVideoActivity extends AppCompatActivity implements FragmentContra
             } else {
                 mIsAnswer = false;
             }
-            // Derives the next page from items already loaded at page size 10, e.g. 20 items gives
-            // page 2 and leaves isNoMoreData true, while 25 items gives page 2 and clears it.
-            mPager = mDataBeanList.size() / Integer.parseInt("10");
-            if (mDataBeanList.size() % Integer.parseInt("10") != 0) {
+            // Derives the next page from items already loaded at page size 10 (pages count from 1),
+            // e.g. 20 items gives page 3 and clears isNoMoreData, while 25 items leaves it true.
+            mPager = mDataBeanList.size() / Integer.parseInt("10") + 1;
+            if (mDataBeanList.size() % Integer.parseInt("10") == 0) {
                 isNoMoreData = false;
             }
         }
