@@ -92,6 +92,12 @@ public class SecondFindActivity extends AppCompatActivity implements FragmentCon
         isFristCome=false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSecondFindAdapter != null) mSecondFindAdapter.release();
+    }
+
     /**
      * The bundle is nested under "bundle". initData reads "topic_list_bean", "ask_data" and
      * "position" from it and fails if this extra is absent.
@@ -231,7 +237,7 @@ public class SecondFindActivity extends AppCompatActivity implements FragmentCon
                                     // Only one player runs at a time.
                                     JZVideoPlayer.releaseAllVideos();
                                     int itemCount = linearLayoutManager.getItemCount() - 1;
-                                    if (firstVisiblePosition == itemCount) {
+                                    if (firstVisibleItemPosition == itemCount) {
                                         jzVideoPlayerStandard.startVideo();
                                     } else {
                                         // When the clip finishes, CommonMethods.starVideo is
@@ -240,7 +246,7 @@ public class SecondFindActivity extends AppCompatActivity implements FragmentCon
                                         jzVideoPlayerStandard.startVideo(false, new MyJZVideoPlayerStandard.IPlayFinish() {
                                             @Override
                                             public void playfinish() {
-                                                CommonMethods.starVideo(recyclerView, jzVideoPlayerStandard, childView, firstVisiblePosition, linearLayoutManager);
+                                                CommonMethods.starVideo(recyclerView, jzVideoPlayerStandard, childView, firstVisibleItemPosition, linearLayoutManager);
                                             }
                                         });
                                     }
