@@ -159,7 +159,7 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
                     // status 0 discards the clip before the jump.
                     if (mMediaObject == null || mListClickIndex == index) {
                         jumpToVideoRecordActivity(index);
-                        // Updated only on this direct path.
+                        // Updated here and in the popup callback.
                         mListClickIndex = index;
                     } else {
                         PopupManager popupManager = new PopupManager(SelVideoActivity.this);
@@ -170,6 +170,7 @@ public class SelVideoActivity extends BaseActivity implements PopContract.BaseVi
                                     mMediaObject = null;
                                 }
                                 jumpToVideoRecordActivity(index);
+                                mListClickIndex = index;
 
                             }
                         });
