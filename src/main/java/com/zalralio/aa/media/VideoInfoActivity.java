@@ -104,9 +104,6 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
         mPager = bundle.getInt("mPager", 1);
         mAimAtId = bundle.getString("aimAtId", "");
         mFragmentPresenter = new FragmentPresenter(this);
-        // initFragment must run before initView, because the adapter is built from mFragmentList.
-        initFragment();
-        initView();
         SharedPreferences ychS = this.getSharedPreferences("ychS", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = ychS.edit();
         edit.putBoolean("isNeedPlay", true);
@@ -139,6 +136,9 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
                 }
             }
         };
+        // initFragment must run before initView, because the adapter is built from mFragmentList.
+        initFragment();
+        initView();
     }
 
     @Override
@@ -191,10 +191,12 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
     private void addMoreFragment(List<ResultDataBean> resultData) {
         // Fetched items go on the end of both lists so they stay aligned, and the adapter is given
         // the whole list again.
+        if (mResultDataBeans == null) return;
         mAddMoreFragmentList.clear();
         for (int i = 0; i < resultData.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data_bean", resultData.get(i));
+            bundle.putString("aimAtId",mAimAtId);
             ShareVideoInfoFragment fragment = ShareVideoInfoFragment.newInstance(bundle);
             //桥梁
             fragment.setIVideoInfoFragmentListener(this);
@@ -352,7 +354,10 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
 
     @Override
     public void getError(int requestCode) {
-
+        // A failed load-more gives back the page it asked for, so the next one asks for it again.
+        if (requestCode == 16) {
+            mPager--;
+        }
     }
 
     @Override
@@ -452,7 +457,7 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
 
         Intent intent = getIntent();
         // The list and current page number go back to the caller with result code 403.
-        intent.putExtra("data_bean_list", (Serializable) mResultDataBeans);
+        intent.putExtra("data_bean_list", (Serializable) mFinalResultDataBeans);
         intent.putExtra("mPager", mPager);
         setResult(403,intent);
 
