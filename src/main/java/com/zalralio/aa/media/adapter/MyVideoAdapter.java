@@ -36,6 +36,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
     private FragmentManager mFragmentManager;
     private boolean mIsAnswer;
     private IRemoveListener mIRemoveListener;
+    private VideoObserver.IVideoObserver mVideoObserver;
 
     public MyVideoAdapter(Context mContext, Activity mActivity, List<ResultDataBean> resultDataBeanList,
                           FragmentManager fragmentManager, boolean isAnswer, IRemoveListener iRemoveListener) {
@@ -46,10 +47,10 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
         mIsAnswer = isAnswer;
         this.mIRemoveListener = iRemoveListener;
 
-        // Registered once per adapter. Every row whose fkUuid matches gets the new follow state,
-        // so several rows by the same user change together. The whole list is redrawn even when no
-        // row matched.
-        MyApplication.getInstance().mAContentUtils.mVideoObserver.register(new VideoObserver.IVideoObserver() {
+        // Registered once per adapter, until release(). Every row whose fkUuid matches gets the new
+        // follow state, so several rows by the same user change together. The whole list is redrawn
+        // even when no row matched.
+        MyApplication.getInstance().mAContentUtils.mVideoObserver.register(mVideoObserver = new VideoObserver.IVideoObserver() {
             @Override
             public void update(VideoObserverBean videoObserverBean) {
                 String fkMobile = videoObserverBean.getFkUuid();
@@ -66,6 +67,11 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
                 notifyDataSetChanged();
             }
         });
+    }
+
+    /** Stops the updates of the bus; the screen calls it when it drops this adapter. */
+    public void release() {
+        MyApplication.getInstance().mAContentUtils.mVideoObserver.unregister(mVideoObserver);
     }
 
     public void setResultData(List<ResultDataBean> mResultDataBeanList) {
@@ -95,10 +101,14 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
                         // Removes the row before reporting its index. When the last row goes, the
                         // listener is also asked to go back. With no listener, neither callback
                         // fires.
-                        mResultDataBeanList.remove(position);
-                        notifyItemRemoved(position);
+                        int index = mResultDataBeanList.indexOf(mDataBean);
+                        if (index < 0) {
+                            return;
+                        }
+                        mResultDataBeanList.remove(index);
+                        notifyItemRemoved(index);
                         if (mIRemoveListener != null) {
-                            mIRemoveListener.removeFinsish(position);
+                            mIRemoveListener.removeFinsish(index);
                             if (mResultDataBeanList.size() == 0) {
                                 mIRemoveListener.onBackPress();
                             }
@@ -154,6 +164,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
         }
         String sign = SignUtils.getSign(mNakupenda, linkedHashMap);
 
+        final ResultDataBean requested = mResultDataBean.get(position);
         ApiManager apiInstance = ApiManager.getApiInstance();
         apiInstance.getGankApiService()
                 .querySharesDetails(userUUID, sharesId, MyApplication.getInstance().getClientToken(), sign)
@@ -167,14 +178,23 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecommendViewHolder> {
                         if (data != null && data.getCODE() == 0) {
                             ResultDataBean shares = data.getDATA().getShares();
 
-                            // Writes into the adapter's current list at the position captured when
-                            // the request was made.
-                            mResultDataBeanList.remove(position);
-                            mResultDataBeanList.add(position, shares);
+                            // Writes into the adapter's current list at the current position of the
+                            // row the request was made for.
+                            int index = mResultDataBeanList.indexOf(requested);
+                            if (index < 0) {
+                                return;
+                            }
+                            mResultDataBeanList.remove(index);
+                            mResultDataBeanList.add(index, shares);
                             // Redrawing rebinds every row. If the returned shares still has an
                             // empty topic title, binding that row starts another detail request.
                             notifyDataSetChanged();
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // A failed request leaves the row as it was.
                     }
                 });
     }
