@@ -110,7 +110,7 @@ public class NewVideoInfoAdapter extends RecyclerView.Adapter<MyViewHolder>{
 
    /**
     * The loop walks the RecyclerView's attached child views, not adapter positions, bounded by the
-    * data size. It acts on the first child that holds a player and then stops. The position
+    * data size. It acts on the first fully visible child that holds a player and then stops. The position
     * argument only updates mCuurPosition.
     */
    public void autoPlayVideo(RecyclerView recyclerView, int position) {
@@ -124,6 +124,7 @@ public class NewVideoInfoAdapter extends RecyclerView.Adapter<MyViewHolder>{
          videoPlayer.getLocalVisibleRect(videoRect);
          int videoHeight = videoPlayer.getHeight();
          if (videoRect.top != 0 || videoRect.bottom != videoHeight) {
+            continue;
          }
          // Playback starts only from state 0 or 7; a player in any other state is left alone.
          if (videoPlayer.currentState == 0 || videoPlayer.currentState == 7) {
