@@ -54,6 +54,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
     private FragmentManager mFragmentManager;
     private List<List<ResultDataBean>> mResultDataBeans;
     private SecondFindbigItemAdapter.IBackListener mIBackListener;
+    private VideoObserver.IVideoObserver mVideoObserver;
 
 
     public class MyViewholder extends RecyclerView.ViewHolder {
@@ -81,9 +82,10 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
         mFragmentManager = fragmentManager;
         mResultDataBeans = resultDataBeans;
         mIBackListener = iBackListener;
-        // Every entry in every row whose fkUuid matches the notification gets its follow flag from
-        // isWatch(). The whole list is then redrawn, even when nothing matched.
-        MyApplication.getInstance().mAContentUtils.mVideoObserver.register(new VideoObserver.IVideoObserver() {
+        // The observer stays registered until release(). Every entry in every row whose fkUuid
+        // matches the notification gets its follow flag from isWatch(). The whole list is then
+        // redrawn, even when nothing matched.
+        MyApplication.getInstance().mAContentUtils.mVideoObserver.register(mVideoObserver = new VideoObserver.IVideoObserver() {
             @Override
             public void update(VideoObserverBean observerBean) {
                 if (observerBean != null) {
@@ -100,7 +102,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                                     ResultDataBean resultDataBean = resultDataBeans.get(j);
                                     if (resultDataBean != null) {
                                         String fkMobile1 = resultDataBean.getFkUuid();
-                                        if (fkMobile1.equals(fkMobile)) {  //用户相同的，都设置关注属性
+                                        if (fkMobile1 != null && fkMobile1.equals(fkMobile)) {  //用户相同的，都设置关注属性
                                             resultDataBean.setIsAmPayAttToFriend(observerBean.isWatch());
                                         }
                                     }
@@ -112,6 +114,11 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                 }
             }
         });
+    }
+
+    /** Stops the updates of the bus; the screen calls it when it drops this adapter. */
+    public void release() {
+        MyApplication.getInstance().mAContentUtils.mVideoObserver.unregister(mVideoObserver);
     }
 
     /**
@@ -236,6 +243,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
         paramsMap.put("likeCount", String.valueOf(likeCount));
 
         String sign = SignUtils.getSign(mNakupanda, paramsMap);
+        final List<ResultDataBean> requestedRow = mResultDataBeans.get(lastItemPosition);
         ApiManager apiInstance = ApiManager.getApiInstance();
         // The request runs on the io scheduler. The result arrives on the main thread, so the list
         // can be changed and notified directly.
@@ -250,13 +258,17 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                         // as it was; errors are only logged.
                         if (querySharesByCondition != null && querySharesByCondition.getCODE() == 0) {
                             List<ResultDataBean> resultData = querySharesByCondition.getDATA().getResultData();
-                            List<ResultDataBean> resultDataBeans = mResultDataBeans.get(lastItemPosition);
+                            int rowPosition = indexOfRow(requestedRow);
+                            if (rowPosition < 0) {
+                                return;
+                            }
+                            List<ResultDataBean> resultDataBeans = mResultDataBeans.get(rowPosition);
                             ResultDataBean resultDataBean = resultDataBeans.get(0);
                             resultDataBeans.clear();
                             resultDataBeans.add(resultDataBean);
                             resultDataBeans.addAll(resultData);
-                            mResultDataBeans.remove(lastItemPosition);
-                            mResultDataBeans.add(lastItemPosition, resultDataBeans);
+                            mResultDataBeans.remove(rowPosition);
+                            mResultDataBeans.add(rowPosition, resultDataBeans);
                             notifyDataSetChanged();
                         }
                     }
@@ -287,6 +299,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
         mSecondFindSmallItemAdapter = secondFindsmallItemAdapter;
         // Clears any fling listener left on this list, so flings are not intercepted.
         holder.mFindItemSmallRv.setOnFlingListener(null);
+        holder.mFindItemSmallRv.clearOnScrollListeners();
         holder.mFindItemSmallRv.setLayoutManager(mSmallLinearLayoutManager);
         holder.mFindItemSmallRv.setAdapter(secondFindsmallItemAdapter);
         holder.mFindItemSmallRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -390,7 +403,11 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                 if (mIBackListener != null) {
                     mIBackListener.deleteShare(resultDataBean, position);
                 }
-                List<ResultDataBean> resultDataBeans = mResultDataBeans.get(position);
+                final int rowPosition = indexOfRow(resultDataBeans);
+                if (rowPosition < 0) {
+                    return;
+                }
+                List<ResultDataBean> resultDataBeans = mResultDataBeans.get(rowPosition);
                 for (int i = 0; i < resultDataBeans.size(); i++) {
                     ResultDataBean resultDataBean1 = resultDataBeans.get(i);
                     String fkMobile = resultDataBean1.getFkUuid();
@@ -398,12 +415,12 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                         String fkMobile1 = resultDataBean.getFkUuid();
                         if (fkMobile.equals(fkMobile1)) {
                             resultDataBeans.remove(i);
-                            mResultDataBeans.remove(position);
+                            mResultDataBeans.remove(rowPosition);
                             if (resultDataBeans.size() > 0) {
-                                mResultDataBeans.add(position, resultDataBeans);
+                                mResultDataBeans.add(rowPosition, resultDataBeans);
                             }
-                            mMSecondFindbigItemAdapter.notifyItemRemoved(i);
-                            mSecondFindSmallItemAdapter.notifyItemRemoved(i + 1);
+                            holder.mFindItemBigRv.getAdapter().notifyItemRemoved(i);
+                            holder.mFindItemSmallRv.getAdapter().notifyItemRemoved(i + 1);
                             if (mResultDataBeans.size() == 0 && mIBackListener != null) {//全删除了，该页面出栈
                                 mIBackListener.back();
                             }
@@ -425,6 +442,8 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
         // PagerSnapHelper.attachToRecyclerView throws if a fling listener is already set. A
         // recycled holder still carries the helper from its previous bind, so it is cleared first.
         holder.mFindItemBigRv.setOnFlingListener(null);
+        holder.mFindItemBigRv.clearOnScrollListeners();
+        holder.lastBigPosition = -1;
         holder.mFindItemBigRv.setLayoutManager(mBigLinearLayoutManager);
         holder.mFindItemBigRv.setAdapter(secondFindbigItemAdapter);
         // The big list moves one full page per swipe.
@@ -439,6 +458,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                 // swipe.
                 int current = mBigLinearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (current >= 0 && current != holder.lastBigPosition) {
+                    holder.lastBigPosition = current;
                     View view = mBigLinearLayoutManager.findViewByPosition(current);
                     if (view != null) {
                         MyJZVideoPlayerStandard viewById = (MyJZVideoPlayerStandard) view.findViewById(R.id.recommend_item_jz_video_player);
@@ -479,6 +499,15 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
         });
     }
 
+
+    private int indexOfRow(List<ResultDataBean> row) {
+        for (int i = 0; i < mResultDataBeans.size(); i++) {
+            if (mResultDataBeans.get(i) == row) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     @Override
     public int getItemCount() {
