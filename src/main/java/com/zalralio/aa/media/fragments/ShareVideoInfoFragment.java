@@ -640,28 +640,28 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
                 // CODE 0 means success, and only then is the collect flag stored.
                 if (collectShares.getCODE() == 0) {
                     (mDataBean).setIsAmICollect(1);
+                    /**
+                     * UI收藏成功
+                     */
+                    Toast toast = Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT);
+                    toast.show();
                 } else {
                     mVideoICollectionIv.setImageResource(R.drawable.index_like);
                 }
-                /**
-                 * UI收藏成功
-                 */
-                Toast toast = Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT);
-                toast.show();
                 break;
             case 103:
                 /**取消收藏帖子**/
                 CancelCollectShares cancelCollectShares = (CancelCollectShares) object;
                 if (cancelCollectShares.getCODE() == 0) {
                     (mDataBean).setIsAmICollect(0);
+                    /**
+                     * UI取消收藏成功
+                     */
+                    Toast toast1 = Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT);
+                    toast1.show();
                 } else {
                     mVideoICollectionIv.setImageResource(R.drawable.index_collect_light);
                 }
-                /**
-                 * UI取消收藏成功
-                 */
-                Toast toast1 = Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT);
-                toast1.show();
                 break;
             case 104:
                 // A successful detail reply replaces mDataBean completely, and initView rebuilds
@@ -1242,7 +1242,7 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
                 Bundle bundle = new Bundle();
                 bundle.putString("fkMobile", mDataBean.getFkUuid());
                 bundle.putString("sharesId", String.valueOf(mDataBean.getId()));
-                bundle.putString("clientToken", MyApplication.getInstance().getUserMobile());
+                bundle.putString("clientToken", MyApplication.getInstance().getClientToken());
                 bundle.putInt("isCollected", mDataBean.getIsAmICollect());
                 bundle.putString("title", mDataBean.getTopicTitle());
                 bundle.putBoolean("isMyVideo", isMyVideo);
@@ -1294,6 +1294,10 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
                     @Override
                     public void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
+                        MyApplication.canScroll = true;
+                        mPopVideoLoadingFl.setVisibility(View.GONE);
+                        Toast toast = Toast.makeText(mContext, "保存视频失败", Toast.LENGTH_LONG);
+                        toast.show();
                     }
 
                     @Override
