@@ -77,6 +77,10 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
         }
         releaseCamera();
         mGlSv.onPause();
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+            mSurfaceTexture = null;
+        }
         super.onPause();
     }
 
