@@ -171,6 +171,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
         mFragmentManager = fm;
         mContext = context;
         mMediaPlayer = JZMediaManager.instance().mediaPlayer;
+        mVideoUrl = mResultDataBean.getVideoUrl();
         if (mViewHolderToNewInfoAdapterListener == null) {
             mViewHolderToNewInfoAdapterListener = viewHolderToNewInfoAdapterListener;
         }
@@ -219,6 +220,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
         if (TextUtils.isEmpty(mResultDataBean.getShareDescription())) {
             mVideoIItemContentTv.setVisibility(View.GONE);
         } else {
+            mVideoIItemContentTv.setVisibility(View.VISIBLE);
             mVideoIItemContentTv.setText(mResultDataBean.getShareDescription());
         }
         mVideoIItemLabelTv.setText(mResultDataBean.getTopicTitle());
@@ -242,7 +244,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
                     mVideoIItemCloseIv.setImageResource(R.drawable.index_detail_close2);
                     mVideoIItemLabelTv.setVisibility(View.GONE);
                     mVideoIItemEmotionLl.setVisibility(View.VISIBLE);
-                    // mGetData makes initGetData run at most once per holder. mAdapter is only
+                    // mGetData makes initGetData run at most once per pager adapter. mAdapter is only
                     // created in attachedItem, so the item must be attached before the user
                     // scrolls past 255.
                     if (!mGetData) {
@@ -337,6 +339,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
         mVideoIItemRecyclerView.setLayoutManager(layoutManager);
         mVideoIItemRecyclerView.setAdapter(itemRecyclerViewAdapter);
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
+        mVideoIItemRecyclerView.setOnFlingListener(null);
         pagerSnapHelper.attachToRecyclerView(mVideoIItemRecyclerView);
     }
 
@@ -359,6 +362,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
 
             }
         });
+        mGetData = false;
         mVideoIItemViewPager.setAdapter(mAdapter);
         mVideoIItemMidTabLayout.setViewPager(mVideoIItemViewPager);
         mVideoIItemTopTabLayout.setViewPager(mVideoIItemViewPager);
@@ -539,25 +543,25 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
                 CollectShares collectShares = (CollectShares) object;
                 if (collectShares.getCODE() == 0) {
                     mResultDataBean.setIsAmICollect(1);
+                    UiUtils.showTop(mContext, mNewVideoInfoActivity.getResources().getString(R.string.collected_success));
                 } else {
                     // A non-zero CODE puts back the icon that was set before the request. The flag
                     // is left unchanged.
                     mVideoIItemCollectionIv.setImageResource(R.drawable.index_collect_dark);
 
                 }
-                UiUtils.showTop(mContext, mNewVideoInfoActivity.getResources().getString(R.string.collected_success));
                 break;
             case 103:
                 //取消收藏
                 CancelCollectShares cancelCollectShares = (CancelCollectShares) object;
                 if (cancelCollectShares.getCODE() == 0) {
                     mResultDataBean.setIsAmICollect(0);
+                    UiUtils.showTop(mContext, mNewVideoInfoActivity.getResources().getString(R.string.cancel_collected_success));
                 } else {
                     // Restores the lit icon set before the cancel request, since the share is
                     // still collected.
                     mVideoIItemCollectionIv.setImageResource(R.drawable.index_collect_light);
                 }
-                UiUtils.showTop(mContext, mNewVideoInfoActivity.getResources().getString(R.string.cancel_collected_success));
                 break;
             case 104:
                 //获取数据成功
@@ -666,7 +670,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
             Bundle bundle = new Bundle();
             bundle.putString("fkMobile", mResultDataBean.getFkUuid());
             bundle.putString("sharesId", String.valueOf(mResultDataBean.getId()));
-            bundle.putString("clientToken", MyApplication.getInstance().getUserMobile());
+            bundle.putString("clientToken", MyApplication.getInstance().getClientToken());
             bundle.putString("title", mResultDataBean.getTopicTitle());
             bundle.putString("url", mResultDataBean.getVideoPic());
             sharePopupWindow = new PopShareView(mContext, mTencent, new IUiListener() {
