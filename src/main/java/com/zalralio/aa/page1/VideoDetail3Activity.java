@@ -97,9 +97,10 @@ public class VideoDetail3Activity extends AppCompatActivity implements Observabl
         Intent intent = getIntent();
         // Callers must put a Bundle under "share_video_info_bundle" that holds a Serializable
         // ResultDataBean under "data_bean". getBundleExtra returns null when that extra is absent,
-        // and the next line dereferences the result. A missing "isMyShare" falls back to false,
+        // and an empty Bundle stands in for it then. A missing "isMyShare" falls back to false,
         // and a missing "shareId" falls back to "".
         Bundle bundle = intent.getBundleExtra("share_video_info_bundle");
+        if (bundle == null) bundle = new Bundle();
         mDataBean = (ResultDataBean) bundle.getSerializable("data_bean");
         isMyShare = bundle.getBoolean("isMyShare", false);
         shareId = bundle.getString("shareId", "");
@@ -171,8 +172,10 @@ public class VideoDetail3Activity extends AppCompatActivity implements Observabl
                 break;
             case R.id.video_detail3_user_head_iv:
                 // Passes getFkUuid() from the ResultDataBean read out of the launching bundle in
-                // onCreate.
-                OtherUserInfoActivity.launch(this, mDataBean.getFkUuid());
+                // onCreate; without one the tap does nothing.
+                if (mDataBean != null) {
+                    OtherUserInfoActivity.launch(this, mDataBean.getFkUuid());
+                }
                 break;
         }
     }
