@@ -134,13 +134,14 @@ public class SearchSchoolActivity extends AppCompatActivity implements ActivityC
             case 105:
                 SearchSchoolsByName schoolsByName = (SearchSchoolsByName) object;
                 if (schoolsByName.getCODE() == 0) {
-                    // A null or empty list only shows the empty view. The adapter is not updated,
-                    // so its previous rows stay bound.
+                    // A null or empty list shows the empty view and clears the adapter's previous
+                    // rows.
                     if (schoolsByName.getDATA().getSchoolList() != null && schoolsByName.getDATA().getSchoolList().size() > 0) {
                         mNoContentLl.setVisibility(View.GONE);
                         // false hides the bind buttons for a fresh result list.
                         mAdapter.setResult(schoolsByName.getDATA().getSchoolList(), false);
                     } else {
+                        mAdapter.setResult(new ArrayList<SearchSchoolsByName.DATABean.SchoolListBean>(), false);
                         mNoContentTv.setText("没有搜到相应的学校……");
                         mNoContentLl.setVisibility(View.VISIBLE);
                     }
