@@ -110,18 +110,14 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final SearchByConditionUser.DATABean.PageInfoBean.ListBean listBean = mListBean.get(position) ;
 
                 final String headImgUrlSmall = listBean.getHeadImgUrlSmall();
-                // The avatar is loaded into a SimpleTarget and set by hand once ready; until then
+                // The avatar is loaded straight into the row's image view; until then
                 // the placeholder icon is shown. RESULT caches only the transformed image on disk.
                 Glide.with(mContext)
                         .load(headImgUrlSmall)
                         .placeholder(R.drawable.icon)
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .into(new SimpleTarget<GlideDrawable>() {
-                            @Override
-                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                ((MyViewHolder)holder).mSearchUserItemHedadCiv.setImageDrawable(resource);
-                            }
-                        });
+                        .into(((MyViewHolder)holder).mSearchUserItemHedadCiv);
 
                 ((MyViewHolder)holder).mSearchUserItemFansNumTv.setText("粉丝：" + String.valueOf(listBean.getFansCount()));
 
@@ -246,10 +242,12 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .subscribe(new Action1<PayAttentionToResultBean>() {
                         @Override
                         public void call(PayAttentionToResultBean payAttentionToResultBean) {
-                            holder.mSearchUserAddIv.setImageResource(R.drawable.index_unfollow);
-                            holder.mUserItemWatchTv.setText("已关注");
-                            holder.mUserItemWatchTv.setTextColor(Color.parseColor("#A0A0A0"));
-                            holder.mUserItemWatchTv.setBackgroundResource(R.drawable.watch_tv_bg_gray);
+                            if (isBoundTo(holder, listBean)) {
+                                holder.mSearchUserAddIv.setImageResource(R.drawable.index_unfollow);
+                                holder.mUserItemWatchTv.setText("已关注");
+                                holder.mUserItemWatchTv.setTextColor(Color.parseColor("#A0A0A0"));
+                                holder.mUserItemWatchTv.setBackgroundResource(R.drawable.watch_tv_bg_gray);
+                            }
                             // Updating the bean keeps later binds of this row showing "followed"
                             // and makes the next tap send unfollow.
                             listBean.setIsAmPayAttToFriend(1);
@@ -284,10 +282,12 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .subscribe(new Action1<CancelWatchResultBean>() {
                         @Override
                         public void call(CancelWatchResultBean cancelPayAttentionTo) {
-                            holder.mSearchUserAddIv.setImageResource(R.drawable.index_follow);
-                            holder.mUserItemWatchTv.setText("关注");
-                            holder.mUserItemWatchTv.setTextColor(Color.parseColor("#000000"));
-                            holder.mUserItemWatchTv.setBackgroundResource(R.drawable.watch_tv_black_bg);
+                            if (isBoundTo(holder, listBean)) {
+                                holder.mSearchUserAddIv.setImageResource(R.drawable.index_follow);
+                                holder.mUserItemWatchTv.setText("关注");
+                                holder.mUserItemWatchTv.setTextColor(Color.parseColor("#000000"));
+                                holder.mUserItemWatchTv.setBackgroundResource(R.drawable.watch_tv_black_bg);
+                            }
                             // Resetting to 0 makes the next tap send follow again.
                             listBean.setIsAmPayAttToFriend(0);
                         }
@@ -303,6 +303,11 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     });
         }
+    }
+
+    private boolean isBoundTo(MyViewHolder holder, SearchByConditionUser.DATABean.PageInfoBean.ListBean listBean) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && mListBean != null && pos < mListBean.size() && mListBean.get(pos) == listBean;
     }
 
     @Override
