@@ -235,6 +235,10 @@ public class SearchShareBaseFragment extends Fragment implements FragmentContrac
 
     @Override
     public void getError(int requestCode) {
+        // A failed load-more page is requested again on the next load-more.
+        if (!isHeadRefresh && mPager > 0) {
+            mPager = mPager - 1;
+        }
         mShareRefreshLayout.finishRefresh(false);
         mShareRefreshLayout.finishLoadmore(false);
     }
