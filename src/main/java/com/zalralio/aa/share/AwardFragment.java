@@ -61,9 +61,12 @@ public class AwardFragment extends Fragment implements FragmentContract.BaseView
     }
 
     public void initGetData(int id) {
-        // Replaces the presenter and requests the first page again. mResultData is not cleared, so
-        // results are appended after the existing entries.
+        // Replaces the presenter, clears the loaded records and requests the first page again.
         mFragmentPresenter = new FragmentPresenter(this);
+        mResultData.clear();
+        if (mAdapter != null) {
+            mAdapter.setResultDataBean(mResultData);
+        }
         initDate(id);
     }
 
