@@ -62,6 +62,10 @@ public class CommentFragment extends Fragment implements FragmentContract.BaseVi
 
     public void initGetData(int id) {
         mFragmentPresenter = new FragmentPresenter(this);
+        mResultData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         initDate(id);
     }
 
