@@ -227,6 +227,12 @@ public class ShareBaseFragment extends BaseFragment implements FragmentContract.
                 shares.add(row.getRankedShare());
             }
             mAdapter.setQueryShares(shares, isHeadRefresh);
+            if (!shares.isEmpty()) {
+                mShareBaseNothingIv.setVisibility(View.GONE);
+            }
+            if (shares.size() < Integer.parseInt(REQUEST_NUM)) {
+                mShareRefreshLayout.setEnableLoadmore(false);
+            }
         }
     }
 
