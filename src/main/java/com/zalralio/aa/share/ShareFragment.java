@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.GetMenu;
@@ -65,7 +66,14 @@ public class ShareFragment extends Fragment implements FragmentContract.BaseView
     private boolean mISResumeStart = true;
     private boolean isDrag = false;
     private FragmentPresenter mFragmentPresenter;
+    private Unbinder mUnbinder;
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
 
     @Override
     public void onDestroy() {
@@ -82,7 +90,7 @@ public class ShareFragment extends Fragment implements FragmentContract.BaseView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_share_base, container, false);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
 
@@ -128,7 +136,7 @@ public class ShareFragment extends Fragment implements FragmentContract.BaseView
         mClassesLinkedHashMap.put("hot", "推荐");
         mClassesLinkedHashMap.put("attention", "关注");
 
-        mAdapter = new ClassAdapter(getFragmentManager(), getContext(), mClassesLinkedHashMap);
+        mAdapter = new ClassAdapter(getChildFragmentManager(), getContext(), mClassesLinkedHashMap);
         mShapeVp.setAdapter(mAdapter);
         mShapeVp.setScrollable(true);
         mShapeVp.setBackListener(new SonScrollViewPager.ReturnListener() {
