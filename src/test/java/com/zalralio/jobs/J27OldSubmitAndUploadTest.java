@@ -44,7 +44,8 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
             throws Exception {
         Files.write(new File(clip).toPath(), new byte[4096]);
         Intent intent = new Intent(main, SubmitVideoActivity.class).putExtra("fileValue", clip).putExtra("duration", "5")
-                .putExtra("topicId", topicId).putExtra("topicTitle", topicTitle).putExtra("pixel", "1.7778");
+                .putExtra("topicId", topicId).putExtra("topicTitle", topicTitle).putExtra("pixel", "1.7778")
+                .putExtra("channelld", "c1");
         return Robolectric.buildActivity(SubmitVideoActivity.class, intent).setup().get();
     }
 
@@ -63,6 +64,7 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         String clip = new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4").getPath();
         SubmitVideoActivity submit = submitAClip(main, clip, topic, "怎么复习期末？");
         type(submit, R.id.submit_et, "期末复习的方法");
+        type(submit, R.id.submit_watch_cost_et, "5");
         addLabel(submit, "考研");
         assertEquals("标签（1/4)", text(submit, R.id.raise_tv_add_labelNum));
         tap(submit, R.id.submit_public_tv);
@@ -71,6 +73,8 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         assertEquals(FileUtils.md5(clip), row.getKey());
         assertEquals("期末复习的方法", row.getShareDescription());
         assertEquals("#考研  ", row.getLabelArrayChineseList());
+        assertEquals(5, row.getWatchCoin());
+        assertEquals("c1", row.getChannelId());
         assertTrue(row.getUpToken().length() > 0);
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(UpVideoService.class.getName(), service.getComponent().getClassName());

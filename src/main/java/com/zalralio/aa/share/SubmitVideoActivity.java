@@ -229,9 +229,10 @@ public class SubmitVideoActivity extends AppCompatActivity implements ActivityCo
             @Override
             public void onItemSelected(int index) {
                 isChangeTime = true;
-                // Pushes end minute to at least start + 1, e.g. start 30 gives end 31 or more.
-                // Start 59 clamps end to 59, so both show 59.
-                if (mSubmitEndWvMinute.getCurrentItem() < index + CHA_MINUTE) {
+                // When both hours are equal, pushes end minute to at least start + 1, e.g. start
+                // 30 gives end 31 or more. Start 59 clamps end to 59, so both show 59.
+                if (mSubmitStartWvHour.getCurrentItem() == mSubmitEndWvHour.getCurrentItem()
+                        && mSubmitEndWvMinute.getCurrentItem() < index + CHA_MINUTE) {
                     if ((index + CHA_MINUTE) < mArrayListMinuter.size()) {
                         mSubmitEndWvMinute.setCurrentItem(index + CHA_MINUTE);
                     } else {
@@ -249,9 +250,10 @@ public class SubmitVideoActivity extends AppCompatActivity implements ActivityCo
             @Override
             public void onItemSelected(int index) {
                 isChangeTime = true;
-                // Keeps start minute at least one below end. Choosing end 00 forces start to 00,
-                // and if both hours are equal, end moves to 01 so the range stays non-empty.
-                if (mSubmitStartWvMinute.getCurrentItem() > (index - CHA_MINUTE)) {
+                // When both hours are equal, keeps start minute at least one below end. Choosing
+                // end 00 then forces start to 00 and end moves to 01 so the range stays non-empty.
+                if (mSubmitStartWvHour.getCurrentItem() == mSubmitEndWvHour.getCurrentItem()
+                        && mSubmitStartWvMinute.getCurrentItem() > (index - CHA_MINUTE)) {
                     if ((index - CHA_MINUTE) >= 0) {
                         mSubmitStartWvMinute.setCurrentItem(index - CHA_MINUTE);
                     } else {
@@ -296,6 +298,8 @@ public class SubmitVideoActivity extends AppCompatActivity implements ActivityCo
                         // "00:00-00:00".
                         mUserChooseTime = mStartHour + ":" + mStartMinuter + "-" + mEndHour + ":" + mEndMinuter;
                         mShareDescription = mSubmitEt.getText().toString();
+                        String cost = mSubmitWatchCostEt.getText().toString().trim();
+                        watchCoin = cost.matches("\\d{1,9}") ? Integer.parseInt(cost) : 0;
                         //拼接标签word
                         StringBuilder label = new StringBuilder();
 
@@ -496,7 +500,7 @@ public class SubmitVideoActivity extends AppCompatActivity implements ActivityCo
                             upVideoLitePal.setVsize(vsize);
                             upVideoLitePal.setIsPause(1);
                             upVideoLitePal.setvTotalTime(mDuration);
-                            upVideoLitePal.setChannelId("");
+                            upVideoLitePal.setChannelId(mChannelld != null ? mChannelld : "");
                             upVideoLitePal.setTopicId(mTopicId);
                             upVideoLitePal.setTopicTitle(mTopicTitle);
                             upVideoLitePal.setPixel(mPixel);
