@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.netease.nim.uikit.session.emoji.MoonUtil;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.QueryCommentByCondition;
@@ -97,7 +98,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final QueryCommentByCondition.DATABean.ResultDataBean dataBean = mResultDataBeanList.get(position);
                 String headImgUrlSmall = dataBean.getHeadImgUrlSmall();
                 Glide.with(mContext).load(headImgUrlSmall).placeholder(R.drawable.icon)
-                        .diskCacheStrategy(DiskCacheStrategy.RESULT).into(new SimpleTarget<GlideDrawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT).into(new ViewTarget<CircleImageView, GlideDrawable>(((MyViewHolder) holder).mCommentItemCircle) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         ((MyViewHolder) holder).mCommentItemCircle.setImageDrawable(resource);
@@ -126,8 +127,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((MyViewHolder) holder).mCommentItemContent.setText(builder);
                 }
                 // Replaces emoticon codes in place in the text the view now holds. The range runs
-                // from index 0 for as many characters as the content has.
-                MoonUtil.replaceEmoticons(mContext, ((MyViewHolder) holder).mCommentItemContent.getText(), 0, dataBean.getContent().length());
+                // from index 0 over the whole text the view holds.
+                MoonUtil.replaceEmoticons(mContext, ((MyViewHolder) holder).mCommentItemContent.getText(), 0, ((MyViewHolder) holder).mCommentItemContent.getText().length());
                 ((MyViewHolder) holder).mCommentItemCircle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
