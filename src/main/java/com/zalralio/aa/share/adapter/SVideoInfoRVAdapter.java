@@ -47,11 +47,13 @@ public class SVideoInfoRVAdapter extends RecyclerView.Adapter<SVideoInfoRVAdapte
     public void startItemVideo(int position, boolean isRight) {
         Log.e("Atest", "startItemVideo: " + position + "         isRight======" + isRight);
 
-        // Only players that have already been bound are in the list; a position past its size does
-        // nothing.
+        // Only players that are currently bound hold a slot in the list; a position past its size
+        // or an empty slot does nothing.
         if (position < mMyJZVideoPlayerStandards.size()) {
             MyJZVideoPlayerStandard myJZVideoPlayerStandard = mMyJZVideoPlayerStandards.get(position);
-            myJZVideoPlayerStandard.startVideo();
+            if (myJZVideoPlayerStandard != null) {
+                myJZVideoPlayerStandard.startVideo();
+            }
 
         }
 
@@ -70,11 +72,16 @@ public class SVideoInfoRVAdapter extends RecyclerView.Adapter<SVideoInfoRVAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // getItemCount is fixed at 10, so positions with no data row are left unbound here.
+        // getItemCount follows mResultDataBeans, so every position has a data row.
         if (position < mResultDataBeans.size()) {
             ResultDataBean resultDataBean = mResultDataBeans.get(position);
             if (holder.mVideoIItemMyPlayer.getTag() != null) {
                 if ((Integer) holder.mVideoIItemMyPlayer.getTag() == position) {
+                }
+                int oldPosition = (Integer) holder.mVideoIItemMyPlayer.getTag();
+                if (oldPosition < mMyJZVideoPlayerStandards.size()
+                        && mMyJZVideoPlayerStandards.get(oldPosition) == holder.mVideoIItemMyPlayer) {
+                    mMyJZVideoPlayerStandards.set(oldPosition, null);
                 }
 
             }
@@ -88,9 +95,11 @@ public class SVideoInfoRVAdapter extends RecyclerView.Adapter<SVideoInfoRVAdapte
             // The tag holds the position this player was last bound to; it is read back above on
             // the next bind.
             holder.mVideoIItemMyPlayer.setTag(position);
-            // List.add(index, e) inserts and shifts later entries. A position greater than the
-            // current list size throws IndexOutOfBoundsException.
-            mMyJZVideoPlayerStandards.add(position, holder.mVideoIItemMyPlayer);
+            // The list is padded up to this position so each slot holds the player bound there.
+            while (mMyJZVideoPlayerStandards.size() <= position) {
+                mMyJZVideoPlayerStandards.add(null);
+            }
+            mMyJZVideoPlayerStandards.set(position, holder.mVideoIItemMyPlayer);
 
 
         }
@@ -98,9 +107,8 @@ public class SVideoInfoRVAdapter extends RecyclerView.Adapter<SVideoInfoRVAdapte
 
     @Override
     public int getItemCount() {
-        // This count does not depend on mResultDataBeans, so the bind guard above covers positions
-        // with no data.
-        return 10;
+        // This count follows mResultDataBeans, so one row is shown per data entry.
+        return mResultDataBeans.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
