@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.zalralio.aa.common.ui.pop.InputCommentDialogFragment;
 import com.zalralio.aa.share.AwardFragment;
@@ -25,10 +26,12 @@ public class ShareVideoInfoAdapter extends FragmentPagerAdapter {
     private CommentFragment mCommentFragment;
     private AwardFragment mAwardFragment;
     private Context mContext;
+    private InputCommentDialogFragment.CommentListener mCommentListener;
 
     public ShareVideoInfoAdapter(FragmentManager fm, Context context, int id, InputCommentDialogFragment.CommentListener commentListener) {
         super(fm);
         mContext = context;
+        mCommentListener = commentListener;
         initFragment(id, commentListener);
     }
 
@@ -67,6 +70,18 @@ public class ShareVideoInfoAdapter extends FragmentPagerAdapter {
         // Positions outside 0 to 1 throw ArrayIndexOutOfBoundsException. getCount returning 2
         // keeps the pager inside that range.
         return fragment[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof CommentFragment) {
+            mCommentFragment = (CommentFragment) item;
+            mCommentFragment.setCommentListener(mCommentListener);
+        } else if (item instanceof AwardFragment) {
+            mAwardFragment = (AwardFragment) item;
+        }
+        return item;
     }
 
     @Override
