@@ -272,6 +272,10 @@ public class Share2BaseFragment extends BaseFragment implements FragmentContract
 
     @Override
     public void getError(int requestCode) {
+        // A failed load-more gives back the page it asked for, so the next pull-up requests it again.
+        if (!isHeadRefresh && (requestCode == 12 || requestCode == 16)) {
+            mPager--;
+        }
         // Both indicators end as failed, whichever request failed.
         mShareRefreshLayout.finishRefresh(false);
         mShareRefreshLayout.finishLoadmore(false);
