@@ -66,8 +66,8 @@ public class UpVideoIntentService extends IntentService implements ServiceContra
         // saveHelp.
         boolean isSubmitShare = intent.getBooleanExtra("getShowTab", true);
 
-        // The folder name is appended to the DCIM path with no separator between them.
-        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "ychVideo";
+        // The folder name is appended to the DCIM path as a subfolder.
+        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "ychVideo";
         Recorder recorder = null;
 
         try {
@@ -95,6 +95,11 @@ public class UpVideoIntentService extends IntentService implements ServiceContra
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (info == null || !info.isOK()) {
+                            mIntent.putExtra("progress", -1.0);
+                            sendBroadcast(mIntent);
+                            return;
+                        }
                         String url = "http://videotest.media.example/" + key;
                         if (!isSubmitShare) {
                             ServicePresenter servicePresenter = new ServicePresenter(mView);
