@@ -138,6 +138,13 @@ public class UpVideoService extends Service implements ServiceContract.View {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (!info.isOK()) {
+                            // The row stays for a retry; receivers are told the upload failed.
+                            mIntent.putExtra("key", key);
+                            mIntent.putExtra("progress", -1.0);
+                            sendBroadcast(mIntent);
+                            return;
+                        }
                         String url = "http://video.media.example/" + key;
                         List<UpVideoLitePal> upVideoLitePals = DataSupport.where("key like ?", key)
                                 .find(UpVideoLitePal.class);
@@ -147,11 +154,24 @@ public class UpVideoService extends Service implements ServiceContract.View {
 
                             Log.e("dfadf", "complete: ");
                             // A row whose IsComplete is not 1 is deleted asynchronously when this
-                            // handler runs. Rows marked 1 are kept.
+                            // handler runs after a successful upload. Rows marked 1 are kept.
                             if (video.getIsComplete() != 1) {
                                 if (video.getTopicId() != null && !TextUtils.isEmpty(video.getTopicId()
                                         .trim())) {
-                                    new ServicePresenter(mView).saveShare(video.getLabelArrayChineseList(),
+                                    final String shareKey = key;
+                                    new ServicePresenter(new ServiceContract.View() {
+                                        @Override
+                                        public void requeste(Object object, int requestCode) {
+                                            mIntent.putExtra("key", shareKey);
+                                            mView.requeste(object, requestCode);
+                                        }
+
+                                        @Override
+                                        public void loadError(int requestCode) {
+                                            mIntent.putExtra("key", shareKey);
+                                            mView.loadError(requestCode);
+                                        }
+                                    }).saveShare(video.getLabelArrayChineseList(),
                                             video.getShareDescription(), video.getWatchCoin(), url, video.getVsize(),
                                             video.getvTotalTime(), video.getChannelId(), video.getTopicId(),
                                             video.getTopicTitle(), video.getPixel(), "", "");
@@ -208,8 +228,8 @@ public class UpVideoService extends Service implements ServiceContract.View {
         String videoSizeForMat = "9:16 ";
         String videoSize = "360x640";
         if (upVideoLitePal.getIsLandscape() == 1) {
-            videoSizeForMat = " 16:9 ";
-            videoSize = "640*360";
+            videoSizeForMat = "16:9 ";
+            videoSize = "640x360";
         }
 
         // -y overwrites an existing output file, and the output is scaled to videoSize with the
