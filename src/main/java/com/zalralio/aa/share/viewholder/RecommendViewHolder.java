@@ -31,6 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -292,7 +293,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                 .load(mDataBean.getHeadImgUrlSmall())
                 .placeholder(R.drawable.icon)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new ViewTarget<CircleImageView, GlideDrawable>(mRecommendUserHeadIv) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         mRecommendUserHeadIv.setImageDrawable(resource);
@@ -378,12 +379,14 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
             mRecommendUserSex.setVisibility(View.VISIBLE);
         }
 
-        // A non-null list shows the badge even when it is empty. In that case mActJumpUrl keeps
-        // its previous value, and clicking the badge opens it when non-empty.
+        // A non-null list shows the badge even when it is empty. In that case the badge is blank
+        // and mActJumpUrl is empty, so clicking it does nothing.
         if(mDataBean !=null && mDataBean.getActivityList() != null ){
             List<ActivityBean> activityList = mDataBean.getActivityList();
             ActivityBean activityBean = activityList.isEmpty() ? null : activityList.get(0);
             mRecommendSimpleView.setVisibility(View.VISIBLE);
+            mActJumpUrl = "";
+            mRecommendSimpleView.setController(null);
             if(activityList != null && activityList.size()>0 && activityBean != null){
                 mActJumpUrl = activityBean.getActJumpUrl();
                 String actIcon = activityBean.getActIcon();
@@ -721,11 +724,10 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                 CollectShares collectShares = (CollectShares) _result;
                 if (collectShares.getCODE() == 0) {
                     mDataBean.setIsAmICollect(1);
+                    // The bean update and the success toast both depend on CODE 0.
+                    Toast toast = Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT);
+                    toast.show();
                 }
-                // The success toast is shown whatever CODE came back; only the bean update depends
-                // on CODE 0.
-                Toast toast = Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT);
-                toast.show();
                 break;
             case 113:
                 // After a confirmed delete, the video module and the find/friend modules are told.
@@ -747,9 +749,9 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
                 CancelCollectShares collectShares2 = (CancelCollectShares) _result;
                 if (collectShares2.getCODE() == 0) {
                     mDataBean.setIsAmICollect(0);
+                    Toast toast1 = Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT);
+                    toast1.show();
                 }
-                Toast toast1 = Toast.makeText(mContext, "取消收藏成功", Toast.LENGTH_SHORT);
-                toast1.show();
                 break;
             case 111:
                 /**
@@ -822,7 +824,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
             bundle.putSerializable("data_bean", mDataBean);
             bundle.putString("topicId", mDataBean.getTopicId());
             bundle.putString("sharesId", String.valueOf(mDataBean.getId()));
-            bundle.putString("clientToken", MyApplication.getInstance().getUserMobile());
+            bundle.putString("clientToken", MyApplication.getInstance().getClientToken());
             bundle.putInt("isCollected", mDataBean.getIsAmICollect());
             bundle.putString("title", mDataBean.getTopicTitle());
             bundle.putString("name", mDataBean.getUserName());
@@ -841,16 +843,15 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
      * @return 分享弹窗、评论输入框或评论弹窗是否正在显示
      */
     public boolean isShareOtherView() {
-        // The checks stop at the first field that is non-null. Once a share popup exists, the
-        // comment views are never checked, even if the popup was closed.
-        if (mPopShareView != null) {
-            return mPopShareView.isShowing();
-        } else if (mInputCommentDialogFragment != null) {
-            return mInputCommentDialogFragment.isShow();
-        } else {
-            if (mCommentPopupManager != null) {
-                return mCommentPopupManager.isShowComment();
-            }
+        // Each view that exists is checked; any one showing makes the result true.
+        if (mPopShareView != null && mPopShareView.isShowing()) {
+            return true;
+        }
+        if (mInputCommentDialogFragment != null && mInputCommentDialogFragment.isShow()) {
+            return true;
+        }
+        if (mCommentPopupManager != null && mCommentPopupManager.isShowComment()) {
+            return true;
         }
         return false;
     }
@@ -865,7 +866,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
         String url = mDataBean.getVideoUrl();
         mTvHint.setText("正在保存视频");
         mPopVideoLoadingFl.setVisibility(View.VISIBLE);
-        // Scrolling is re-enabled only in the watermark callback. Message 1 hides the overlay and
+        // Scrolling is re-enabled in the watermark callback or on a download error. Message 1 hides the overlay and
         // shows the saved toast whether isSucceed is true or false.
         MyApplication.canScroll = false;
         FileDownloader.getImpl().create(url).setPath(localPath).setListener(new FileDownloadSampleListener() {
@@ -882,6 +883,8 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
             @Override
             public void error(BaseDownloadTask task, Throwable e) {
                 super.error(task, e);
+                MyApplication.canScroll = true;
+                mPopVideoLoadingFl.setVisibility(View.GONE);
             }
 
             @Override
