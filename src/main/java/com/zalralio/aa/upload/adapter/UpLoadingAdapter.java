@@ -60,11 +60,13 @@ public class UpLoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void notific(String key, double percent) {
            try{
-               mMap.get(key).mUpLoadingItemPb.setProgress((int) (percent * 100));
                // The tag holds the adapter position set in onBindViewHolder.
                int position = (int) mMap.get(key).mUpLoadingItemPb.getTag();
 
-               mAllListUpVideo.get(position).setProgress(percent);
+               if (key.equals(mAllListUpVideo.get(position).getKey())) {
+                   mMap.get(key).mUpLoadingItemPb.setProgress((int) (percent * 100));
+                   mAllListUpVideo.get(position).setProgress(percent);
+               }
            }catch (Exception e){
                e.printStackTrace();
            }
