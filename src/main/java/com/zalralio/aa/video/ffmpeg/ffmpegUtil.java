@@ -60,8 +60,8 @@ public class ffmpegUtil {
 
         String commands = null;
 
-        // Both commands overlay the second input 10 px from the right and bottom edges. They
-        // differ only in the scale given to the watermark. -y overwrites an existing output file.
+        // With a watermark, the second input is overlaid 10 px from the right and bottom edges.
+        // Without one, only the video is encoded. -y overwrites an existing output file.
         if (isAddWater){
             // The double casts make these appear in the filter as 136.0:60.0.
             final int waterWidth = 136;
@@ -69,7 +69,7 @@ public class ffmpegUtil {
             //显示到距离右侧10 距离底部10
             commands = "-y -i " + mCopyPath + " -i " + waterImage_Path + " -filter_complex [0:v]scale=iw:ih[outv0];[1:0]scale=" + (double) waterWidth + ":" + (double) waterHeight + "[outv1];[outv0][outv1]overlay=main_w-overlay_w-10:main_h-overlay_h-10 -preset ultrafast " + outPutVideopath;
         } else {
-            commands = "-y -i " + mCopyPath + " -i " + waterImage_Path + " -filter_complex [0:v]scale=iw:ih[outv0];[1:0]scale=0:0[outv1];[outv0][outv1]overlay=main_w-overlay_w-10:main_h-overlay_h-10 -preset ultrafast " + outPutVideopath;
+            commands = "-y -i " + mCopyPath + " -preset ultrafast " + outPutVideopath;
         }
 
         String[] commandArrays = commands.toString().split(" ");
