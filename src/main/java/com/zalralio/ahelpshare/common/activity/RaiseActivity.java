@@ -99,10 +99,10 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_raise);
+        ButterKnife.bind(this);
         StatusBarUtil.setTranslucentForImageView(this, 0, mRaiseLl);
         setWindowStatusBarColor(R.color.colorWhite20);
         ((MyApplication) getApplication()).addDestoryActivity("RaiseActivity", this);
-        ButterKnife.bind(this);
         // A missing extra defaults to help mode.
         mIsHelp = getIntent().getBooleanExtra("isHelp", true);
         content = getIntent().getStringExtra("content");
@@ -351,16 +351,29 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
      * 添加自定义标签
      */
     private void addCustomLabel(final String labelName, final RadioButton rb) {
+        // A label already selected is not added twice; a preset button that asked for it is reset.
+        if (mSelLabel.contains(labelName)) {
+            if (rb != null) {
+                rb.setChecked(false);
+                rb.setTag(0);
+            }
+            return;
+        }
         final RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.raise_button, mRaiseFl, false);
         RadioButton radioButton = relativeLayout.findViewById(R.id.raise_rl_rb);
-        ImageView iv_close = relativeLayout.findViewById(R.id.raise_pop_rl_iv_close);
+        final ImageView iv_close = relativeLayout.findViewById(R.id.raise_pop_rl_iv_close);
         radioButton.setText(labelName);
         radioButton.setTag(1);
         // The label is added before the publish colour check below, so the colour already counts
         // it.
         mSelLabel.add(labelName);
         radioButton.setChecked(true);
-        radioButton.setOnClickListener(new RbClickListener());
+        radioButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                iv_close.performClick();
+            }
+        });
         //点击叉叉
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -371,8 +384,8 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
                     rb.setChecked(false);
                     rb.setTag(0);
                 }
-                // mRlMap and mSelLabel are both keyed by the label text. Two labels with the same
-                // text share one map entry, and remove drops only the first matching list item.
+                // mRlMap and mSelLabel are both keyed by the label text, which is never selected
+                // twice.
                 mRlMap.remove(labelName);
                 mSelLabel.remove(labelName);
                 mRaiseFl.removeView(relativeLayout);
