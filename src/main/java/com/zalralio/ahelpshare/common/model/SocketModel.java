@@ -75,7 +75,7 @@ public class SocketModel implements SocketContract.Model {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             matchHelp -> getResult(matchHelp, NetResultType.match_help),
-                            throwable -> getResult(null, NetResultType.match_fail)
+                            throwable -> loadError(NetResultType.match_fail)
                     );
         } else {
             ApiManager.getApiInstance().getGankApiService().matchShare(
