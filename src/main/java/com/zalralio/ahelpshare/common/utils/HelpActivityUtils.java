@@ -46,6 +46,7 @@ public class HelpActivityUtils {
             mPopupWindow = aPopUtils.getPopupWindow();
             final CheckBox cbOne = (CheckBox) rootView.findViewById(R.id.help_pop_cb_one);
             cbOne.setChecked(true);
+            userSel = 0;
             final CheckBox cbTwo = (CheckBox) rootView.findViewById(R.id.help_pop_cb_two);
             final CheckBox cbThree = (CheckBox) rootView.findViewById(R.id.help_pop_cb_three);
             RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.help_rl_one);
