@@ -826,7 +826,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         mIvDian = null;
         mHelpListBeen = null;
@@ -868,6 +868,8 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
         if(mIsHelp){
 
         }
+        Bitmap currentImage = saveCurrentImage();
+        mHelpBitmap = currentImage != null ? currentImage.copy(Bitmap.Config.ARGB_8888, false) : null;
         Bitmap scaledBitmap = FastBlurUtil.fastBlur(this, mHelpBitmap);
         qustionContainer.setBackground(new BitmapDrawable(scaledBitmap));
 
