@@ -48,6 +48,13 @@ public class SelCoverTimeActivity extends AppCompatActivity {
                 mDurationMs = TextUtils.isEmpty(ms) ? 0 : Long.parseLong(ms);
             } catch (Exception e) {
                 Log.e(TAG, "onCreate: " + e);
+                if (mRetriever != null) {
+                    try {
+                        mRetriever.release();
+                    } catch (Exception re) {
+                        Log.e(TAG, "release: " + re);
+                    }
+                }
                 mRetriever = null;
             }
         }
