@@ -40,7 +40,7 @@ public class RecordButton extends View {
                     radio = typedArray.getInt(index,0);
                     break;
                 case 1:
-                    radio = typedArray.getInt(index,0);
+                    contentRadio = typedArray.getInt(index,0);
                     break;
                 case 2:
                     color = typedArray.getString(index);
