@@ -96,14 +96,20 @@ public class J52NewFriendsTest extends MessagingSteps {
     public void acceptsAFriendRequestAndShowsMyQrCard() {
         server.createUser(ME, "小明");
         server.createUser(HIM, "小红");
+        server.createUser("13800000003", "小兰");
         server.requestFriend(HIM, ME);
+        server.requestFriend("13800000003", ME);
         messagesTab(ME);
 
         NewFriendMessageActivity requests = open(NewFriendMessageActivity.class, new Intent());
         RecyclerView list = requests.findViewById(R.id.recyclerview);
-        tap(row(list, "小红").findViewById(R.id.tv_accept));
-        waitUntil("the friendship", () -> server.areFriends(ME, HIM));
-        row(list, "已添加");
+        View red = row(list, "小红");
+        View lan = row(list, "小兰");
+        // both accepted before either answer is handled: each answer marks its own row
+        red.findViewById(R.id.tv_accept).performClick();
+        lan.findViewById(R.id.tv_accept).performClick();
+        waitUntil("the friendships", () -> server.areFriends(ME, HIM) && server.areFriends(ME, "13800000003"));
+        waitUntil("both rows added", () -> java.util.Collections.frequency(texts(list), "已添加") == 2);
 
         tap(requests, R.id.tv_add_friend);
         AddFriendActivity add = next(requests, AddFriendActivity.class);

@@ -75,8 +75,8 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
         newFriendRequestAdapter.setOnOperatorListener(new NewFriendRequestAdapter.OnOperatorListener() {
             @Override
             public void onCompleteOperation(int position) {
-                // Only the last tapped position is kept; the flag 6 reply marks whichever row that
-                // is.
+                // Each accept gets its own presenter, so its flag 6 reply marks the row tapped
+                // for it.
                 selectedPos = position;
                 // LinkedHashMap keeps the keys in insertion order (fkMobile, fkMobileRequest,
                 // clientToken) for getSign. The same three values go to acceptFriendRequest, so
@@ -90,7 +90,10 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
                 Log.e(TAG, "接收好友请求参数：fkMobile=" + fkMobile
                         + ",fkMobileRequest=" + newFriendRequestBean.getFriendMobile()
                         + ",sign=" + sign);
-                newFriendPresenter.acceptFriendRequest(fkMobile,
+                new NewFriendPresenter((flag, object) -> {
+                    acceptedBean = newFriendRequestBean;
+                    NewFriendMessageActivity.this.notifyDataSetChanged(flag, object);
+                }).acceptFriendRequest(fkMobile,
                         newFriendRequestBean.getFriendMobile(),
                         clientToken, sign);
             }
@@ -148,7 +151,7 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
                 Log.e(TAG, "接收好友申请成功！code=" + receiveFriendBean.getCODE());
                 // Only CODE 0 marks the row as received. Any other code leaves it as it was.
                 if (receiveFriendBean.getCODE() == 0) {
-                    newFriendRequestBeans.get(selectedPos).setHasReceive(true);
+                    acceptedBean.setHasReceive(true);
                     newFriendRequestAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -180,4 +183,5 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
     }
     
     private int selectedPos;
+    private NewFriendRequestBean acceptedBean;
 }
