@@ -170,6 +170,12 @@ public class MessageFragment extends BaseFragment implements NotificationContrac
     }
 
     @Override
+    public void onDestroyView() {
+        MyApplication.getInstance().setPersonalPushNotificationListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Log.e(TAG, "------------");
