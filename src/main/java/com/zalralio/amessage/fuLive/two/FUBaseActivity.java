@@ -76,9 +76,11 @@ public abstract class FUBaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen always shows the capture layout, even
-        // if a result was showing.
-        defaultVisible();
+        // Runs on every resume, so returning to this screen shows the capture layout unless a
+        // result is showing.
+        if (mFuReslutPhotoRelative.getVisibility() != View.VISIBLE) {
+            defaultVisible();
+        }
     }
 
     @Override
