@@ -28,7 +28,10 @@ public class MMessageFriends implements IMessageModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(removeMaskBean -> {
 					getRemoveMask(removeMaskBean, callback);
-				}, throwable -> loadError(throwable));
+				}, throwable -> {
+					loadError(throwable);
+					callback.onResult(this);
+				});
 	}
 
 	@Override
@@ -40,7 +43,10 @@ public class MMessageFriends implements IMessageModel {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(deleteFriendBean -> {
 					getDeleteFriendBean(deleteFriendBean, callback);
-				}, throwable -> loadError(throwable));
+				}, throwable -> {
+					loadError(throwable);
+					callback.onResult(this);
+				});
 	}
 
 	@Override
@@ -50,7 +56,10 @@ public class MMessageFriends implements IMessageModel {
 				.getGiftList(uid, parent, "")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(giftListBean -> getGiftListData(giftListBean, callback), throwable -> loadError(throwable));
+				.subscribe(giftListBean -> getGiftListData(giftListBean, callback), throwable -> {
+					loadError(throwable);
+					callback.onResult(this);
+				});
 	}
 
 	private void getGiftListData(GiftListBean giftListBean, IFindFriendResultCallback callback) {
@@ -59,7 +68,7 @@ public class MMessageFriends implements IMessageModel {
 	}
 
 	/**
-	 * Errors only reset status. The callback is not called, so callers get no result on failure.
+	 * Errors only reset status. Each request then passes this model to its callback.
 	 */
 	final void loadError(Throwable e) {
 		status = -1;
