@@ -1,6 +1,7 @@
 package com.zalralio.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -47,7 +48,8 @@ public class ApiManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(
                 this::showRetrofitLog)
                 //设置日志打印级别
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel((MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.BASIC);
 
         //okHttpClient
         okHttpClient = new OkHttpClient.Builder()
