@@ -268,7 +268,7 @@ public class AVChatVideo implements OnClickListener, ToggleListener, AVContract.
         LinkedHashMap<String, String> paramP = new LinkedHashMap<>();
         paramP.put("fkMobile", fkMobile);
         paramP.put("clientToken", clientToken);
-        paramP.put("aimAtFkMobile", fkMobile);
+        paramP.put("aimAtFkMobile", receiverId);
         paramP.put("heartbeat", "5");
         String sign1 = SignUtils.getSign(nakupenda, paramP);
         avPresenter.getAppUserInfo(fkMobile, clientToken, receiverId, "5", sign1);
@@ -1053,6 +1053,7 @@ public class AVChatVideo implements OnClickListener, ToggleListener, AVContract.
             if (distance_x > distance_y) {
                 if (x2 - x1 > 100) { // 从左往右滑
                     listener.onHangUp();
+                    countHandler.removeCallbacks(countRunnable);
                     // This is the same hang-up plus escape sequence that countRunnable runs on
                     // timeout.
                     if (!isInVideo && isMatchingVideo) {// 匹配频视频未接通，直接退出，发送“逃跑了”
@@ -1218,7 +1219,7 @@ public class AVChatVideo implements OnClickListener, ToggleListener, AVContract.
         // 需要设置一下此参数，点击外边可消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         PopupWindow popupWindow = this.popupWindow;
-        View view = LayoutInflater.from(context).inflate(R.layout.avchat_activity, null);
+        View view = root;
         popupWindow.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         // The popup is reported to the GrowingIO agent only when the class check passes.
         if (VdsAgent.isRightClass("android/widget/PopupWindow", "showAtLocation", "(Landroid/view/View;III)V", "android/widget/PopupWindow")) {
@@ -1611,7 +1612,7 @@ public class AVChatVideo implements OnClickListener, ToggleListener, AVContract.
         popupWindow.setAnimationStyle(R.style.popup_window_scale);
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootview = contentView.getRootView();
+        View rootview = root.getRootView();
         popupWindow.showAtLocation(rootview, Gravity.CENTER,0,0);
         if (VdsAgent.isRightClass("android/widget/PopupWindow", "showAtLocation", "(Landroid/view/View;III)V", "android/widget/PopupWindow")) {
             VdsAgent.showAtLocation((PopupWindow) popupWindow, rootview, Gravity.CENTER,0,0); }
