@@ -232,6 +232,7 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.roundProgressBar.setTag(null);
 
         // Here masks start after cell m, and the list index is position - m - 1. With type 1, cell
         // 3 maps to index 0; with other types, cell 2 maps to index 0.
@@ -314,6 +315,8 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
                         String strs = maskItemBeanList.get(position - 2).getMaskFileUrl();
                         Log.e(TAG, "图片地址:" + maskItemBeanList.get(position - 2).getImgUrlSmall());
                         Log.e(TAG, ":" + maskItemBeanList.get(position - 2).getImgUrlSmall());
+                        ((MyApplication) context.getApplicationContext()).setMaskSelectedIndex(position - 2);
+                        ((MyApplication) context.getApplicationContext()).setMaskSelectedType(type);
 
                         // The callback fires only if the file exists, but the selection mark moves
                         // either way.
@@ -332,6 +335,7 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
                             }
                             maskItemBeanList.get(position - 2).setMaskSelected(true);
                             isSelectDefault = false;
+                            isSelectRemoveMask = false;
                             notifyDataSetChanged();
                         } else if (strs.contains(ossTestUrl)) {
                             String[] fileName = strs.split(ossTestUrl);
@@ -580,11 +584,15 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
         // still show them.
         if (position == 0) {
             viewHolder.circleImageView.setImageResource(R.drawable.video_download);
+            viewHolder.circleImageView.setAlpha(1f);
+            viewHolder.llDw.setVisibility(View.VISIBLE);
             viewHolder.maskSelect.setVisibility(View.GONE);
             viewHolder.video_dw.setVisibility(View.GONE);
             viewHolder.roundProgressBar.setVisibility(View.GONE);
         } else if (position == 1) {
             viewHolder.circleImageView.setImageResource(R.mipmap.video_kong);
+            viewHolder.circleImageView.setAlpha(1f);
+            viewHolder.llDw.setVisibility(View.VISIBLE);
             viewHolder.maskSelect.setVisibility(View.GONE);
             viewHolder.video_dw.setVisibility(View.GONE);
             viewHolder.roundProgressBar.setVisibility(View.GONE);
@@ -598,6 +606,7 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
         } else if (position == 2) {
             if (type == 1) {
                 viewHolder.circleImageView.setImageResource(R.drawable.defaultmask);
+                viewHolder.circleImageView.setAlpha(1f);
                 viewHolder.maskSelect.setVisibility(View.GONE);
                 viewHolder.video_dw.setVisibility(View.GONE);
                 viewHolder.roundProgressBar.setVisibility(View.GONE);
@@ -737,6 +746,11 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
             viewHolder.llDw.setVisibility(View.VISIBLE);
         }
         viewHolder.roundProgressBar.setVisibility(View.GONE);
+        viewHolder.roundProgressBar.setTag(fileName);
+    }
+
+    private boolean showsMask(ViewHolder viewHolder, String fileName) {
+        return fileName.equals(viewHolder.roundProgressBar.getTag());
     }
 
     /**
@@ -832,8 +846,10 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
                 Log.e("TAG", "done:" + done);
                 Log.e("TAG", "================================");
                 // Percentage of bytes read. For example, 512 of 2048 bytes gives 25.
-                int x = ((int) ((100 * bytesRead) / contentLength));
-                viewHolder.roundProgressBar.setProgress(x);
+                if (contentLength > 0 && showsMask(viewHolder, flieName)) {
+                    int x = ((int) ((100 * bytesRead) / contentLength));
+                    viewHolder.roundProgressBar.setProgress(x);
+                }
             }
 
             @Override
@@ -842,7 +858,7 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
 
                 // The ring appears only once at least one earlier download has finished in this
                 // adapter.
-                if (allNumber != 0) {
+                if (allNumber != 0 && showsMask(viewHolder, flieName)) {
                     viewHolder.roundProgressBar.setVisibility(View.VISIBLE);
                     viewHolder.video_dw.setVisibility(View.GONE);
                 }
@@ -852,8 +868,10 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
             public void onUIFinish(long bytesRead, long contentLength, boolean done) {
                 super.onUIFinish(bytesRead, contentLength, done);
 
-                viewHolder.roundProgressBar.setVisibility(View.GONE);
-                viewHolder.video_dw.setVisibility(View.GONE);
+                if (showsMask(viewHolder, flieName)) {
+                    viewHolder.roundProgressBar.setVisibility(View.GONE);
+                    viewHolder.video_dw.setVisibility(View.GONE);
+                }
                 allNumber++;
                 // The grid redraws while the finished count is no larger than the list size.
                 if (maskItemBeanList.size() >= allNumber) {
@@ -881,6 +899,11 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
+                        if (!response.isSuccessful()) {
+                            Log.e("TAG", "下载失败:" + response.code());
+                            response.body().close();
+                            return;
+                        }
                         // The whole body is read into memory before it is written under the "ych"
                         // directory.
                         if (fileUtils.write2SD("ych", flieName, response.body().bytes())) {
@@ -888,6 +911,12 @@ public class GridMaskAVChatAdapter extends BaseAdapter implements IMaskAdapterVi
                         } else {
                             Log.e("TAG", "文件写入失败 ");
                         }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                notifyDataSetChanged();
+                            }
+                        });
                     }
                 });
     }
