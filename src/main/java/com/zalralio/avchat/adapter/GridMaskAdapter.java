@@ -109,6 +109,7 @@ public class GridMaskAdapter extends BaseAdapter {
         final String[] flieName = strs.split(baseUrl);
 
         maskSelect(viewHolder, flieName[1]);
+        viewHolder.roundProgressBar.setTag(flieName[1]);
 
         // The selected mask is stored by file name in the application object. An empty name means
         // nothing is selected, and then every tile except 0 is dimmed.
@@ -242,6 +243,10 @@ public class GridMaskAdapter extends BaseAdapter {
         });
     }
 
+    private boolean showsMask(ViewHolder viewHolder, String flieName) {
+        return flieName.equals(viewHolder.roundProgressBar.getTag());
+    }
+
     private void singleTask(ViewHolder viewHolder, String iconUrl, String flieName) {
         download(viewHolder, iconUrl, flieName);
     }
@@ -304,11 +309,13 @@ public class GridMaskAdapter extends BaseAdapter {
                 Log.e("TAG", "bytesRead:" + bytesRead);
                 Log.e("TAG", "contentLength:" + contentLength);
                 Log.e("TAG", "done:" + done);
-                if (contentLength != -1) {
+                if (contentLength > 0) {
                     Log.e("TAG", (100 * bytesRead) / contentLength + "% done");
                 }
                 Log.e("TAG", "================================");
-                viewHolder.roundProgressBar.setProgress((int) ((100 * bytesRead) / contentLength));
+                if (contentLength > 0 && showsMask(viewHolder, flieName)) {
+                    viewHolder.roundProgressBar.setProgress((int) ((100 * bytesRead) / contentLength));
+                }
             }
 
             @Override
@@ -316,7 +323,7 @@ public class GridMaskAdapter extends BaseAdapter {
                 super.onUIStart(bytesRead, contentLength, done);
                 // allNumber is the clicked position. It is 0 only for tile 0, which never shows a
                 // ring.
-                if(allNumber!=0) {
+                if(allNumber!=0 && showsMask(viewHolder, flieName)) {
                     viewHolder.roundProgressBar.setVisibility(View.VISIBLE);
                     viewHolder.video_dw.setVisibility(View.GONE);
                 }
@@ -326,8 +333,10 @@ public class GridMaskAdapter extends BaseAdapter {
             public void onUIFinish(long bytesRead, long contentLength, boolean done) {
                 super.onUIFinish(bytesRead, contentLength, done);
                 Toast.makeText(context, "end", Toast.LENGTH_LONG).show();
-                viewHolder.roundProgressBar.setVisibility(View.GONE);
-                viewHolder.video_dw.setVisibility(View.GONE);
+                if (showsMask(viewHolder, flieName)) {
+                    viewHolder.roundProgressBar.setVisibility(View.GONE);
+                    viewHolder.video_dw.setVisibility(View.GONE);
+                }
 
                 allNumber++;
 
@@ -347,15 +356,29 @@ public class GridMaskAdapter extends BaseAdapter {
                 .build();
 
         // ProgressHelper attaches the UI listener to the shared client. The enqueue callbacks run
-        // off the main thread, and failures are only logged.
+        // off the main thread. A failure is logged and the row's download button is shown again.
         ProgressHelper.addProgressResponseListener(client, uiProgressResponseListener).newCall(request1).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("TAG", "error ", e);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (showsMask(viewHolder, flieName)) {
+                            viewHolder.roundProgressBar.setVisibility(View.GONE);
+                            viewHolder.video_dw.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Log.e("TAG", "error " + response.code());
+                    response.body().close();
+                    return;
+                }
                 // The name written here is the one isFileExist checks, so the tile shows as
                 // available at its next bind.
                 if (fileUtils.write2SD("ych", flieName, response.body().bytes()))

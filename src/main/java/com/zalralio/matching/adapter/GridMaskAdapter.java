@@ -796,7 +796,7 @@ public class GridMaskAdapter extends BaseAdapter {
                 Log.e("TAG", "bytesRead:" + bytesRead);
                 Log.e("TAG", "contentLength:" + contentLength);
                 Log.e("TAG", "done:" + done);
-                if (contentLength != -1) {
+                if (contentLength > 0) {
                     //长度未知的情况下回返回-1
                     Log.e("TAG", (100 * bytesRead) / contentLength + "% done");
                 }
