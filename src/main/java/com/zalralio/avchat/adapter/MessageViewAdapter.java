@@ -99,6 +99,9 @@ public class MessageViewAdapter extends BaseAdapter {
             Log.e("399", emoji_name);
 
             Drawable drawable = EmojiManager.getDrawable(context, emoji_name);
+            if (drawable == null) {
+                continue;
+            }
             float mEmojiSize = 24f;
             // 24 dp converted to pixels, for example 72 px at density 3.0.
             int size = (int) (mEmojiSize * context.getResources().getDisplayMetrics().density);
