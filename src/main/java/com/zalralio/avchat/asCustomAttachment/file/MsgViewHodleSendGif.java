@@ -108,6 +108,7 @@ public class MsgViewHodleSendGif extends MsgViewHolderBase
             mName = mNameSend;
         }
         String c_name = null;
+        finalGiftName = null;
 
 
         ExpressionUtil ex = new ExpressionUtil();
@@ -137,6 +138,9 @@ public class MsgViewHodleSendGif extends MsgViewHolderBase
             Bitmap bitmap = ex.parser(context,
                     "p/" + finalGiftName);
             mImageView.setImageBitmap(bitmap);
+        } else
+        {
+            mImageView.setImageBitmap(null);
         }
     }
 
