@@ -70,8 +70,18 @@ public class FaceUnityManager {
      * Reloads with a different mask through the existing handler; after destroyItem that handler
      * is null and later posts are refused.
      */
-    public void setFaceUnity(Context context,String maskselectedname){
-        setFaceUnityManager(context,mHandler,maskselectedname);
+    public void setFaceUnity(final Context context,final String maskselectedname){
+        postFaceUnityThread(new Runnable() {
+            @Override
+            public void run() {
+                faceunity.fuDestroyItem(mEffectItem);
+                mEffectItem = 0;
+                faceunity.fuDestroyItem(mFacebeautyItem);
+                mFacebeautyItem = 0;
+                faceunity.fuReleaseEGLContext();
+                setFaceUnityManager(context,mHandler,maskselectedname);
+            }
+        });
     }
 
     private void setFaceUnityManager(Context context,Handler handler,String maskselectedname){
@@ -80,7 +90,7 @@ public class FaceUnityManager {
             mHandler = handler;
             // Setup and item loading happen only after the EGL context is created.
             faceunity.fuCreateEGLContext();
-            InputStream is;
+            InputStream is = null;
 
             try {
                 is = context.getAssets().open("v3.mp3");
@@ -122,6 +132,12 @@ public class FaceUnityManager {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "异常:"+e);
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 // On a read failure no item parameters below are applied.
                 return;
             }
@@ -157,6 +173,8 @@ public class FaceUnityManager {
             @Override
             public void run() {
                 faceunity.fuDestroyItem(mEffectItem);
+                mEffectItem = 0;
+                itemsArray[1] = mEffectItem;
                 frameId = 0;
                 faceunity.fuOnDeviceLost();
             }
