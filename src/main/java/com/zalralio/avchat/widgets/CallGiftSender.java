@@ -83,7 +83,24 @@ class CallGiftSender implements AVContract.View {
         paramP.put("clientToken", clientToken);
         paramP.put("giftFrom", GIFT_FROM_VIDEO);
         String sign = SignUtils.getSign(app.getNakupenda(), paramP);
-        avPresenter.giveGiftForChat(fkMobile, String.valueOf(giftId), count, cost, account, clientToken, GIFT_FROM_VIDEO, sign);
+        final int sentGiftId = giftId;
+        final String sentGiftKey = giftKey;
+        final String sentGiftName = giftName;
+        final int sentCount = count;
+        final int sentCost = cost;
+        final OnSentListener sentListener = listener;
+        new AVPresenter(new AVContract.View() {
+            @Override
+            public void notifyDataSetChanged(int code, Object obj) {
+                CallGiftSender.this.giftId = sentGiftId;
+                CallGiftSender.this.giftKey = sentGiftKey;
+                CallGiftSender.this.giftName = sentGiftName;
+                CallGiftSender.this.count = sentCount;
+                CallGiftSender.this.cost = sentCost;
+                CallGiftSender.this.listener = sentListener;
+                CallGiftSender.this.notifyDataSetChanged(code, obj);
+            }
+        }).giveGiftForChat(fkMobile, String.valueOf(giftId), count, cost, account, clientToken, GIFT_FROM_VIDEO, sign);
     }
 
     @Override
