@@ -340,15 +340,12 @@ public class PopAVUserLabelView implements AVContract.View, AVChatUI.InputPanelL
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
                                 String str_text = tv.getText().toString();
-                                // The "name(count)" text is parsed back here. getNum joins every
-                                // digit in the text, and the digits are also stripped from the
-                                // name, so this only works for tag names with no digits or
-                                // parentheses. Example: "fun(3)" gives 3, and the view becomes
-                                // "fun(4)".
-                                int tagNum =getNum(str_text);
-                                str_text = str_text.replace("(", "");
-                                str_text = str_text.replace(")", "");
-                                str_text = str_text.replaceAll("\\d+", "");
+                                // The "name(count)" text is parsed back here. The count is read
+                                // after the last "(", and the name is the text before it.
+                                // Example: "fun(3)" gives 3, and the view becomes "fun(4)".
+                                int open = str_text.lastIndexOf("(");
+                                int tagNum =getNum(str_text.substring(open));
+                                str_text = str_text.substring(0, open);
                                 tv.setText(str_text + "(" + (tagNum + 1) + ")");
                                 tv.setBackgroundResource(R.drawable.tv_video_label_bg_pressed);
                                 // The view stops taking clicks after one vote, so each shown tag
@@ -389,8 +386,9 @@ public class PopAVUserLabelView implements AVContract.View, AVChatUI.InputPanelL
                             // The tag was set from getId() on the bean. The unboxing cast needs
                             // that tag to be an Integer.
                             final int id= (Integer) tv.getTag();
-                            int tagNum =getNum(str_text);
-                            str_text = str_text.replace("(", "").replace(")", "").replaceAll("\\d+", "");
+                            int open = str_text.lastIndexOf("(");
+                            int tagNum =getNum(str_text.substring(open));
+                            str_text = str_text.substring(0, open);
                             tv.setText(str_text + "(" + (tagNum + 1) + ")");
                             tv.setBackgroundResource(R.drawable.tv_video_label_bg_pressed);
                             tv.setClickable(false);
@@ -426,6 +424,7 @@ public class PopAVUserLabelView implements AVContract.View, AVChatUI.InputPanelL
                         inputLabel.setText("");
                     }
                 }else{//添加失败
+                    inputTag="";
                     Toast toast = Toast.makeText(context, saveOtherTagResult.getMSG(), Toast.LENGTH_LONG);
                     toast.show();
                     if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
