@@ -143,6 +143,9 @@ public class PopBottomView {
             price.setText(gift.getBuyNeedGold() + "兜金");
             if (gift.getImgUrl() != null && !gift.getImgUrl().isEmpty()) {
                 Picasso.with(context).load(gift.getImgUrl()).placeholder(R.mipmap.video_kong).into(icon);
+            } else {
+                Picasso.with(context).cancelRequest(icon);
+                icon.setImageResource(R.mipmap.video_kong);
             }
             return convertView;
         }
