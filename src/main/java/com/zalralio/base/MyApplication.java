@@ -408,6 +408,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
                 accounts.add(messageBean.getMessageAccount());
             }
             if(getMessageRemind() && unReadMessageCount >0){
+                UnReadMsgListener unReadMsgListener = mListenerWeakReference != null ? mListenerWeakReference.get() : null;
                 if(unReadMsgListener!=null){
                     unReadMsgListener.hasUnReadChange(true);
                 }
@@ -416,6 +417,9 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
             Log.e(TAG, "获取账号  accounts:"+accounts.toString());
             if (accounts.size() == 0) {
                 Log.e(TAG, "适配器刷新1" );
+                if(messageChangeLisenter!=null){
+                    messageChangeLisenter.messageChange(messageBeans, unReadMessageCount);
+                }
             }else {
                 NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
                     @Override
@@ -449,12 +453,22 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
 
                     @Override
                     public void onFailed(int i) {
-
+                        if(messageChangeLisenter!=null){
+                            messageChangeLisenter.messageChange(messageBeans, unReadMessageCount);
+                        }
+                        if (pushNotificationListener!=null) {
+                            pushNotificationListener.toPushNotify();
+                        }
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
-
+                        if(messageChangeLisenter!=null){
+                            messageChangeLisenter.messageChange(messageBeans, unReadMessageCount);
+                        }
+                        if (pushNotificationListener!=null) {
+                            pushNotificationListener.toPushNotify();
+                        }
                     }
                 });
             }
@@ -775,7 +789,8 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-
+                                    //拒绝通话
+                                    AVChatManager.getInstance().sendControlCommand(data.getChatId(), (byte) 9, null);
                                 }
                             });
                 }else {
@@ -1992,6 +2007,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
         }
 
         if(getMessageRemind()){
+            UnReadMsgListener unReadMsgListener = mListenerWeakReference != null ? mListenerWeakReference.get() : null;
             if(unReadMsgListener!=null){
                 unReadMsgListener.hasUnReadChange(true);
             }
@@ -2012,7 +2028,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public void setUnReadMsgListener(UnReadMsgListener unReadMsgListener){
         mListenerWeakReference = new WeakReference<UnReadMsgListener>(unReadMsgListener);
-        this.unReadMsgListener=mListenerWeakReference.get();
+        this.unReadMsgListener=null;
     }
     public void setPushNotificationListener(PushNotificationListener pushNotificationListener){
         mPushNotificationListener = new WeakReference<PushNotificationListener>(pushNotificationListener);
