@@ -234,6 +234,7 @@ public class FindDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (TextUtils.isEmpty(mTopicContent)) {
                     ((HeadHolder) holder).mFindHeadItemDescriptionTv.setVisibility(View.GONE);
                 } else {
+                    ((HeadHolder) holder).mFindHeadItemDescriptionTv.setVisibility(View.VISIBLE);
                     ((HeadHolder) holder).mFindHeadItemDescriptionTv.setText(mTopicContent);
                 }
 
