@@ -3,7 +3,9 @@ package com.zalralio.friend.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,6 +79,9 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
     private NewFriendPresenter newFriendPresenter;
     private PopTopTipWindow popTopTipWindow;
     private String area;
+    private CharSequence addFriendText;
+    private Drawable addFriendBackground;
+    private ColorStateList addFriendTextColors;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,6 +104,9 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
 
     private void setUpView() {
         HelpUtils.setWhiteStatusBar(this);
+        addFriendText = btnAddFriend.getText();
+        addFriendBackground = btnAddFriend.getBackground();
+        addFriendTextColors = btnAddFriend.getTextColors();
         ((MyApplication) getApplication()).addDestoryActivity(TAG, this);
         searchEdittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -202,7 +210,7 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
      */
     private void hideKeyBorad() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(searchEdittext.getWindowToken(), 0);
     }
 
     @OnClick({R.id.search_search, R.id.search_close, R.id.tv_cancel, R.id.btn_add_friend, R.id.btn_single_call})
@@ -309,8 +317,8 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                     userArea = searchFriendBean.getDATA().getAppUser().getArea();
                     userLabel = searchFriendBean.getDATA().getAppUser().getLevel();
                     userJifen = searchFriendBean.getDATA().getAppUser().getJiFen();
-                    // 0 means not a friend and 1 means already a friend. Only 1 changes the
-                    // button.
+                    // 0 means not a friend and 1 means already a friend. 1 shows the call
+                    // button; otherwise the add button is restored.
                     int isMyFriend = searchFriendBean.getDATA().getIsMyFriend();// 0:不是我的朋友，1：是我的朋友
                     Log.e(TAG, "搜索好友");
                     if (nickName != null && !nickName.equals("")) {
@@ -325,10 +333,15 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                                 .error(R.mipmap.zc_head)
                                 .into(friendIcon);
                     }
+                    btnAddFriend.setEnabled(true);
                     if (isMyFriend == 1) {
                         btnAddFriend.setBackgroundResource(R.drawable.btn_added_friend_bg);
                         btnAddFriend.setTextColor(Color.parseColor("#5383dd"));
                         btnAddFriend.setText("D TA");
+                    } else {
+                        btnAddFriend.setBackground(addFriendBackground);
+                        btnAddFriend.setTextColor(addFriendTextColors);
+                        btnAddFriend.setText(addFriendText);
                     }
 
                     friendIcon.setOnClickListener(new View.OnClickListener() {
@@ -355,7 +368,7 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                     rlSearchResult.setVisibility(View.GONE);
                     rlSearchFail.setVisibility(View.VISIBLE);
                 }
-                // The keyboard is toggled after every search response, whatever the result code.
+                // The keyboard is hidden after every search response, whatever the result code.
                 hideKeyBorad();
                 break;
 
