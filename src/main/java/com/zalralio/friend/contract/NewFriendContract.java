@@ -15,10 +15,10 @@ public class NewFriendContract {
     }
 
     /**
-     * Inside this interface the type parameter named View hides NewFriendContract.View, and the
-     * base type is bound to FindFriendContract.View, not this contract's View.
+     * Inside this interface the type parameter named View hides NewFriendContract.View, so the
+     * base type names this contract's View in full.
      */
-    public interface Presenter<View extends BaseView> extends BasePresenter<FindFriendContract.View> {
+    public interface Presenter<View extends BaseView> extends BasePresenter<NewFriendContract.View> {
         //查询说添加好友消息
         void getFriendRequestList(String mobile, String token, String friendMobile, String pageSize, String pageNo);
 
