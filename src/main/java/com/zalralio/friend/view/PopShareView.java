@@ -49,6 +49,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -91,7 +92,7 @@ public class PopShareView {
     private WbShareHandler shareHandler;
     private IUiListener iUiListener;
     private String title;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private String bitmapUrl;
     private OtherClickListener mOtherClickListener;
     private String shareIconUrl;
@@ -197,7 +198,12 @@ public class PopShareView {
         new Thread() {
             @Override
             public void run() {
-                bitmap = getBitMBitmap(bitmapUrl);
+                Bitmap fetched = getBitMBitmap(bitmapUrl);
+                synchronized (PopShareView.this) {
+                    if (bitmap == null) {
+                        bitmap = fetched;
+                    }
+                }
             }
         }.start();
         String tempUserName = ((MyApplication) (context.getApplicationContext())).getUserName();
@@ -217,7 +223,7 @@ public class PopShareView {
         // extras for its video URL. Otherwise it is built as a question share with shareType "0".
         if (!isQuestion) {//回答的分享
             shareTitle = "\"" + name + "\"的回答";
-            shareUrl = "http://share-site.example/activitys/kingsaid/?" + "question=" + title + "&topicId=" + topicId + "&aUrl=" + data.getVideoUrl() + "&environment=" + environment;
+            shareUrl = "http://share-site.example/activitys/kingsaid/?" + "question=" + URLEncoder.encode(String.valueOf(title)) + "&topicId=" + topicId + "&aUrl=" + URLEncoder.encode(String.valueOf(data.getVideoUrl())) + "&environment=" + environment;
         } else {//提问的分享
             String shareType = "0";
             shareTitle = "\"" + name + "\"的提问";
@@ -227,7 +233,12 @@ public class PopShareView {
         new Thread() {
             @Override
             public void run() {
-                bitmap = getBitMBitmap(shareIconUrl);
+                Bitmap fetched = getBitMBitmap(shareIconUrl);
+                if (fetched != null) {
+                    synchronized (PopShareView.this) {
+                        bitmap = fetched;
+                    }
+                }
             }
         }.start();
 
@@ -650,15 +661,27 @@ public class PopShareView {
      */
     public static Bitmap getBitMBitmap(String urlpath) {
         Bitmap map = null;
+        URLConnection conn = null;
+        InputStream in = null;
         try {
             URL url = new URL(urlpath);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             conn.connect();
-            InputStream in;
             in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return map;
     }
