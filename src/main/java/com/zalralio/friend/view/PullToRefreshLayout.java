@@ -186,7 +186,7 @@ public class PullToRefreshLayout extends FrameLayout {
                     startRefresh();
                 } else if (state == PULLING_UP && -offset >= triggerDistance) {
                     startLoadMore();
-                } else {
+                } else if (state != REFRESHING && state != LOADING) {
                     state = IDLE;
                     reset();
                 }
