@@ -59,11 +59,16 @@ public class J15UserLabelTest extends LoginSteps {
         waitUntil("my tags", () -> mine.getChildCount() == 1);
         assertEquals(Collections.singletonList("吉他(0)"), texts(mine));
         addTag(tags, "篮球");
+        // my tags are listed anew after a save, so the new one has its id and can be deleted too
+        waitUntil("my tags listed anew", () -> texts(mine).equals(Arrays.asList("吉他(0)", "篮球(0)")));
         tap(mine.getChildAt(0).findViewById(R.id.my_close));
         waitUntil("the tag to go", () -> mine.getChildCount() == 1);
         assertEquals("删除用户自定义标签成功!", lastToast());
-        assertEquals(Collections.singletonList("篮球"), texts(mine));
+        assertEquals(Collections.singletonList("篮球(0)"), texts(mine));
         assertEquals(Arrays.asList("篮球"), server.customTags("13200000001"));
+        tap(mine.getChildAt(0).findViewById(R.id.my_close));
+        waitUntil("the new tag to go", () -> mine.getChildCount() == 0);
+        assertEquals(Collections.emptyList(), server.customTags("13200000001"));
     }
 
     @Test

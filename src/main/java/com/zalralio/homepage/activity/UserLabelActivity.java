@@ -92,6 +92,7 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
     private int floatViewState = 1;
     private int deleteIndex = -1;
     private List<Integer> deleteIdList = new ArrayList<>();
+    private String pendingTag;
 
     @Override
     protected int statusBarColor() {
@@ -233,7 +234,7 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
             if (HelpUtils.length(inputTag) > 30) {
                 Toast.makeText(this, "标签不能超过30个字符", Toast.LENGTH_LONG).show();
             } else {
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputLabel.getWindowToken(), 0);
                 // This local shadows the field and re-reads the value from the application for
                 // this request.
                 String nakupenda = ((MyApplication) getApplication()).getNakupenda();
@@ -242,6 +243,7 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
                 hashMap.put("tagName", inputTag);
                 hashMap.put("clientToken", clientToken);
                 String sign = SignUtils.getSign(nakupenda, hashMap);
+                pendingTag = inputTag;
                 userCenterPresenter.saveCustomTag(fkMobile, inputTag, clientToken, sign);
             }
         }
@@ -311,8 +313,8 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
                 BaseResultBean resultBeans = (BaseResultBean) obj;
                 Log.e(TAG, "保存用户自定义标签" + resultBeans.getCODE());
                 if (resultBeans.getCODE() == 0) {
-                    // The tag text is read from the input at response time, not at request time.
-                    String inputTag = inputLabel.getText().toString();
+                    // The tag text is the one sent with the request, not the current input.
+                    String inputTag = pendingTag;
                     LinearLayout ll = (LinearLayout) LayoutInflater.from(UserLabelActivity.this).inflate(R.layout.user_my_label, myTagview, false);
                     final TextView tv = (TextView) ll.findViewById(R.id.tv_tag);
                     tv.setText(inputTag);
@@ -324,9 +326,16 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
                     });
                     // The new tag goes after the listed tags, so their positions still match deleteIdList.
                     myTagview.addView(ll);
+                    LinkedHashMap<String, String> tagMap = new LinkedHashMap<>();
+                    tagMap.put("fkMobile", fkMobile);
+                    tagMap.put("clientToken", clientToken);
+                    tagMap.put("aimAtFkMobile", fkMobile);
+                    userCenterPresenter.getAllCustomTag(fkMobile, clientToken, fkMobile, SignUtils.getSign(nakupenda, tagMap));
                 }
-                // The input is cleared whether or not the save succeeded.
-                inputLabel.setText("");
+                // The input is cleared whether or not the save succeeded, unless it was edited meanwhile.
+                if (inputLabel.getText().toString().equals(pendingTag)) {
+                    inputLabel.setText("");
+                }
                 break;
             case 5:
                 BaseResultBean resultBean = (BaseResultBean) obj;
