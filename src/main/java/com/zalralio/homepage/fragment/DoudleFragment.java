@@ -337,6 +337,7 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
             case R.id.tab_message:
                 if(MyApplication.getInstance().getUserUUID().equals("")){
                     MultipleLoginActivity.launch(getActivity());
+                    restoreCheckedTab();
                 }else{
                     setCommonScroll(true);
                     JZVideoPlayer.releaseAllVideos();
@@ -359,6 +360,7 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
             case R.id.tab_my:
                 if(MyApplication.getInstance().getUserUUID().equals("")){
                     MultipleLoginActivity.launch(getActivity());
+                    restoreCheckedTab();
                 }else{
                     //我的
                     setCommonScroll(true);
@@ -390,6 +392,12 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
         mUnScrollViewPager.setScrollable(isScroll);
     }
 
+    private void restoreCheckedTab() {
+        mTabRgMenu.setOnCheckedChangeListener(null);
+        ((RadioButton) mTabRgMenu.getChildAt(mUnScrollViewPager.getCurrentItem())).setChecked(true);
+        mTabRgMenu.setOnCheckedChangeListener(this);
+    }
+
 
     @Override
     public void notifyDataSetChanged(int state, Object object) {
@@ -409,13 +417,12 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
                             if (appVersionBean.getDATA().getIsForcedUpdating().equals("0")) {
                                 //非强制更新
                                 isForcedUpdating = false;
-                                dialog = BaseActivity.createMsgDialog(MyApplication.getContext(), "提示", "检测到APP新版本，请下载更新", "1", onClickListener);
+                                dialog = BaseActivity.createMsgDialog(getActivity(), "提示", "检测到APP新版本，请下载更新", "1", onClickListener);
                             } else if (appVersionBean.getDATA().getIsForcedUpdating().equals("1")) {
                                 //强制更新
                                 isForcedUpdating = true;
-                                dialog = BaseActivity.createMsgDialog(MyApplication.getContext(), "提示", "检测到APP新版本，请下载更新", "0", onClickListener);
+                                dialog = BaseActivity.createMsgDialog(getActivity(), "提示", "检测到APP新版本，请下载更新", "0", onClickListener);
                             }
-                            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                             dialog.show();
                             if (VdsAgent.isRightClass("android/app/Dialog", "show", "()V", "android/app/Dialog")) {
                                 VdsAgent.showDialog(dialog);
@@ -594,7 +601,9 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 450:
-                mHelper.onGetLocalVideoResult(data);
+                if (mHelper != null) {
+                    mHelper.onGetLocalVideoResult(data);
+                }
                 break;
             default:
                 break;
