@@ -16,6 +16,7 @@ public class LiveService extends Service {
     private String TAG = LiveService.class.getSimpleName();
     private boolean hasStartLiveActivity = false;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private ScreenBroadcastListener listener;
     public static void toLiveService(Context context) {
         Intent intent = new Intent(context, LiveService.class);
         context.startService(intent);
@@ -50,9 +51,12 @@ public class LiveService extends Service {
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A new listener is created and registered on every start command, including restarts.
+        // The listener is created and registered only once per service instance.
+        if (listener != null) {
+            return START_STICKY;
+        }
         final ScreenManager screenManager = ScreenManager.getInstance(LiveService.this);
-        ScreenBroadcastListener listener = new ScreenBroadcastListener(this);
+        listener = new ScreenBroadcastListener(this);
         listener.registerListener(new ScreenBroadcastListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
