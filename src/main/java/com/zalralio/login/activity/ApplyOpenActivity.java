@@ -55,7 +55,7 @@ public class ApplyOpenActivity extends BaseActivity implements LoginContract.Vie
     protected void setUpView() {
         title.setText("申请开通");
         edPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
-        edEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        edEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         loginPresenter = new LoginPresenter(this);
     }
 
@@ -72,6 +72,8 @@ public class ApplyOpenActivity extends BaseActivity implements LoginContract.Vie
                 // Spaces are stripped, then reinserted in a 3-4-rest grouping. For example,
                 // "13812345678" becomes "138 1234 5678".
                 String edStr = edPhoneNum.getText().toString().replaceAll(" ","");
+                int caret = Math.max(edPhoneNum.getSelectionEnd(), 0);
+                int digitsBeforeCaret = edPhoneNum.getText().toString().substring(0, Math.min(caret, edPhoneNum.getText().length())).replaceAll(" ","").length();
                 Log.e(TAG, "edStr="+edStr);
                 if (edStr.length() >= 4) {
                     // The watcher is removed around setText, because setText would otherwise
@@ -89,9 +91,16 @@ public class ApplyOpenActivity extends BaseActivity implements LoginContract.Vie
                     edPhoneNum.setText(edStr.substring(0, 3) + " " + edStr.substring(3, 7) + " " + edStr.substring(7));
                     edPhoneNum.addTextChangedListener(this);
                 }
-                // setText resets the caret, so it is put back at the end, even if the edit was
-                // made mid-number.
-                edPhoneNum.setSelection(edPhoneNum.getText().toString().length());
+                // setText resets the caret, so it is put back after the same number of digits
+                // that preceded it before the edit.
+                String formatted = edPhoneNum.getText().toString();
+                int pos = 0;
+                for (int d = 0; pos < formatted.length() && d < digitsBeforeCaret; pos++) {
+                    if (formatted.charAt(pos) != ' ') {
+                        d++;
+                    }
+                }
+                edPhoneNum.setSelection(pos);
             }
             @Override
             public void afterTextChanged(Editable s) {
