@@ -1,6 +1,7 @@
 package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalralio.R;
@@ -40,13 +41,13 @@ public class J10BindPhoneTest extends LoginSteps {
         tap(bind, R.id.tv_send_verficode);
         waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null);
         type(bind, R.id.ed_input_verifcode, server.lastSmsCode(mobile));
-        waitUntil("the bind page to close", bind::isFinishing);
     }
 
     @Test
     public void bindsPhoneToQqAccount() {
         BindPhoneActivity bind = openBindPhone();
         bind(bind, "13700000001");
+        waitUntil("the bind page to close", bind::isFinishing);
         assertEquals("绑定成功", lastToast());
         assertEquals(app().getUserUUID(), server.uuidOf("13700000001"));
         assertEquals("13700000001", app().getMobile());
@@ -57,7 +58,8 @@ public class J10BindPhoneTest extends LoginSteps {
         String other = server.createUser("13700000002", "老用户");
         BindPhoneActivity bind = openBindPhone();
         bind(bind, "13700000002");
-        assertEquals("该账号已绑定用户", lastToast());
+        waitUntil("the server's answer", () -> "该手机号已绑定其他账号".equals(lastToast()));
+        assertFalse(bind.isFinishing());
         assertEquals(other, server.uuidOf("13700000002"));
         assertTrue(app().getMobile().isEmpty());
     }

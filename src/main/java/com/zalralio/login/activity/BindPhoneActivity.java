@@ -361,17 +361,16 @@ public class BindPhoneActivity extends Activity implements LoginContract.View{
 
                 Log.e(TAG,"绑定手机号  code:"+code);
 
-                // Only code 0 stores the mobile in MyApplication. The screen closes on either
-                // outcome.
+                // Only code 0 stores the mobile in MyApplication and closes the screen. Any other
+                // code shows the server message and keeps the screen open.
                 if(resultBean.getCODE() == 0){
                     MyApplication.getInstance().setMobile(mobile);
 
                     Toast.makeText(BindPhoneActivity.this,"绑定成功",Toast.LENGTH_SHORT).show();
-
+                    finish();
                 }else{
-                    Toast.makeText(BindPhoneActivity.this,"该账号已绑定用户",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BindPhoneActivity.this,msg,Toast.LENGTH_SHORT).show();
                 }
-                finish();
                 break;
         }
     }
@@ -403,12 +402,12 @@ public class BindPhoneActivity extends Activity implements LoginContract.View{
     }
 
     private void toSendVerifCode(){
-        String strPhone = edPhoneNum.getText().toString();
+        String strPhone = edPhoneNum.getText().toString().replace(" ","");
 
-        // Checks the displayed text, which has 13 characters when a full 11-digit number has both
-        // spaces ("138 1234 5678"). Anything else shakes the phone field.
-        if((strPhone.length() == 13)&&(strPhone.startsWith("1"))){
-            if(edPhoneNum.getText().toString().length() == 13){
+        // Checks the number with display spaces removed, which must have 11 digits whether or not
+        // it was formatted. Anything else shakes the phone field.
+        if((strPhone.length() == 11)&&(strPhone.startsWith("1"))){
+            if(strPhone.length() == 11){
                 Log.e(TAG,"发送验证码");
                 mobile = edPhoneNum.getText().toString().replace(" ","");
                 mPresenter.requestSMS(mobile, "loginYzCode");
@@ -424,10 +423,20 @@ public class BindPhoneActivity extends Activity implements LoginContract.View{
     }
 
     final int count = 30;
+    private rx.Subscription countDownSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if(countDownSubscription != null){
+            countDownSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void beginCountDown(){
         // interval(0, 1s).take(31) emits 0..30, which map to 30..0. The label counts 30s down to
         // 0s, then onCompleted re-enables the button.
-        rx.Observable.interval(0,1, TimeUnit.SECONDS)
+        countDownSubscription = rx.Observable.interval(0,1, TimeUnit.SECONDS)
                 .take(count+1)
                 .map(new Func1<Long, Long>() {
                     @Override
