@@ -26,6 +26,7 @@ import com.zalralio.utils.HelpUtils;
 import com.zalralio.utils.SignUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,6 +57,7 @@ public class ChooseYourLabelActivity extends BaseActivity implements LabelAdapte
      * and removing an absent name does nothing.
      */
     private HashSet<String> labelSelectedHashSet = new HashSet<>();
+    private HashMap<String, Integer> labelCheckCounts = new HashMap<>();
     private PopTopTipWindow popTopTipWindow;
     /**
      * Index 0 is for the hot section, which is only added once the server replies. Indexes 1 to 6
@@ -93,11 +95,16 @@ public class ChooseYourLabelActivity extends BaseActivity implements LabelAdapte
     @OnClick(R.id.right_opt)
     public void toHomePage(View v) {
         if (labelSelectedHashSet.size() == 0) {
+            if (popTopTipWindow != null) {
+                handler.removeCallbacksAndMessages(null);
+                popTopTipWindow.dimss();
+            }
             popTopTipWindow = new PopTopTipWindow(ChooseYourLabelActivity.this, "至少选择一个标签");
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     popTopTipWindow.dimss();
+                    popTopTipWindow = null;
                 }
             }, 2000);
 
@@ -159,6 +166,16 @@ public class ChooseYourLabelActivity extends BaseActivity implements LabelAdapte
     @Override
     protected int setFloatViewState() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (popTopTipWindow != null) {
+            popTopTipWindow.dimss();
+            popTopTipWindow = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -265,6 +282,8 @@ public class ChooseYourLabelActivity extends BaseActivity implements LabelAdapte
         selectedLabels++;
         tvTitle.setText("擅长的或喜欢的");
         labelSelectedHashSet.add(labelName);
+        Integer checkCount = labelCheckCounts.get(labelName);
+        labelCheckCounts.put(labelName, checkCount == null ? 1 : checkCount + 1);
         Log.e(TAG, "hashSet:" + labelSelectedHashSet);
     }
 
@@ -276,7 +295,13 @@ public class ChooseYourLabelActivity extends BaseActivity implements LabelAdapte
         Log.e(TAG, "被取消标签:" + labelName);
         selectedLabels--;
         tvTitle.setText("擅长的或喜欢的");
-        labelSelectedHashSet.remove(labelName);
+        Integer checkCount = labelCheckCounts.get(labelName);
+        if (checkCount == null || checkCount <= 1) {
+            labelCheckCounts.remove(labelName);
+            labelSelectedHashSet.remove(labelName);
+        } else {
+            labelCheckCounts.put(labelName, checkCount - 1);
+        }
         Log.e(TAG, "hashSet:" + labelSelectedHashSet);
     }
 
