@@ -235,21 +235,23 @@ public class InputInformationActivity extends Activity implements SaveUserInfoCo
     private void toFinishEdit() {
         if (ed_input_nickname.getText().toString().equals("")) {
             //请输入用户名
-            popTopTipWindow = new PopTopTipWindow(this, "请输入用户名");
-            // Each tip window is dismissed after 2000 ms through the main-looper handler. A new
-            // tip replaces the field, so the pending dismiss closes the latest one.
+            final PopTopTipWindow nameTipWindow = new PopTopTipWindow(this, "请输入用户名");
+            popTopTipWindow = nameTipWindow;
+            // Each tip window is dismissed after 2000 ms through the main-looper handler. This
+            // dismiss keeps its own window, so a newer tip in the field does not take its place.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    popTopTipWindow.dimss();
+                    nameTipWindow.dimss();
                 }
             }, 2000);
         } else if (sex.equals("")) {
             popTopTipWindow = new PopTopTipWindow(this, "请选择性别");
+            final PopTopTipWindow shownTipWindow = popTopTipWindow;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    popTopTipWindow.dimss();
+                    shownTipWindow.dimss();
                 }
             }, 2000);
         } else {
@@ -259,18 +261,20 @@ public class InputInformationActivity extends Activity implements SaveUserInfoCo
             if (tempUserName.length() > 0) {
                 Log.e(TAG, "用户名只能由中、英文以及emoji的组合构成");
                 popTopTipWindow = new PopTopTipWindow(this, "用户名只能由中、英文以及emoji的组合构成");
+                final PopTopTipWindow shownTipWindow = popTopTipWindow;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        popTopTipWindow.dimss();
+                        shownTipWindow.dimss();
                     }
                 }, 2000);
             } else if (HelpUtils.getStrLength(ed_input_nickname.getText().toString()) > 20) {
                 popTopTipWindow = new PopTopTipWindow(this, "用户名不能超过20个字符");
+                final PopTopTipWindow shownTipWindow = popTopTipWindow;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        popTopTipWindow.dimss();
+                        shownTipWindow.dimss();
                     }
                 }, 2000);
             } else {
@@ -356,10 +360,11 @@ public class InputInformationActivity extends Activity implements SaveUserInfoCo
                         msg = "输入邀请码有误";
                     }
                     popTopTipWindow = new PopTopTipWindow(this, msg);
+                    final PopTopTipWindow shownTipWindow = popTopTipWindow;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            popTopTipWindow.dimss();
+                            shownTipWindow.dimss();
                         }
                     }, 2000);
                 }
@@ -389,8 +394,11 @@ public class InputInformationActivity extends Activity implements SaveUserInfoCo
                             }
 
                             // This window type lets the dialog appear above other windows, and it
-                            // needs the system-alert-window permission.
-                            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                            // needs the system-alert-window permission. It is applied only before
+                            // Android 6.0; later the dialog stays a window of this activity.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                            }
                             dialog.show();
                         }
                     } catch (Exception e) {
@@ -487,7 +495,7 @@ public class InputInformationActivity extends Activity implements SaveUserInfoCo
             linkedHashMap.put("mobilePlatform", mobilePlatform);
             linkedHashMap.put("clientToken", clientToken);
             String sign = SignUtils.getSign(nakupenda, linkedHashMap);
-            saveUserInfoPresenter.queryUpdatingData(fkMobile, versionNo, mobilePlatform,
+            saveUserInfoPresenter.queryUpdatingData(fkUuid, versionNo, mobilePlatform,
                     clientToken, sign);
             ((MyApplication) getApplication()).setHasCheckAppVersion(true);
         } catch (Exception e) {
