@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -100,6 +101,8 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private Dialog dialog;
+    private Subscription countDownSubscription;
+    private com.netease.nimlib.sdk.Observer<List<OnlineClient>> otherClientsObserver;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,6 +111,17 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
         beginCountDown();
         initEvent();
         MyApplication.getInstance().setNeedFirstGuide(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+        }
+        if (otherClientsObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, false);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -149,7 +163,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
         // interval(0, 1s) ticks 0,1,2,…; take(count + 1) keeps 31 ticks, and map turns them into
         // 30,29,…,0. onCompleted fires right after 0 is shown. The interval ticks on a background
         // scheduler, hence observeOn(mainThread) before touching views.
-        Observable
+        countDownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .take(count + 1)
                 .map(new Func1<Long, Long>() {
@@ -279,6 +293,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
             case R.id.tv_back:
                 finish();
                 break;
+            case R.id.tv_count_down:
             case R.id.ll_bottom_layout:
                 // Resend only once the countdown has finished, which is recognized by the final
                 // label text. This also keeps two countdowns from running at once.
@@ -484,6 +499,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
             @Override
             public void onSuccess(LoginInfo param) {
                 Log.e(TAG, "网易登录成功!");
+                DialogMaker.dismissProgressDialog();
                 // This is the loading dialog created for state 2, not the progress dialog opened
                 // above.
                 if (dialog.isShowing()) {
@@ -496,7 +512,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
                 initNotificationConfig();
                 Log.e(TAG, "执行了");
                 // Kick out any other clients logged in with this account
-                NIMClient.getService(AuthServiceObserver.class).observeOtherClients(new com.netease.nimlib.sdk.Observer<List<OnlineClient>>() {
+                NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver = new com.netease.nimlib.sdk.Observer<List<OnlineClient>>() {
                     @Override
                     public void onEvent(List<OnlineClient> onlineClients) {
                         if (onlineClients != null) {
@@ -552,6 +568,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
             @Override
             public void onFailed(int code) {
                 Log.e(TAG, "网易登录失败!code=" + code);
+                DialogMaker.dismissProgressDialog();
                 // Codes 302 and 404 get their own message. Every other failure code shows a
                 // generic one.
                 if (code == 302 || code == 404) {
@@ -564,6 +581,7 @@ public class InputVericodeActivity extends Activity implements LoginContract.Vie
             @Override
             public void onException(Throwable exception) {
                 Log.e(TAG, "网易登录异常!");
+                DialogMaker.dismissProgressDialog();
                 Toast.makeText(InputVericodeActivity.this, R.string.login_exception, Toast.LENGTH_LONG).show();
             }
         });
