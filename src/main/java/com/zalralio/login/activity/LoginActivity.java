@@ -38,6 +38,8 @@ import com.zalralio.utils.HelpUtils;
 import com.zalralio.welcome.activity.ChooseLoginTypeActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Function：登录
@@ -64,6 +66,7 @@ public class LoginActivity extends Activity {
     private View kickPopupWindowView;
     private boolean iskickOther;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private List<PopTopTipWindow> tipWindows = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,11 +119,13 @@ public class LoginActivity extends Activity {
                         startActivity(new Intent(LoginActivity.this, InputVericodeActivity.class).putExtra("phoneNum", edittext.getText().toString()));
                     } else {
                         final PopTopTipWindow popTopTipWindow = new PopTopTipWindow(LoginActivity.this, "请输入正确的手机号");
+                        tipWindows.add(popTopTipWindow);
                         // The tip window is dismissed on the main thread after 2000 ms.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 popTopTipWindow.dimss();
+                                tipWindows.remove(popTopTipWindow);
                             }
                         }, 2000);
                     }
@@ -146,10 +151,12 @@ public class LoginActivity extends Activity {
                     startActivity(new Intent(this, InputVericodeActivity.class).putExtra("phoneNum", edittext.getText().toString()));
                 } else {
                     final PopTopTipWindow popTopTipWindow = new PopTopTipWindow(this, "请输入正确的手机号");
+                    tipWindows.add(popTopTipWindow);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             popTopTipWindow.dimss();
+                            tipWindows.remove(popTopTipWindow);
                         }
                     }, 2000);
                 }
@@ -225,6 +232,12 @@ public class LoginActivity extends Activity {
             kickPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // 设置允许在外点击消失
             kickPopupWindow.setOutsideTouchable(true);
+            kickPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    iskickOther = false;
+                }
+            });
             // On older platform versions, outside taps dismiss the popup only when it has a
             // background drawable.
             kickPopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -255,6 +268,14 @@ public class LoginActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        for (PopTopTipWindow tip : tipWindows) {
+            tip.dimss();
+        }
+        tipWindows.clear();
+        if (kickPopupWindow != null && kickPopupWindow.isShowing()) {
+            kickPopupWindow.dismiss();
+        }
         super.onDestroy();
         Log.e(TAG, "onDestroy:执行 ");
     }
