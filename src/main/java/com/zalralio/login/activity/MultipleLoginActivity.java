@@ -79,6 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -147,6 +148,8 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
     public static int RESULTCODE = 349525;
     public static String REQUESTFLAG = "requestCode";
     private Handler handler = new Handler(Looper.myLooper());
+    private Subscription countDownSubscription;
+    private com.netease.nimlib.sdk.Observer<List<OnlineClient>> otherClientsObserver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -422,11 +425,12 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
         if (TextUtils.isEmpty(strPhone)) {
             Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
         } else {
-            if (strPhone.length() != 13 || !strPhone.startsWith("1")) {
+            if (strPhone.replace(" ", "").length() != 11 || !strPhone.startsWith("1")) {
                 startErrorPhoneTip();
+                return;
             }
 
-            if (edPhoneNum.getText().toString().length() == 13) {
+            if (strPhone.replace(" ", "").length() == 11) {
                 Log.e(TAG, "发送验证码");
                 phoneNum = edPhoneNum.getText().toString().replace(" ", "");
                 LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
@@ -449,6 +453,12 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
                     .removeGlobalOnLayoutListener(mLayoutChangeListener);
         }
         unregisterReceiver(mReceiver);
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+        }
+        if (otherClientsObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, false);
+        }
         super.onDestroy();
 
     }
@@ -476,7 +486,7 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
     }
 
     private void beginCountDown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(count + 1)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -613,8 +623,8 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
             case 8:
                 ThirdLoginResultBean thirdLoginResultBean = (ThirdLoginResultBean) object;
                 Log.e(TAG, "第三方登录 code:" + thirdLoginResultBean.getCODE());
-                Log.e(TAG, "registerStatue:" + thirdLoginResultBean.getDATA().getUc_app_user().getRegisterStatue());
                 if (thirdLoginResultBean.getCODE() == 0) {
+                    Log.e(TAG, "registerStatue:" + thirdLoginResultBean.getDATA().getUc_app_user().getRegisterStatue());
                     registerStatue = thirdLoginResultBean.getDATA().getUc_app_user().getRegisterStatue();
                     MyApplication.getInstance().setClientToken(thirdLoginResultBean.getDATA().getUc_app_user().getClientToken());
                     MyApplication.getInstance().setNeteaseToken(thirdLoginResultBean.getDATA().getUc_app_user().getNeteaseToken());
@@ -652,6 +662,9 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
             case 9:
                 NowResultBean nowResultBean = (NowResultBean) object;
                 Log.e(TAG, "第三方登录加密code:" + nowResultBean.getCODE() + ",openId=" + openid);
+                if (nowResultBean.getDATA() == null) {
+                    break;
+                }
                 String nakupenda = nowResultBean.getDATA().getNakupenda();
                 Gson gson2 = new Gson();
                 LastLoginMobileInfo lastLoginMobileInfo = new LastLoginMobileInfo();
@@ -702,12 +715,16 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
             @Override
             public void onSuccess(LoginInfo param) {
                 Log.e(TAG, "网易登录成功!");
+                DialogMaker.dismissProgressDialog();
                 DemoCache.setAccount(account);
                 saveLoginInfo(account, token);
                 // 初始化消息提醒
                 initNotificationConfig();
                 // 踢掉其他在线的客户端
-                NIMClient.getService(AuthServiceObserver.class).observeOtherClients(new com.netease.nimlib.sdk.Observer<List<OnlineClient>>() {
+                if (otherClientsObserver != null) {
+                    NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, false);
+                }
+                otherClientsObserver = new com.netease.nimlib.sdk.Observer<List<OnlineClient>>() {
                     @Override
                     public void onEvent(List<OnlineClient> onlineClients) {
                         if (onlineClients != null) {
@@ -733,7 +750,8 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
                             }
                         }
                     }
-                }, true);
+                };
+                NIMClient.getService(AuthServiceObserver.class).observeOtherClients(otherClientsObserver, true);
                 Log.e(TAG, "registerStatue=" + registerStatue);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -757,6 +775,10 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
             @Override
             public void onFailed(int code) {
                 Log.e(TAG, "网易登录失败!code=" + code);
+                DialogMaker.dismissProgressDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 if (code == 302 || code == 404) {
                     Toast.makeText(MultipleLoginActivity.this, R.string.login_failed, Toast.LENGTH_LONG).show();
                 } else {
@@ -767,6 +789,10 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
             @Override
             public void onException(Throwable exception) {
                 Log.e(TAG, "网易登录异常!");
+                DialogMaker.dismissProgressDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 Toast.makeText(MultipleLoginActivity.this, R.string.login_exception, Toast.LENGTH_LONG).show();
             }
         });
