@@ -79,6 +79,9 @@ public class LabelAdapter extends BaseAdapter {
         if (labelBeans.get(position).getLabelTitle().equals("热门标签")) {
             viewHolder.loginHot.setVisibility(View.VISIBLE);
             viewHolder.llLabel.setVisibility(View.GONE);
+        } else {
+            viewHolder.loginHot.setVisibility(View.GONE);
+            viewHolder.llLabel.setVisibility(View.VISIBLE);
         }
         viewHolder.labelTitle.setText(labelBeans.get(position).getLabelTitle());
 
@@ -124,7 +127,17 @@ public class LabelAdapter extends BaseAdapter {
                             // state.
                             labelBeans.get(position).getLabels().get(index).setLabelChecked(false);
                             labelCheck.labelRemove(tv.getText().toString());
-                            labelSelectedHashSet.remove(tv.getText().toString());
+                            boolean otherCopyChecked = false;
+                            for (LabelBean labelBean : labelBeans) {
+                                for (LabelItemBean item : labelBean.getLabels()) {
+                                    if (item.isLabelChecked() && tv.getText().toString().equals(item.getLabelName())) {
+                                        otherCopyChecked = true;
+                                    }
+                                }
+                            }
+                            if (!otherCopyChecked) {
+                                labelSelectedHashSet.remove(tv.getText().toString());
+                            }
                         } else {
                             if (labelSelectedHashSet.size() < 20) {
                                 tv.setBackgroundResource(R.drawable.label_selected_bg);
