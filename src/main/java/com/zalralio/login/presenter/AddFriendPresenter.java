@@ -14,8 +14,8 @@ public class AddFriendPresenter implements AddFriendContract.Presenter<FindFrien
     private AddFriendContract.View mView;
     private String TAG = AddFriendPresenter.class.getSimpleName();
     /**
-     * Holds the position of the most recent call. Every response reports this value, so
-     * overlapping requests all report the latest position.
+     * Holds the position of the most recent call. Each response reports the position captured
+     * with its own request.
      */
     private int position;
 
@@ -37,12 +37,12 @@ public class AddFriendPresenter implements AddFriendContract.Presenter<FindFrien
         // the callbacks touch the view.
         ApiManager.getApiInstance().getGankApiService().sendAddFriendRequest(fkMobile, fkMobileRequest,
                 userNameRequest, headImgUrlSmallRequest, clientToken, aimAtFkMobile, sign).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(addFriendBean -> getData(addFriendBean), throwable -> loadError(throwable));
+                observeOn(AndroidSchedulers.mainThread()).subscribe(addFriendBean -> getData(addFriendBean, position), throwable -> loadError(throwable));
     }
 
-    private void getData(AddFriendBean findFriendBean) {
+    private void getData(AddFriendBean findFriendBean, int position) {
         Log.e(TAG, "添加好友请求成功!");
-        // Flag 1 marks success and carries the stored row position.
+        // Flag 1 marks success and carries the row position of this request.
         mView.notifyDataSetChanged(1, findFriendBean, position);
     }
 }
