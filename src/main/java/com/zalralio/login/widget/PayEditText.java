@@ -127,7 +127,7 @@ public class PayEditText extends LinearLayout {
             int index = tvPhoneNum.getSelectionStart();
             Log.e(TAG, "index=" + index);
             // The cursor index counts the spaces, so it is mapped to a digit index: 0-3 unchanged,
-            // 4-7 minus one space, above 7 minus two.
+            // 4-8 minus one space, above 8 minus two.
             if (mPassword != null && mPassword.length() < 11) {
                 //光标位置为4到7就在它的下标位置插入
                 if (index > 3 && index < 8) {
@@ -140,10 +140,10 @@ public class PayEditText extends LinearLayout {
                     Log.e(TAG, "" + data);
                     Log.e(TAG, "" + mPassword.substring(index - 2));
 
-                    // At index 8 the digit is appended to the end of the digits rather than
-                    // inserted at index - 2.
+                    // At index 8 the cursor sits before the second space, so the digit is
+                    // inserted at index - 1.
                     if (index == 8)//如果光标刚好在第二个空格前面
-                        mPassword = new StringBuffer(mPassword.substring(0, index - 2) + mPassword.substring(index - 2) + data);
+                        mPassword = new StringBuffer(mPassword.substring(0, index - 1) + data + mPassword.substring(index - 1));
                     else
                         mPassword = new StringBuffer(mPassword.substring(0, index - 2) + data + mPassword.substring(index - 2));
                 } else {
@@ -199,7 +199,7 @@ public class PayEditText extends LinearLayout {
     public void remove() {
 
         if (tvPhoneNum.getText().toString().length() != 0) {
-            // The display cursor is mapped back to the digit before it: 4-7 minus two, above 7
+            // The display cursor is mapped back to the digit before it: 4-8 minus two, above 8
             // minus three, 0-3 minus one. At 0 nothing is deleted, but the text and listener are
             // still refreshed.
             int index = tvPhoneNum.getSelectionStart();
@@ -216,7 +216,7 @@ public class PayEditText extends LinearLayout {
                 } else if (index > 7) {
                     Log.e(TAG, "删除2 字符串长度:" + mPassword.length());
                     Log.e(TAG, "删除2 光标位置:" + index);
-                    mPassword.deleteCharAt(index - 3);
+                    mPassword.deleteCharAt(index == 8 ? index - 2 : index - 3);
                 } else {
                     Log.e(TAG, "删除3 字符串长度:" + mPassword.length());
                     Log.e(TAG, "删除3 光标位置:" + index);
