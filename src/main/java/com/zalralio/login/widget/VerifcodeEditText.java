@@ -79,9 +79,9 @@ public class VerifcodeEditText extends LinearLayout {
     public void add(String data) {
 
         Log.e("VerifcodeEditText","add方法执行");
-        // The guard admits a call while the length is still 4. The box to fill is chosen from the
+        // The guard admits a call only while the length is below 4. The box to fill is chosen from the
         // length after the append, so only lengths 1-4 change a box.
-        if (mPassword != null && mPassword.length() <= 4) {
+        if (mPassword != null && mPassword.length() < 4) {
             mPassword.append(data);
             dataLists.add(data);
 
@@ -189,6 +189,11 @@ public class VerifcodeEditText extends LinearLayout {
             mPassword.setLength(0);
             for (String text : data)
                 mPassword.append(text);
+            TextView[] boxes = {tvFirst, tvSecond, tvThird, tvForth};
+            for (int i = mPassword.length(); i < boxes.length; i++) {
+                boxes[i].setBackgroundResource(R.drawable.tv_solid);
+                boxes[i].setText("");
+            }
 
             /**
              * setText时，各个验证码文本框的适配
