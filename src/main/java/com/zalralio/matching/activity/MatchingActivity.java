@@ -330,6 +330,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         // Drops queued match retries, call hand-offs and button re-enables so none of them fire
         // while paused.
         handler.removeCallbacksAndMessages(null);
+        isMatching = false;
         // Recording is stopped before the camera and GL resources below go away.
         if (hasRecord) {
             hasRecord = false;
@@ -653,23 +654,22 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
     }
 
     /**
-     * Every failure calls this method again, with no delay or limit, so it returns only after
-     * Camera.open succeeds and isHasPermission reports true.
+     * A failed Camera.open, or a camera for which isHasPermission reports false, leaves mCamera
+     * null; the caller handles that case.
      */
     private void requestCamera(int type) {
         try {
             mCamera = Camera.open(type);
         } catch (Exception e) {
             Log.e(TAG, "打开涉嫌头异常:" + e);
-            requestCamera(type);
         }
         if (mCamera == null) {
             Log.e(TAG, "摄像头为空");
-            requestCamera(type);
         } else {
             Log.e(TAG, "摄像头不为空:" + isHasPermission(mCamera));
             if (!isHasPermission(mCamera)) {
-                requestCamera(type);
+                mCamera.release();
+                mCamera = null;
             }
         }
     }
@@ -693,12 +693,17 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
                     break;
                 }
             }
-            // If no camera matched the requested facing, the CAMERA_FACING_FRONT constant is used
-            // directly as the camera id.
+            // If no camera of the requested facing could be opened, camera id 0 is tried and its
+            // facing recorded. If that also fails, no camera is held and nothing is set up.
             if (mCamera == null) {
                 Log.e(TAG, "执行了，打开前置摄像头");
-                cameraID = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                cameraID = 0;
                 requestCamera(cameraID);
+                if (mCamera == null) {
+                    return;
+                }
+                Camera.getCameraInfo(cameraID, info);
+                currentCameraType = info.facing;
             }
             Log.e(TAG, "cameraId=" + cameraID);
             CameraUtils.setCameraDisplayOrientation(this, cameraID, mCamera);
@@ -1114,7 +1119,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
             long fuStartTime = System.nanoTime();
             // The last argument is 0 for the front camera and 32 for the back; the comment above
             // gives 32 as the horizontal-flip bit.
-            int fuTex = faceunity.fuRenderToNV21Image(fuImgNV21Bytes, cameraWidth, cameraHeight, mFrameId, itemsArray, currentCameraType == Camera.CameraInfo.CAMERA_FACING_FRONT ? 0 : 32);
+            int fuTex = faceunity.fuRenderToNV21Image(fuImgNV21Bytes, cameraWidth, cameraHeight, mFrameId++, itemsArray, currentCameraType == Camera.CameraInfo.CAMERA_FACING_FRONT ? 0 : 32);
             long fuEndTime = System.nanoTime();
             oneHundredFrameFUTime += (fuEndTime - fuStartTime);
             if (mFullScreenFUDisplay == null) {
@@ -1350,6 +1355,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         // The receiver registered in onCreate is removed here, and the item thread's looper is
         // stopped.
         unregisterReceiver(mReceiver);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
         mCreateItemThread.quit();
         mCreateItemThread = null;
         mCreateItemHandler = null;
@@ -1361,20 +1367,20 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         if (methodCode == 17) {
             VersionBean appVersionData = (VersionBean) data;
             Log.e(TAG, "版本信息  code=" + appVersionData.getCODE());
-            Log.e(TAG, "版本号=" + appVersionData.getDATA().getAppVersion().getVersionNo());
             if (appVersionData.getCODE() == 0) {
                 try {
                     String version = appVersionData.getDATA().getAppVersion().getVersionNo();
+                    Log.e(TAG, "版本号=" + version);
                     //获取应用版本号
                     PackageManager pm = getPackageManager();
                     PackageInfo pi = null;
                     pi = pm.getPackageInfo(this.getPackageName(),
                             0);
                     String verName = pi.versionName;
-                    // Versions are compared as floats, so "1.10" parses as 1.1 and counts as older
-                    // than "1.9". A value with two dots such as "1.2.3" throws
-                    // NumberFormatException, which is caught below, and no dialog is shown.
-                    if (Float.parseFloat(version) > Float.parseFloat(verName)) {
+                    // Versions are compared part by part as integers, so "1.10" counts as newer
+                    // than "1.9". A part that is not a number throws NumberFormatException, which
+                    // is caught below, and no dialog is shown.
+                    if (compareVersion(version, verName) > 0) {
 
                         Dialog dialog = BaseActivity.createMsgDialog(this, "提示",
                                 "请下载更新APP", "0", null);
@@ -1403,7 +1409,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
                     pi = pm.getPackageInfo(this.getPackageName(),
                             0);
                     String verName = pi.versionName;
-                    if (Float.parseFloat(version) > Float.parseFloat(verName)) {
+                    if (compareVersion(version, verName) > 0) {
 
                         dialog = BaseActivity.createMsgDialog(this, "提示",
                                 "检测到APP新版本，请下载更新", "0", onClickListener);
@@ -1688,7 +1694,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mPopupWindow.showAtLocation(mPopup.getRootView(), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,
                 InputMethodManager.HIDE_NOT_ALWAYS);
         mPopTextView = (TextView) mPopup.findViewById(R.id.popup_window_text_view);
@@ -1796,6 +1802,19 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         mSign = SignUtils.getSign(nakupenda, signParams);
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     private void hideInput(View popup) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(popup.getWindowToken(), 0);
@@ -1818,6 +1837,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
 
     final void loadError(Throwable throwable) {
         if (mPopupEditText != null) {
+            hidePb();
             ViewUtil.leftAndRight(mPopupEditText, 5).start();
         }
     }
