@@ -346,6 +346,7 @@ public class ToMatchingActivity extends Activity implements MatchContract.View,
                 friendSmallImgUrl = "";
                 friendBigImgUrl = "";
                 friendUserMobile = "";
+                toMatchingAgain();
             }
         }
     };
@@ -756,6 +757,7 @@ public class ToMatchingActivity extends Activity implements MatchContract.View,
                     // Set here and again inside the posted runnable, so friendUserMobile is
                     // current as soon as this callback returns.
                     friendUserMobile = matchOtherSchoolBean.getDATA().getAppUserInfo().getMobile();
+                    matchSuccuccAccount = matchOtherSchoolBean.getDATA().getAppUserInfo().getMobile();
                     ((MyApplication) getApplication()).setCancelMeet(false);
                     Log.e(TAG, "即将通话...");
                     handler.removeCallbacks(countRunnable);
@@ -1009,6 +1011,7 @@ public class ToMatchingActivity extends Activity implements MatchContract.View,
             mHelpBitmap.recycle();
         }
         unregisterReceiver(receiver);//取消广播
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
         ((MyApplication) getApplication()).setMeetRingingState(false);
         ((MyApplication) getApplication()).setMeetTopicStr("");
         ((MyApplication) getApplication()).setCancelMeet(true);
