@@ -356,6 +356,8 @@ public class GridMaskAdapter extends BaseAdapter {
                             }
                             maskItemBeanList.get(position - 1).setMaskSelected(true);
                             isSelectDefault = false;
+                            ((MyApplication) context.getApplicationContext()).setMaskSelectedIndex(position - 1);
+                            ((MyApplication) context.getApplicationContext()).setMaskSelectedType(type);
                             notifyDataSetChanged();
                         } else if (resultUrl.contains(testBaseUrl)) {
                             String[] split = resultUrl.split(testBaseUrl);
@@ -803,7 +805,9 @@ public class GridMaskAdapter extends BaseAdapter {
                 Log.e("TAG", "================================");
 
                 // The percentage uses long integer division: 512 of 2048 bytes gives 25.
-                viewHolder.roundProgressBar.setProgress((int) ((100 * bytesRead) / contentLength));
+                if (contentLength > 0) {
+                    viewHolder.roundProgressBar.setProgress((int) ((100 * bytesRead) / contentLength));
+                }
 
             }
 
@@ -853,6 +857,11 @@ public class GridMaskAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Log.e("TAG", "error code " + response.code());
+                    response.body().close();
+                    return;
+                }
                 boolean isSaved = fileUtils.write2SD("ych", flieName, response.body().bytes());
                 if (isSaved) {
                     Log.e("TAG", "文件写入成功 ");
