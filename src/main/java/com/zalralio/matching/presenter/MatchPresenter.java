@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalralio.ahelpshare.common.beans.MatchShare;
 import com.zalralio.api.ApiManager;
 import com.zalralio.avchat.bean.HisTagBeanResult;
@@ -390,11 +391,11 @@ public class MatchPresenter implements MatchContract.Presenter {
                 Gson gson = new Gson();
                 // jsonData already holds the whole body, which can be read only once, so parsing
                 // works from that string rather than from the response.
-                final MatchDataBean matchDataBean = gson.fromJson(jsonData, MatchDataBean.class);
+                final MatchDataBean matchDataBean = parseBean(gson, jsonData, MatchDataBean.class);
                 // Gson leaves MSG null when the reply has no MSG field, and that reply is treated
                 // as unusable. The view gets code -1 with an empty string instead of a bean, so a
                 // view handling -1 must accept both an IOException and a String.
-                if (matchDataBean.getMSG() == null) {
+                if (matchDataBean == null || matchDataBean.getMSG() == null) {
                     // OkHttp runs this callback off the main thread, so the view is reached by
                     // posting to the main-looper handler. A delay of 0 just queues the post behind
                     // work already waiting there.
@@ -567,9 +568,9 @@ public class MatchPresenter implements MatchContract.Presenter {
                 Log.e(TAG, "配对本校,请求成功: " + jsonData);
                 //数据解析
                 Gson gson = new Gson();
-                final MatchSchoolBean matchSchoolBean = gson.fromJson(jsonData, MatchSchoolBean.class);
+                final MatchSchoolBean matchSchoolBean = parseBean(gson, jsonData, MatchSchoolBean.class);
                 // A reply without MSG becomes code -1 with an empty string, as in matchAppUser_2.
-                if (matchSchoolBean.getMSG() == null) {
+                if (matchSchoolBean == null || matchSchoolBean.getMSG() == null) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -655,9 +656,9 @@ public class MatchPresenter implements MatchContract.Presenter {
                 Log.e(TAG, "配对外校,请求成功: " + jsonData);
                 //数据解析
                 Gson gson = new Gson();
-                final MatchSchoolBean matchSchoolBean = gson.fromJson(jsonData, MatchSchoolBean.class);
+                final MatchSchoolBean matchSchoolBean = parseBean(gson, jsonData, MatchSchoolBean.class);
                 // A reply without MSG becomes code -1 with an empty string, as in MatchOurSchool.
-                if (matchSchoolBean.getMSG() == null) {
+                if (matchSchoolBean == null || matchSchoolBean.getMSG() == null) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -762,6 +763,15 @@ public class MatchPresenter implements MatchContract.Presenter {
                        loadError(throwable);
                     }
                 });
+    }
+
+    private <T> T parseBean(Gson gson, String jsonData, Class<T> type) {
+        try {
+            return gson.fromJson(jsonData, type);
+        } catch (JsonParseException e) {
+            Log.e(TAG, "解析失败:" + e);
+            return null;
+        }
     }
 
     private void matchAppUser_3Data(MatchDataBean data) {
