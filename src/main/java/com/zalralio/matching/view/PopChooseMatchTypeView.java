@@ -107,7 +107,7 @@ public class PopChooseMatchTypeView {
     public void initPopupWindow() {
         // On a second call, the previous window is dismissed before its reference is replaced, so
         // it does not stay on screen unreachable.
-        if (popupWindowView != null) {
+        if (popupWindow != null) {
             popupWindow.dismiss();
         }
         popupWindowView = LayoutInflater.from(context).inflate(R.layout.pop_choose_school_view, null);
