@@ -262,7 +262,7 @@ public class PopMaskSelectView implements MatchContract.View, GridMaskAdapter.On
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = DensityUtil.dip2px(context, 40);
                 layoutParams.height = DensityUtil.dip2px(context , 40);
-                layoutParams.setMargins(DensityUtil.dip2px(context , 34) , 0 , DensityUtil.px2dip(context , 34) , 0);
+                layoutParams.setMargins(DensityUtil.dip2px(context , 34) , 0 , DensityUtil.dip2px(context , 34) , 0);
                 imageView.setLayoutParams(layoutParams);
                 // The category matching the selected type is fully opaque and the others are
                 // dimmed to 0.2.
@@ -504,7 +504,7 @@ public class PopMaskSelectView implements MatchContract.View, GridMaskAdapter.On
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.width = DensityUtil.dip2px(context, 40);
                         layoutParams.height = DensityUtil.dip2px(context , 40);
-                        layoutParams.setMargins(DensityUtil.dip2px(context , 34) , 0 , DensityUtil.px2dip(context , 34) , 0);
+                        layoutParams.setMargins(DensityUtil.dip2px(context , 34) , 0 , DensityUtil.dip2px(context , 34) , 0);
                         imageView.setLayoutParams(layoutParams);
                         if(maskListNotificationBean.getDATA().getMaskList().get(i).getMaskType() == maskSelectedType){
                             imageView.setAlpha(1.0f);
