@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
@@ -143,7 +144,7 @@ public class PopMatchingView implements MatchContract.View {
                 Log.e(TAG, "响应点击事件");
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        popupWindow.dismiss();
+                        dissMatching();
                     }
                 }
                 // Returning false leaves the back key event unconsumed after dismissing.
@@ -191,6 +192,10 @@ public class PopMatchingView implements MatchContract.View {
             // Alpha 1 restores the window to fully opaque on every dismiss, whatever closed the
             // popup.
             backgroundAlpha(1);
+            NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
+            // The back key and outside touches close the popup here, without dissMatching.
+            isMeeting = false;
+            handler.removeCallbacks(runnable);
         }
     }
 
@@ -212,7 +217,7 @@ public class PopMatchingView implements MatchContract.View {
     }
 
     /**
-     * True from show, showShare or clearMacthingData until dissMatching; the retry paths check it
+     * True from show, showShare or clearMacthingData until the popup is dismissed; the retry paths check it
      * before asking for another match.
      */
     private boolean isMeeting = false;
@@ -282,6 +287,7 @@ public class PopMatchingView implements MatchContract.View {
             handler.postDelayed(matchRunnable, 3000);
             handler.postDelayed(countRunnable, 3000);
         } else {
+            isMeeting = false;
             dimss();
         }
     }
@@ -386,6 +392,9 @@ public class PopMatchingView implements MatchContract.View {
             matchPresenter.matchAppUser_2(fkMobile, clientToken, sign);
             handler.postDelayed(countRunnable, 1000);
             countRun = 0;
+            if (!popupWindow.isShowing()) {
+                NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
+            }
             // x offset 1 with NO_GRAVITY places the full-screen popup at the window's top-left.
             popupWindow.showAtLocation(popupWindowView, Gravity.NO_GRAVITY, 1, 0);
         }
@@ -415,6 +424,9 @@ public class PopMatchingView implements MatchContract.View {
                 matchPresenter.matchSeekHelp(fkMobile, tagIdList, clientToken, tagNameList, sign);
             } else {
                 matchPresenter.matchShare(fkMobile, tagIdList, clientToken, tagNameList, sign);
+            }
+            if (!popupWindow.isShowing()) {
+                NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
             }
             popupWindow.showAtLocation(popupWindowView, Gravity.NO_GRAVITY, 1, 0);
         }
@@ -459,6 +471,9 @@ public class PopMatchingView implements MatchContract.View {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isMeeting) {
+                                    return;
+                                }
                                 String friendUrl = matchDataBean.getDATA().getAppUserInfo().getHeadImgUrlSmall();
                                 if (friendUrl != null && !friendUrl.equals("")) {
                                     Picasso.with(context)
@@ -659,6 +674,9 @@ public class PopMatchingView implements MatchContract.View {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isMeeting) {
+                    return;
+                }
                 String friendUrl = matchShare.getDATA().getAppUserInfo().getHeadImgUrlSmall();
                 if (friendUrl != null && !friendUrl.equals("")) {
                     Picasso.with(context)
