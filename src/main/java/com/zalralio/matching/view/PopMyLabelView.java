@@ -69,9 +69,8 @@ public class PopMyLabelView implements MatchContract.View{
         popupWindow.setOutsideTouchable(true);
         // A background drawable lets outside touches and back presses dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // The activity window is dimmed as soon as the popup is built, not when it is shown. The
-        // dismiss listener restores alpha 1.
-        backgroundAlpha(0.7f);
+        // The activity window is dimmed when the popup is shown. The dismiss listener restores
+        // alpha 1.
         popupWindow.setOnDismissListener(new popupDismissListener());
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -151,9 +150,8 @@ public class PopMyLabelView implements MatchContract.View{
                 if(input != null && !input.equals("")) {
 
                     InputMethodManager inputMethodManager =(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // toggleSoftInput flips the keyboard state, so it hides the keyboard only if
-                    // it is currently shown.
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    // hideSoftInputFromWindow only hides the keyboard, so it never opens it.
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                     // This local map shadows the one above. It signs fkMobile, tagName and
                     // clientToken in the order saveCustomTag takes them.
@@ -226,7 +224,8 @@ public class PopMyLabelView implements MatchContract.View{
 
     public void show() {
         if (popupWindow != null) {
-            View vRoot = LayoutInflater.from(context).inflate(R.layout.activity_matching, null);
+            View vRoot = ((Activity) context).getWindow().getDecorView();
+            backgroundAlpha(0.7f);
             popupWindow.showAtLocation(vRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
