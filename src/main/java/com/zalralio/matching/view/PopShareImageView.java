@@ -121,9 +121,7 @@ public class PopShareImageView {
         shareHandler.registerApp();
 
         popupWindow.setAnimationStyle(R.style.BottompSelectAnimationShow);
-        // This dims the host window as soon as the popup is built, not when it is shown. The
-        // dismiss listener restores alpha to 1.
-        backgroundAlpha(0.7f);
+        // The host window is dimmed in show, and the dismiss listener restores alpha to 1.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(new popupDismissListener());
@@ -325,6 +323,11 @@ public class PopShareImageView {
                 byte[] bytes;
                 Bitmap bitmap;
                 bitmap = BitmapFactory.decodeFile(filePath);
+                if (bitmap == null) {
+                    loadingDialog.dismiss();
+                    setButtonEnable();
+                    return;
+                }
                 // These compressed bytes are sent as the full image and also serve as the source
                 // for the thumbnail below.
                 bytes = BitmapUtils.bitmap2Bytes(bitmap, 32);
@@ -341,7 +344,9 @@ public class PopShareImageView {
                 // 1080 by 1920 image ends up squashed into a square.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 
-                bmp.recycle();
+                if (thumbBmp != bmp) {
+                    bmp.recycle();
+                }
 
                 msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                 Log.e(TAG, "分享图片成功");
@@ -398,6 +403,11 @@ public class PopShareImageView {
                 byte[] bytes;
                 Bitmap bitmap;
                 bitmap = BitmapFactory.decodeFile(filePath);
+                if (bitmap == null) {
+                    loadingDialog.dismiss();
+                    setButtonEnable();
+                    return;
+                }
                 bytes = BitmapUtils.bitmap2Bytes(bitmap, 32);
                 imgObj.imageData = bytes;
                 WXMediaMessage msg = new WXMediaMessage();
@@ -410,7 +420,9 @@ public class PopShareImageView {
 
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 
-                bmp.recycle();
+                if (thumbBmp != bmp) {
+                    bmp.recycle();
+                }
 
                 msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
                 Log.e(TAG, "分享图片成功");
@@ -474,6 +486,7 @@ public class PopShareImageView {
     public void show(String filePath) {
         if (null != popupWindow) {
             this.filePath = filePath;
+            backgroundAlpha(0.7f);
             popupWindow.showAtLocation(LayoutInflater.from(context).inflate(R.layout.activity_new_friend, null),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
@@ -486,7 +499,7 @@ public class PopShareImageView {
     }
 
     /**
-     * Undoes the dimming applied in initPopupWindow, however the popup is closed.
+     * Undoes the dimming applied in show, however the popup is closed.
      */
     class popupDismissListener implements PopupWindow.OnDismissListener {
 
