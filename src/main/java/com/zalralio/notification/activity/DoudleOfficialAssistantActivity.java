@@ -160,6 +160,9 @@ public class DoudleOfficialAssistantActivity extends BaseActivity implements Not
                     }
                     // Runs on every CODE 0 response, including those past the last page.
                     page++;
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
 
                 break;
@@ -173,6 +176,12 @@ public class DoudleOfficialAssistantActivity extends BaseActivity implements Not
     @Override
     public void officalPushNotification() {
         requestData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().setOfficalPushNotificationListener(null);
+        super.onDestroy();
     }
 
 }
