@@ -55,12 +55,17 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 !notificationBeans.get(position).getIconUrl().equals("")) {
             Picasso.with(mContext).load(notificationBeans.get(position).getIconUrl()).resize(400, 400).centerCrop()
                     .placeholder(R.mipmap.zc_head).error(R.mipmap.zc_head).into(viewHolder.icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.icon);
+            viewHolder.icon.setImageResource(R.mipmap.zc_head);
         }
 
-        // The time is set only when it is non-null and non-empty.
+        // The time is set only when it is non-null and non-empty; otherwise it is cleared.
         if (notificationBeans.get(position).getTime() != null &&
                 !notificationBeans.get(position).getTime().equals("")) {
             viewHolder.tvTime.setText(notificationBeans.get(position).getTime());
+        } else {
+            viewHolder.tvTime.setText("");
         }
 
     }
