@@ -184,8 +184,11 @@ public class MyChallengeActivity extends BaseActivity implements UserCenterContr
                         page++;
                     }
 
-                    // The items are already in the list. The load state is cleared and the adapter
-                    // refreshed 2000 ms later on the main looper.
+                    challengeAdapter.notifyDataSetChanged();
+
+                    // The items are already in the list and the adapter is notified at once. The
+                    // load state is cleared and the adapter refreshed again 2000 ms later on the
+                    // main looper.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
