@@ -177,7 +177,7 @@ public class MyInvitationActivity extends BaseActivity implements IUiListener, U
 
                     String str_qr_code = appUserInfoAllBean.getDATA().getAppUserInfo().getQrCode();//二维码
                     // An empty URL skips loading, so the layout's default image stays.
-                    if (!str_qr_code.equals("")) {
+                    if (str_qr_code != null && !str_qr_code.equals("")) {
                         // QR is loaded at 140×140 and the avatar at 400×400. zc_head is shown both
                         // while loading and on failure.
                         Picasso.with(this).load(str_qr_code).resize(140,140).centerCrop()
@@ -186,7 +186,7 @@ public class MyInvitationActivity extends BaseActivity implements IUiListener, U
                     }
 
                     String str_myIcon = appUserInfoAllBean.getDATA().getAppUserInfo().getHeadImgUrlSmall();//头像
-                    if (!str_myIcon.equals("")) {
+                    if (str_myIcon != null && !str_myIcon.equals("")) {
                         Picasso.with(this).load(str_myIcon).resize(400,400).centerCrop()
                                 .placeholder(R.mipmap.zc_head).error(R.mipmap.zc_head)
                                 .into(myIcon);
