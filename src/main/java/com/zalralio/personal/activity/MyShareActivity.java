@@ -61,6 +61,7 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
     private int page = 1;
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isLoadingData = false;
+    private int pendingFirstPage = 0; // page-1 requests still awaiting a response
     private MyShareAdapter myShareAdapter;
     private ResultDataBean mDataBean; // 声明一个item数据对象
 
@@ -141,6 +142,9 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
         // queryType "answer" selects the user's shares.
         allParams.put("queryType", "answer");//查询我的分享传 answer
         String sign = SignUtils.getSign(nakupenda, allParams);
+        if (page == 1) {
+            pendingFirstPage++;
+        }
         userCenterPresenter.queryShareByMobile("", clientToken, fkMobile, rows + "", page + "", "answer", sign);
     }
 
@@ -169,12 +173,17 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
             case 25:
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) obj;
                 Log.e(TAG, "我的分享 code=" + hisShareResultBean.getCODE());
+                boolean firstPage = pendingFirstPage > 0;
+                if (firstPage) {
+                    pendingFirstPage--;
+                }
+                // Both spinners are stopped, whichever gesture started the load.
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
                 if (hisShareResultBean.getCODE() == 0) {
-                    // Both spinners are stopped, whichever gesture started the load.
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadmore();
-                    // Page 1 means a refresh, so the old items are replaced.
-                    if (page == 1) { //刷新
+                    // A page-1 response means a refresh, so the old items are replaced.
+                    if (firstPage) { //刷新
+                        page = 1;
                         listBeans.clear();
                     }
                     // Past the last page nothing is appended, but page still advances. For
