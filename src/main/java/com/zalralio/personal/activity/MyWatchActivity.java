@@ -61,8 +61,8 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
     private String queryType;
     private String keyWord;
     /**
-     * 1-based page to request next. It advances after every successful response and is never
-     * reset.
+     * 1-based page to request next. It advances after every successful response and is reset to
+     * 1 on resume.
      */
     private int page = 1;
     private int rows = 8;
@@ -115,8 +115,10 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
     @Override
     protected void onResume() {
         super.onResume();
-        // Because page is not reset, each resume asks for the page after the last one received and
-        // appends it.
+        // Each resume starts again from the first page so the list is reloaded.
+        page = 1;
+        listBeanList.clear();
+        hisWatchAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -167,9 +169,9 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
                 Log.e(TAG, "size: " + hisRelationShipResultBean.getDATA().getPageInfo().getList().size());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 if (hisRelationShipResultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // The adapter gets the server total, not the number of rows loaded so far.
                     hisWatchAdapter.setTotalFansNum(hisRelationShipResultBean.getDATA().getPageInfo().getTotal());
                     //计算总共有多少页
