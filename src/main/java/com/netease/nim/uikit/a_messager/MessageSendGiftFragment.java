@@ -415,6 +415,7 @@ public class MessageSendGiftFragment extends DialogFragment implements IMessageS
             // The new balance is computed locally from the values captured at click time rather
             // than queried again. Example: 120 - 60 shows 60.
             mTextNum.setText(String.valueOf(mNowNum - mCostNum));
+            mReGoldNum.setText(String.valueOf(mNowNum - mCostNum));
         } else {
             sendFail("礼物赠送失败");
         }
