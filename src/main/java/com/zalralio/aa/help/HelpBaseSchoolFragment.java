@@ -193,8 +193,11 @@ public class HelpBaseSchoolFragment extends Fragment implements FragmentContract
                 if (object instanceof QueryHelpByCondition) {
                     if (((QueryHelpByCondition) object).getCODE() == 0) {
                         mAdapter.setQueryShares(((QueryHelpByCondition) object).getDATA().getResultData(), isHeadRefresh);
-                        // The empty layout is hidden only on a CODE of 0.
-                        mHelpBaseNothingLl.setVisibility(View.GONE);
+                        // On a CODE of 0 the empty layout shows its own text, without the bind
+                        // button, while the list has no rows, and is hidden otherwise.
+                        mHelpSchoolContentTv.setText("暂无同校的求助");
+                        mHelpSchoolBoundTv.setVisibility(View.GONE);
+                        mHelpBaseNothingLl.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }else if(((QueryHelpByCondition) object).getCODE() == 1){
                         // CODE 1: the list stays as it was and the empty layout shows with the
                         // bind button.
