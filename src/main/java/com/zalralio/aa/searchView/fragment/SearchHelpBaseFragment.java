@@ -221,6 +221,10 @@ public class SearchHelpBaseFragment extends Fragment implements FragmentContract
 
     @Override
     public void getError(int requestCode) {
+        // A failed load-more gives back the page it asked for, so the next pull-up requests it again.
+        if (!isHeadRefresh && requestCode == 9) {
+            mPager--;
+        }
         mHelpRefreshLayout.finishRefresh();
         mHelpRefreshLayout.finishLoadmore();
     }
