@@ -115,6 +115,12 @@ public class SearchTopicFragment extends Fragment implements FragmentContract.Ba
 
     @Override
     public void getError(int requestCode) {
+        // A failed load-more gives back the page it asked for and closes the footer, so the next
+        // pull-up requests that page again. Page 1 only ever comes from initGetData.
+        if (requestCode == 9 && mPager > 1) {
+            mPager--;
+        }
+        mTopicRefreshLayout.finishLoadmore(false);
     }
 
     @Override
