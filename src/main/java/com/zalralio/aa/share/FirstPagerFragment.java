@@ -79,6 +79,10 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
     private int mLastPosition = -1;
     private MyHandler mMyHandler = new MyHandler(this);
     private int mPosition = 0;
+    /**
+     * The Q/A label observer, registered with the shared bus while the view exists.
+     */
+    private IObserver mObserver;
 
     public void setCuurFragmentPosition(int position) {
         mPosition = position;
@@ -123,7 +127,7 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
     private void initListener() {
         // Position 0 enlarges the question label and position 1 the answer label. Other positions
         // are only recorded. A repeated position changes nothing.
-        MyApplication.getInstance().mAContentUtils.mCommonObject.register(new IObserver() {
+        MyApplication.getInstance().mAContentUtils.mCommonObject.register(mObserver = new IObserver() {
             @Override
             public void update(boolean isNeedScrool, int position) {
                 if (position != mLastPosition) {
@@ -275,6 +279,10 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
 
     @Override
     public void getError(int requestCode) {
+        // A failed load-more gives back the page it asked for, so the next pull-up requests it again.
+        if (!isRefresh && requestCode == 16 && mPager > 1) {
+            mPager--;
+        }
         // An error reopens the gate but leaves the header open. The 3000 ms timeout closes it.
         isRequestSuccess = true;
     }
@@ -309,6 +317,12 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
                 break;
         }
         isRequestSuccess = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApplication.getInstance().mAContentUtils.mCommonObject.unregister(mObserver);
     }
 
     @Override
