@@ -103,6 +103,12 @@ public class VideoInfoFragment extends Fragment implements ActivityContract.View
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApplication.getInstance().mAContentUtils.mCommonObject.unregister(this);
+    }
+
     /**
      * 切换时重新加载，否则播放首项视频
      */

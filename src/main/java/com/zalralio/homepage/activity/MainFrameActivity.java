@@ -80,6 +80,12 @@ public class MainFrameActivity extends BaseActivity implements IObserver {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApplication.getInstance().mAContentUtils.mCommonObject.unregister(this);
+    }
+
+    @Override
     protected int setFloatViewState() {
         return 0;
     }
