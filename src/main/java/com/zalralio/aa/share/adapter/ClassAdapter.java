@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.zalralio.aa.share.BaseFragment;
 import com.zalralio.aa.share.ShareBaseFragment;
@@ -36,7 +37,8 @@ public class ClassAdapter extends FragmentPagerAdapter {
             mValueList.add(value);
             mKeyList.add(key);
         }
-        // Cache sized to the entry count. Slots stay null until getItem creates that page.
+        // Cache sized to the entry count. Slots stay null until getItem or instantiateItem fills
+        // that page.
         fragments = new BaseFragment[mValueList.size()];
     }
 
@@ -52,6 +54,15 @@ public class ClassAdapter extends FragmentPagerAdapter {
             }
         }
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // After a restore the pager shows the fragment the manager kept, not one from getItem, so
+        // the cache holds whichever instance is really shown.
+        Object item = super.instantiateItem(container, position);
+        fragments[position] = (BaseFragment) item;
+        return item;
     }
 
     @Override
@@ -86,7 +97,7 @@ public class ClassAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Does nothing when getItem has not yet created the fragment at this position.
+     * Does nothing when the fragment at this position has not been created or restored yet.
      */
     public void notifyPosition(int position) {
         if (fragments[position] != null) {
