@@ -723,7 +723,7 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
         if (!TextUtils.isEmpty(mCopyVideoPath) && new File(mCopyVideoPath).exists()) {
             new File(mCopyVideoPath).delete();
         }
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void storeToPhoto(String path) {
