@@ -66,6 +66,7 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
     private List<NewFriendRequestBean> newFriendRequestBeans;
     private PopMyQRCodeView popMyQRCodeView;
     private int selectedPos;
+    private NewFriendRequestBean acceptedBean;
     int isUploadAddressList;
 
     @Override
@@ -106,7 +107,10 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
                 hashMap.put("clientToken", clientToken);
                 String sign = SignUtils.getSign(nakupenda, hashMap);
                 Log.e(TAG, "接收好友请求参数：fkMobile=" + fkMobile+",fkMobileRequest=" + bean.getFriendMobile());
-                newFriendPresenter.acceptFriendRequest(fkMobile, bean.getFriendMobile(), clientToken, sign);
+                new NewFriendPresenter((flag, object) -> {
+                    acceptedBean = bean;
+                    AddFriendActivity.this.notifyDataSetChanged(flag, object);
+                }).acceptFriendRequest(fkMobile, bean.getFriendMobile(), clientToken, sign);
             }
         });
         recyclerview.setAdapter(newFriendRequestAdapter);
@@ -220,8 +224,7 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
                 ReceiveFriendBean receiveFriendBean = (ReceiveFriendBean) bean;
                 Log.e(TAG, "接收好友申请成功！code=" + receiveFriendBean.getCODE());
                 if(receiveFriendBean.getCODE() == 0){
-                    // This relies on the list not changing between the click and this response.
-                    newFriendRequestBeans.get(selectedPos).setHasReceive(true);
+                    acceptedBean.setHasReceive(true);
                     newFriendRequestAdapter.notifyDataSetChanged();
                 }
                 break;
