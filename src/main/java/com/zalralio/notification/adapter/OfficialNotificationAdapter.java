@@ -47,29 +47,41 @@ public class OfficialNotificationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Each field is applied only when it is non-null. A null field leaves whatever the view
-        // already shows.
+        // Each field is applied when it is non-null; otherwise the view is cleared, so a reused row
+        // does not keep another notice's data.
         String headImgUrlSmallGf = list.get(position).getHeadImgUrlSmallGf();
         if (headImgUrlSmallGf != null) {
             // Glide shows the head mipmap if this load fails.
             Glide.with(context).load(headImgUrlSmallGf).error(R.mipmap.zc_head).into(viewHolder.ivIcon);
+        } else {
+            Glide.clear(viewHolder.ivIcon);
+            viewHolder.ivIcon.setImageResource(R.mipmap.zc_head);
         }
         String title = list.get(position).getTitle();
         if (title != null) {
             viewHolder.tvMessageTitle.setText(title);
+        } else {
+            viewHolder.tvMessageTitle.setText("");
         }
         String createTime = list.get(position).getCreateTime();
         if (createTime != null) {
             viewHolder.tvMessageTime.setText(createTime);
+        } else {
+            viewHolder.tvMessageTime.setText("");
         }
         String content = list.get(position).getContent();
         if (content != null) {
             viewHolder.tvMessageContent.setText(content);
+        } else {
+            viewHolder.tvMessageContent.setText("");
         }
 
         String videoPic = list.get(position).getVideoPic();
         if (videoPic != null) {
             Glide.with(context).load(videoPic).error(R.mipmap.zc_head).into(viewHolder.ivVideoPic);
+        } else {
+            Glide.clear(viewHolder.ivVideoPic);
+            viewHolder.ivVideoPic.setImageDrawable(null);
         }
     }
 
