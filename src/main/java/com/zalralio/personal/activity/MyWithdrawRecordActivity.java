@@ -164,8 +164,9 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
                     // Incremented even after the last page, so later requests keep landing past
                     // lastPage and keep hitting the end branch.
                     page++;
-                    // The load indicator is cleared and the adapter told about the new rows only
-                    // 2000 ms later, on the main looper.
+                    withdrawRecordAdapter.notifyDataSetChanged();
+                    // The adapter is told about the new rows at once. The load indicator is cleared
+                    // and the adapter refreshed again 2000 ms later, on the main looper.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -135,9 +135,12 @@ public class HisChallengeFragment extends Fragment implements UserCenterContract
                         page++;
                     }
 
-                    // The adapter refresh, the height recalculation and the end of the loading
-                    // state run 2 s later on the main looper. The height is recalculated after
-                    // notifyDataSetChanged so that it measures the new rows.
+                    challengeAdapter.notifyDataSetChanged();
+
+                    // The adapter is notified at once. Another adapter refresh, the height
+                    // recalculation and the end of the loading state run 2 s later on the main
+                    // looper. The height is recalculated after notifyDataSetChanged so that it
+                    // measures the new rows.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
