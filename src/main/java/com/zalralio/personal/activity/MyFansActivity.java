@@ -61,8 +61,8 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
     private List<HisRelationShipResultBean.DATABean.PageInfoBean.ListBean> listBeanList = new ArrayList<HisRelationShipResultBean.DATABean.PageInfoBean.ListBean>();
     private String fkUuid, clientToken, nakupenda, queryType, keyWord;
     /**
-     * page is 1-based and is advanced after every successful response. Each load-more or resume
-     * therefore asks for the next page, never page 1 again.
+     * page is 1-based and is advanced after every successful response. Each load-more asks for
+     * the next page; each resume resets it to 1 and reloads the list.
      */
     private int page = 1;
     /**
@@ -117,6 +117,10 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
     @Override
     protected void onResume() {
         super.onResume();
+        // Each resume starts again from the first page so the list is reloaded.
+        page = 1;
+        listBeanList.clear();
+        hisFansAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -168,11 +172,10 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
                 Log.e(TAG, "total: " + listBean.getDATA().getPageInfo().getTotal());
 
 
-                // When CODE is not 0, the load-more spinner is left running and page does not
-                // advance.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                // When CODE is not 0, page does not advance.
                 if (listBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // 总页数
                     int pagee = (listBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
                     int total = listBean.getDATA().getPageInfo().getTotal();

@@ -176,7 +176,10 @@ public class OtherFansActivity extends BaseActivity implements UserCenterContrac
     @Override
     protected void onResume() {
         super.onResume();
-        // The first load happens here, while page is still 1.
+        // Each resume starts again from the first page so the list is reloaded.
+        page = 1;
+        listBeanList.clear();
+        otherFansAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -188,10 +191,10 @@ public class OtherFansActivity extends BaseActivity implements UserCenterContrac
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
-                // On a non-zero CODE the list, page and refresh indicators are all left unchanged.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                // On a non-zero CODE the list and page are left unchanged.
                 if (hisRelationShipResultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
 
                     if (page == 1) {
                         listBeanList.clear();

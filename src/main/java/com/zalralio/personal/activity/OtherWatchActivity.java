@@ -131,7 +131,10 @@ public class OtherWatchActivity extends BaseActivity implements UserCenterContra
     @Override
     protected void onResume() {
         super.onResume();
-        // The first request happens on the first resume, with page = 1.
+        // Each resume starts again from the first page so the list is reloaded.
+        page = 1;
+        listBeanList.clear();
+        otherWatchAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -191,10 +194,10 @@ public class OtherWatchActivity extends BaseActivity implements UserCenterContra
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
-                // A non-zero CODE leaves the list, page and refresh indicators as they are.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                // A non-zero CODE leaves the list and page as they are.
                 if (hisRelationShipResultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
 
                     if (page == 1) {
                         listBeanList.clear();
