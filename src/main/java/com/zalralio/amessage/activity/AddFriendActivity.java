@@ -65,7 +65,6 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
     private int rows = 8;
     private List<NewFriendRequestBean> newFriendRequestBeans;
     private PopMyQRCodeView popMyQRCodeView;
-    private int selectedPos;
     private NewFriendRequestBean acceptedBean;
     int isUploadAddressList;
 
@@ -97,7 +96,6 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
             @Override
             public void onCompleteOperation(int position) {
                 //同意
-                selectedPos = position;
                 // A LinkedHashMap keeps put order, and this is the order SignUtils receives the
                 // parameters in. The values signed here must match the arguments sent below.
                 LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();

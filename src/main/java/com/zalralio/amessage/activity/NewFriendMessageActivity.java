@@ -77,7 +77,6 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
             public void onCompleteOperation(int position) {
                 // Each accept gets its own presenter, so its flag 6 reply marks the row tapped
                 // for it.
-                selectedPos = position;
                 // LinkedHashMap keeps the keys in insertion order (fkMobile, fkMobileRequest,
                 // clientToken) for getSign. The same three values go to acceptFriendRequest, so
                 // the map and the call must change together.
@@ -182,6 +181,5 @@ public class NewFriendMessageActivity extends BaseActivity implements NewFriendC
         }
     }
     
-    private int selectedPos;
     private NewFriendRequestBean acceptedBean;
 }

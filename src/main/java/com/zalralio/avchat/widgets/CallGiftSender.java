@@ -44,7 +44,6 @@ class CallGiftSender implements AVContract.View {
     private final String account;
     private final GiftFrameLayout giftFrameLayout1;
     private final GiftFrameLayout giftFrameLayout2;
-    private final AVPresenter avPresenter;
     private OnSentListener listener;
 
     private int giftId;
@@ -58,7 +57,6 @@ class CallGiftSender implements AVContract.View {
         this.account = account;
         this.giftFrameLayout1 = giftFrameLayout1;
         this.giftFrameLayout2 = giftFrameLayout2;
-        this.avPresenter = new AVPresenter(this);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zalralio.friend.contract;
 
 import com.zalralio.base.BasePresenter;
 import com.zalralio.base.BaseView;
-import com.zalralio.login.contract.FindFriendContract;
 
 public class NewFriendContract {
 

@@ -13,9 +13,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.QueryCollectHelpByCondition;
 import com.zalralio.amessage.weight.message.CircleImageView;
