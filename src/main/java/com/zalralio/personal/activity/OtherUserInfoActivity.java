@@ -597,6 +597,7 @@ public class OtherUserInfoActivity extends BaseActivity implements UserCenterCon
 
     @Override
     protected void onDestroy() {
+        MyApplication.getInstance().setFriendRelationshipChange(null);
         super.onDestroy();
     }
 
