@@ -32,6 +32,10 @@ public class J81ShareDetailTest extends MyCornerSteps {
         assertEquals("返回", text(detail, R.id.tv_back));
         assertEquals("", text(detail, R.id.video_i_user_name_tv));
         assertEquals("", text(detail, R.id.video_i_content_tv));
+        // comment and reward need details the shell does not hold: the taps open nothing
+        tap(detail, R.id.comment_ll);
+        tap(detail, R.id.reward_ll);
+        assertTrue(detail.getSupportFragmentManager().getFragments().isEmpty());
 
         tap(detail, R.id.video_back_iv_ll);
         assertTrue(detail.isFinishing());

@@ -384,11 +384,17 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 				mVideoIScrollView.smoothScrollTo(0, 0);
 				break;
 			case R.id.comment_ll:
+				if (mDataBean == null) {
+					break;
+				}
 				InputCommentDialogFragment inputCommentDialogFragment = new InputCommentDialogFragment();
 				inputCommentDialogFragment.setDataFromTop(mDataBean.getFkUuid(), String.valueOf(mDataBean.getId()), "1", "0", "");
 				inputCommentDialogFragment.show(getSupportFragmentManager(), "input_comment");
 				break;
 			case R.id.reward_ll:
+				if (mDataBean == null) {
+					break;
+				}
 				MessageSendGiftFragment messageSendGiftFragment = new MessageSendGiftFragment();
 				messageSendGiftFragment.setGiftFrom("2");
 				Bundle bundle = new Bundle();
@@ -426,6 +432,7 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 		{
 			popShareView = new PopShareImageView(this, mTencent, ShareDetailActivity.this);
 		}
+		mVideoUrl = mDataBean != null ? mDataBean.getVideoUrl() : null;
 		if (!popShareView.isShowing() && mVideoUrl != null)
 		{
 			popShareView.show(mVideoUrl);
@@ -542,6 +549,7 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 		// treated as not playing.
 		Boolean isPlay = false;
 		try {
+			mMediaPlayer = JZMediaManager.instance().mediaPlayer;
 			isPlay = mMediaPlayer.isPlaying();
 		}catch (Exception e){
 			e.printStackTrace();
