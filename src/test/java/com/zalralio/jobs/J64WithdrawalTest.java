@@ -82,6 +82,13 @@ public class J64WithdrawalTest extends PersonalSteps {
         assertEquals("[提现金额不能小于30或者大于500]", popupTexts().toString());
         pass(300);
         assertEquals(400, server.energy(ME));
+
+        // a lone decimal point is no amount either
+        pass(2000);
+        type(form, R.id.ed_input_money, ".");
+        tap(form, R.id.right_opt);
+        pass(100);
+        assertEquals("[提现金额不能小于30或者大于500]", popupTexts().toString());
     }
 
     @Test

@@ -202,7 +202,12 @@ public class WithdrawActivity extends BaseActivity implements UserCenterContract
         }
         // The range is inclusive: 30 and 500 pass, while 29.9 and 500.01 are rejected. The typed
         // string is what gets sent, not this float, so "30.50" stays "30.50".
-        Float jinETemp = Float.parseFloat(jinE);
+        Float jinETemp;
+        try {
+            jinETemp = Float.parseFloat(jinE);
+        } catch (NumberFormatException e) {
+            jinETemp = 0f;
+        }
         if (jinETemp < 30 || jinETemp > 500) {
             PopTopTipWindow popTopTipWindow = new PopTopTipWindow(WithdrawActivity.this, "提现金额不能小于30或者大于500");
             handler.postDelayed(new Runnable() {
@@ -223,7 +228,7 @@ public class WithdrawActivity extends BaseActivity implements UserCenterContract
         linkedHashMap.put("clientToken", clientToken);
         linkedHashMap.put("zfbAccount", zhifubaoAccount);
         String sign = SignUtils.getSign(nakupenda, linkedHashMap);
-        Log.e(TAG, "fkMobile=" + fkMobile + ",jinE=" + jinE + ",yzCode=" + yzCode + ",fkMobile=" + fkMobile + ",sign=" + sign);
+        Log.e(TAG, "jinE=" + jinE);
         userCenterPresenter.tx(fkMobile, jinE, yzCode, clientToken, zhifubaoAccount, sign);
     }
 
@@ -255,6 +260,12 @@ public class WithdrawActivity extends BaseActivity implements UserCenterContract
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
