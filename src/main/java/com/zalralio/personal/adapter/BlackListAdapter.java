@@ -105,11 +105,16 @@ public class BlackListAdapter extends BaseAdapter implements UserCenterContract.
         if (blackListItemBeans.get(position).getIconUrl() != null && !blackListItemBeans.get(position).getIconUrl().equals("")){
             Picasso.with(context).load(blackListItemBeans.get(position).getIconUrl()).resize(400, 400).centerCrop()
                     .placeholder(R.mipmap.zc_head).error(R.mipmap.zc_head).into(viewHolder.circleImageView);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.circleImageView);
+            viewHolder.circleImageView.setImageResource(R.mipmap.zc_head);
         }
 
         if (blackListItemBeans.get(position).getUserNickName() != null && !blackListItemBeans.get(position).getUserNickName().equals("")) {
             viewHolder.friendNickName.setText(blackListItemBeans.get(position).getUserNickName());
             strFriendNickName = blackListItemBeans.get(position).getUserNickName();
+        } else {
+            viewHolder.friendNickName.setText("");
         }
 
         viewHolder.cancelDropFriend.setOnClickListener(new View.OnClickListener() {
