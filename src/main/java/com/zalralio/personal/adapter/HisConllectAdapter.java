@@ -43,9 +43,8 @@ public class HisConllectAdapter extends RecyclerView.Adapter<HisConllectAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout_* attributes on the item's root are not
-        // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.his_conllect_item, null);
+        // Inflated against the parent, so the item root's layout_* attributes (160dp high) apply.
+        View view = LayoutInflater.from(context).inflate(R.layout.his_conllect_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -55,9 +54,9 @@ public class HisConllectAdapter extends RecyclerView.Adapter<HisConllectAdapter.
         String imgUrl = resultData.get(position).getVideoPicGif();
         String likeCount = resultData.get(position).getTopicTitle();
         resultData.get(position).getEarnCoin(); // 赚取的金币
-        // A non-null GIF URL is used as is, even when empty. The still picture is used only when
-        // the GIF URL is null and the picture URL is non-empty.
-        if (imgUrl != null) {
+        // A non-empty GIF URL is used as is. The still picture is used only when
+        // the GIF URL is null or empty and the picture URL is non-empty.
+        if (imgUrl != null && !imgUrl.equals("")) {
             Glide.with(context)
                     .load(imgUrl)
                     .placeholder(R.drawable.test)
@@ -71,11 +70,16 @@ public class HisConllectAdapter extends RecyclerView.Adapter<HisConllectAdapter.
                         .placeholder(R.drawable.test)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.videoImg);
+            } else {
+                Glide.clear(holder.videoImg);
+                holder.videoImg.setImageDrawable(null);
             }
         }
 
         if (likeCount != null) {
             holder.tvLikeCount.setText(likeCount);
+        } else {
+            holder.tvLikeCount.setText("");
         }
     }
 
