@@ -54,9 +54,9 @@ public class HisOriginalAdapter extends RecyclerView.Adapter<HisOriginalAdapter.
         // The topic title is what tv_like_count displays.
         String likeCount = mResultDataBean.get(position).getTopicTitle();
         mResultDataBean.get(position).getRewardCoin(); // 赚取金币
-        // A non-null GIF URL is used as is, even when empty. The still picture is used only when
-        // the GIF URL is null and the picture URL is non-empty.
-        if (imgUrlGif != null) {
+        // A non-empty GIF URL is used as is. The still picture is used only when
+        // the GIF URL is null or empty and the picture URL is non-empty.
+        if (imgUrlGif != null && !imgUrlGif.equals("")) {
             Glide.with(context)
                     .load(imgUrlGif)
                     .placeholder(R.drawable.test)
@@ -70,11 +70,16 @@ public class HisOriginalAdapter extends RecyclerView.Adapter<HisOriginalAdapter.
                         .placeholder(R.drawable.test)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.videoImg);
+            } else {
+                Glide.clear(holder.videoImg);
+                holder.videoImg.setImageResource(R.drawable.test);
             }
         }
 
         if (likeCount != null) {
             holder.tvLikeCount.setText(likeCount);
+        } else {
+            holder.tvLikeCount.setText("");
         }
 
     }
