@@ -59,6 +59,9 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
             String videoPic = mResultDataBean.get(position).getVideoPic();
             if (videoPic != null && !videoPic.equals("")) {
                 Glide.with(context).load(videoPic).placeholder(R.drawable.test).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.videoImg);
+            } else {
+                Glide.clear(holder.videoImg);
+                holder.videoImg.setImageDrawable(null);
             }
             holder.tvLikeCount.setVisibility(View.GONE);
         }
