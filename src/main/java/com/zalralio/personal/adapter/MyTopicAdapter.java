@@ -56,6 +56,9 @@ public class MyTopicAdapter extends RecyclerView.Adapter<MyTopicAdapter.ViewHold
         String videoPicGif = listBeans.get(position).getVideoPicGif();
         if (videoPicGif != null && !videoPicGif.equals("")) {
             Glide.with(context).load(videoPicGif).placeholder(R.drawable.test).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.videoImg);
+        } else {
+            Glide.clear(holder.videoImg);
+            holder.videoImg.setImageDrawable(null);
         }
 
         // Prefixing "" turns the int into text. setText(int) would instead treat the number as a
