@@ -85,11 +85,16 @@ public class ReceiveGiftAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.zc_head)
                     .error(R.mipmap.zc_head)
                     .into(viewHolder.friend_icon);
+        }else {
+            Picasso.with(context).cancelRequest(viewHolder.friend_icon);
+            viewHolder.friend_icon.setImageResource(R.mipmap.zc_head);
         }
          //姓名
         String friendName=receiveItemBeans.get(position).getFriendName();
         if(friendName!=null&&!friendName.equals("")){
             viewHolder.tvFriendName.setText(friendName);
+        }else {
+            viewHolder.tvFriendName.setText("");
         }
         // A new listener is set on every bind so it captures this row's position rather than the
         // one the view was first used for.
@@ -111,7 +116,7 @@ public class ReceiveGiftAdapter extends BaseAdapter {
         int gift_num=receiveItemBeans.get(position).getGiftNum();//数量不画了
         //来源
         int gift_from=receiveItemBeans.get(position).getGiftFrom();
-        // Source codes 0 to 3 each map to a label; any other value sets no label.
+        // Source codes 0 to 3 each map to a label; any other value clears the label.
         switch (gift_from){
             case 0:
                 //"闪聊";
@@ -128,6 +133,9 @@ public class ReceiveGiftAdapter extends BaseAdapter {
             case 3:
                 //"消息";
                 viewHolder.tvGiftFrom.setText("消息");
+                break;
+            default:
+                viewHolder.tvGiftFrom.setText("");
                 break;
         }
         //金币
