@@ -44,7 +44,7 @@ public class RecyclerViewHisConnectHelpAdapter extends RecyclerView.Adapter<Recy
         // Every new holder binds all its views and click handlers through ButterKnife in its
         // constructor.
         RecyclerViewHisConnectHelpAdapter.ViewHolder viewHolder = new RecyclerViewHisConnectHelpAdapter.ViewHolder(LayoutInflater.from(context)
-                .inflate(R.layout.help_base_video, null));
+                .inflate(R.layout.help_base_video, parent, false));
         return viewHolder;
     }
 
