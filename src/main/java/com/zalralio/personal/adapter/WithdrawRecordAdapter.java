@@ -60,18 +60,24 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         String strWithDrawDec = withDrawRecordItemBeans.get(position).getWithdrawRecordDes();
-        // Null or empty values leave the old text in place, so a recycled row can show the
-        // previous record's value.
+        // Null or empty values clear the text, so a recycled row does not keep the previous
+        // record's value.
         if (strWithDrawDec != null && !strWithDrawDec.equals("")) {
             viewHolder.tvWithDrawDec.setText(strWithDrawDec);
+        } else {
+            viewHolder.tvWithDrawDec.setText("");
         }
         String strWithDrawMoney = withDrawRecordItemBeans.get(position).getWithdrawRecordMoney();
         if (strWithDrawMoney != null && !strWithDrawMoney.equals("")) {
             viewHolder.tvWithDrawMoney.setText(strWithDrawMoney);
+        } else {
+            viewHolder.tvWithDrawMoney.setText("");
         }
         String strWithDrawTime = withDrawRecordItemBeans.get(position).getWithdrawRecordTime();
         if (strWithDrawTime != null && !strWithDrawTime.equals("")) {
             viewHolder.tvWithDrawTime.setText(strWithDrawTime);
+        } else {
+            viewHolder.tvWithDrawTime.setText("");
         }
         return convertView;
     }
