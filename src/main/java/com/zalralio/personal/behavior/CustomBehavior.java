@@ -61,7 +61,7 @@ public class CustomBehavior extends CoordinatorLayout.Behavior<Toolbar> {
         child.setY(dependency.getY() + dependency.getHeight() / 2 - mCustomFinalHeight / 2);
 
         //计算变化的百分比
-        float percent = dependency.getY() / mStartAvatarY;
+        float percent = mStartAvatarY == 0 ? 1f : dependency.getY() / mStartAvatarY;
 
         //根据百分比动态设置高度
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
