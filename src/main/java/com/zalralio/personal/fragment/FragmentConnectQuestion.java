@@ -83,6 +83,7 @@ public class FragmentConnectQuestion extends Fragment implements UserCenterContr
         // 设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
         recyclerView.setAdapter(helpBaseAdapter);
+        helpBaseAdapter.setQueryShares(mResultDataBean);
         requestData();
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -127,11 +128,11 @@ public class FragmentConnectQuestion extends Fragment implements UserCenterContr
             case 39://查询我的求助（收藏）
                 ConnectionRequestResultBean connectionShareResultBean = (ConnectionRequestResultBean) data;
                 Log.e(TAG, "我的收藏问题 code: " + connectionShareResultBean.getCODE());
-                // On a nonzero CODE nothing else happens. The refresh and load-more indicators are
-                // not finished, and page does not advance.
+                // The refresh and load-more indicators are finished on every response. On a
+                // nonzero CODE nothing else happens, and page does not advance.
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
                 if (connectionShareResultBean.getCODE() == 0) {
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // The bound uses integer division. With total 20 and rows 8 it is 20/8+1 = 3,
                     // so responses for pages 1 to 3 are used and page 4 is skipped. With total 16
                     // it is still 3.
