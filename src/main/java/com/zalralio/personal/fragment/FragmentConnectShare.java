@@ -39,16 +39,10 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
     private String TAG = FragmentConnectShare.class.getSimpleName();
     private ShareBaseAdapter shareBaseAdapter;
     /**
-     * newInstance always returns the first instance it created for the life of the process. Its
-     * page, maxId and item list carry over to every later use.
+     * newInstance returns a new instance each time, so page, maxId and the item list start fresh.
      */
-    private static FragmentConnectShare instance = null;
-
     public static FragmentConnectShare newInstance() {
-        if (instance == null) {
-            instance = new FragmentConnectShare();
-        }
-        return instance;
+        return new FragmentConnectShare();
     }
 
     private UserCenterPresenter userCenterPresenter;
@@ -117,10 +111,10 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
             case 37://收藏分享
                 ConnectionShareResultBean connectionShareResultBean = (ConnectionShareResultBean) data;
                 Log.e(TAG, "收藏分享接口 code: " + connectionShareResultBean.getCODE());
-                // On a nonzero CODE the indicators stay open and page does not advance.
+                // On a nonzero CODE page does not advance.
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
                 if (connectionShareResultBean.getCODE() == 0) {
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // This is the same bound as integer division. With total 20 and rows 8, only
                     // pages 1 to 3 are added.
                     if (page > connectionShareResultBean.getDATA().getTotal() / rows + 1) {
