@@ -38,10 +38,6 @@ import java.util.LinkedHashMap;
 public class FragmentHisLabel extends Fragment implements UserCenterContract.View {
 
     private String TAG = HisTagFragment.class.getSimpleName();
-    /**
-     * One instance is shared across the process once newInstance has been called.
-     */
-    private static FragmentHisLabel instance = null;
     private View view;
     private UserCenterPresenter userCenterPresenter;
     private String clientToken;//用户加密字符串
@@ -61,14 +57,10 @@ public class FragmentHisLabel extends Fragment implements UserCenterContract.Vie
     private boolean loadSuccecc;
 
     /**
-     * Returns the cached fragment after the first call, so every caller gets the same object and
-     * the same arguments.
+     * Returns a new fragment on every call, so each caller gets its own object and arguments.
      */
     public static FragmentHisLabel newInstance() {
-        if (instance == null) {
-            instance = new FragmentHisLabel();
-        }
-        return instance;
+        return new FragmentHisLabel();
     }
 
     //自定义标签
@@ -237,7 +229,7 @@ public class FragmentHisLabel extends Fragment implements UserCenterContract.Vie
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imgFail.setVisibility(View.VISIBLE);
+                imgFail.setVisibility(View.GONE);
                 spaceshipImage.setVisibility(View.GONE);
                 tipTextView.setText("加载成功");
                 handler.postDelayed(new Runnable() {
