@@ -136,6 +136,8 @@ public class FragmentHisOriginal extends BaseFragment implements UserCenterContr
         switch (state) {
             case 25://查询分享消息   他的原创
                 final HisShareResultBean hisShareResultBean = (HisShareResultBean) obiect;
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
                 Log.e(TAG, "他的原创 code: " + hisShareResultBean.getCODE());
                 Log.e(TAG, "他的原创 msg: " + hisShareResultBean.getMSG());
                 Log.e(TAG, "他的原创 总数: " + hisShareResultBean.getDATA().getPageInfo().getTotal());
@@ -145,14 +147,12 @@ public class FragmentHisOriginal extends BaseFragment implements UserCenterContr
                 Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
 
                 if (hisShareResultBean.getCODE() == 0) {
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
 
-                    // When the list already holds at least the server's total, nothing is
-                    // appended.
-                    if (mResultDataBean.size() >= hisShareResultBean.getDATA().getPageInfo().getTotal()) {
+                    // After the first page, when the list already holds at least the server's
+                    // total, nothing is appended.
+                    if (page > 1 && mResultDataBean.size() >= hisShareResultBean.getDATA().getPageInfo().getTotal()) {
                         Log.e(TAG, "加载完成 ");
-                        swipeRefreshLayout.resetNoMoreData();
+                        swipeRefreshLayout.finishLoadmoreWithNoMoreData();
                     } else {
                         // Cleared only for page 1, so later pages append.
                         if (page == 1) {
