@@ -57,7 +57,7 @@ public class FragmentHisRequest extends Fragment implements UserCenterContract.V
     private HelpBaseAdapter helpBaseAdapter;
 
     /**
-     * Every call returns the same static fragment. Its fields, such as page, the list and the
+     * Every call returns the same static fragment until it is destroyed. Its fields, such as page, the list and the
      * cached view, carry over between uses.
      */
     public static FragmentHisRequest newInstance() {
@@ -173,13 +173,12 @@ public class FragmentHisRequest extends Fragment implements UserCenterContract.V
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean)object;
                 Log.e(TAG, "求助列表:" + "code= " + requestHelpDataBean.getCODE());
-                // Only CODE 0 is handled. Any other code leaves the list, the page and the
-                // indicators as they were.
+                // The same handler answers both refresh and load-more, so both indicators are
+                // finished whichever one started the request.
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                // Only CODE 0 is handled. Any other code leaves the list and the page as they were.
                 if (requestHelpDataBean.getCODE() == 0){
-                    // The same handler answers both refresh and load-more, so both indicators are
-                    // finished whichever one started the request.
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // Integer division sets the last page to accept: with total 17 and rows 8 it
                     // is 17/8 + 1 = 3, so page 4 only logs. With total 16 the bound is still 3, so
                     // a third request is accepted and appends whatever list it returns.
@@ -226,9 +225,12 @@ public class FragmentHisRequest extends Fragment implements UserCenterContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The static instance outlives destruction, so page is reset for its next use. The list is
+        // The static reference is dropped and page is reset. The list is
         // not cleared here; the next page-1 response clears it.
         page = 1;
+        if (instance == this) {
+            instance = null;
+        }
         Log.e(TAG, "onDestroy ");
     }
 
