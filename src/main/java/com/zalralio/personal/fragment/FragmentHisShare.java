@@ -191,9 +191,9 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
         switch (state) {
             case 25: {
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) obj;
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
                 if (hisShareResultBean.getCODE() == 0) {
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // Integer division: a total of 17 with 8 rows gives 17/8+1 = 3, so pages 1 to
                     // 3 are used and page 4 only logs. A total of 16 also gives 3, and page 3 then
                     // comes back empty.
@@ -247,8 +247,11 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The singleton survives destruction, so the next attach must start at page 1. The old
-        // rows are cleared when that first page arrives.
+        // The shared instance is released here so the destroyed activity can be freed, and page
+        // goes back to 1. The old rows are cleared when that first page arrives.
+        if (instance == this) {
+            instance = null;
+        }
         page = 1;
         Log.e(TAG, "onDestroy ");
     }
