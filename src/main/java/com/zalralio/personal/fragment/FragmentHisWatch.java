@@ -112,9 +112,9 @@ public class FragmentHisWatch extends BaseFragment implements UserCenterContract
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) obj;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 if (hisRelationShipResultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // Cleared before the range check, so a page-1 reply always replaces the list.
                     if (page == 1) {
                         listBeanList.clear();
@@ -122,10 +122,11 @@ public class FragmentHisWatch extends BaseFragment implements UserCenterContract
                     // A total of 17 with 8 rows gives 3 pages, 16 gives 2, and 0 still gives 1.
                     int totalCount = hisRelationShipResultBean.getDATA().getPageInfo().getTotal(),
                             pageCount = Math.max(1, (totalCount + rows - 1) / rows);
+                    refreshLayout.setLoadmoreFinished(page >= pageCount);
                     if (page <= pageCount) {
-                        // Any empty page in range hides the whole refresh layout and shows the
-                        // no-content view.
-                        if (hisRelationShipResultBean.getDATA().getPageInfo().getList().size() == 0) {
+                        // An empty page in range with no rows loaded hides the whole refresh layout
+                        // and shows the no-content view.
+                        if (hisRelationShipResultBean.getDATA().getPageInfo().getList().size() == 0 && listBeanList.isEmpty()) {
                             noContentLl.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
                         } else {
