@@ -29,10 +29,6 @@ import java.util.List;
  */
 public class FragmentMyFriend extends BaseFragment{
     private String TAG = FragmentMyFriend.class.getSimpleName();
-    /**
-     * One shared instance is kept here; newInstance hands the same object to every caller.
-     */
-    private static FragmentMyFriend instance = null;
     @BindView(R.id.message_recycler_view)
     RecyclerView recyclerView;
     private MessageClassifyAdapter messageClassifyAdapter;
@@ -45,10 +41,7 @@ public class FragmentMyFriend extends BaseFragment{
      * 创建实例
      */
     public static FragmentMyFriend newInstance() {
-        if ( instance == null ) {
-            instance = new FragmentMyFriend();
-        }
-        return instance;
+        return new FragmentMyFriend();
     }
 
     @Override
