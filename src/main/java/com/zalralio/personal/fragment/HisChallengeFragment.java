@@ -102,10 +102,10 @@ public class HisChallengeFragment extends Fragment implements UserCenterContract
             case 11:
                 final AllChallengeBean allChallengeBean = (AllChallengeBean) obj;
                 Log.e(TAG, "获取我的挑战内容:code=" + allChallengeBean.getCODE());
-                Log.e(TAG, "获取我的挑战内容:size=" + allChallengeBean.getDATA().getPageInfo().getList().size());
 
                 // Only code 0 changes the list. Any other code leaves everything as it was.
                 if (allChallengeBean.getCODE() == 0) {
+                    Log.e(TAG, "获取我的挑战内容:size=" + allChallengeBean.getDATA().getPageInfo().getList().size());
                     if (page == 1) {
                         challengeItemBeans.clear();
                     }
