@@ -60,7 +60,7 @@ public class HisShareFragment extends Fragment implements UserCenterContract.Vie
     private int rows=8;//查询的每页条数
     /**
      * Blocks a second loadMore while a request is in flight. It is set when a request is sent and
-     * cleared only by the delayed runnable after a successful response.
+     * cleared by the delayed runnable after a successful response, or at once on other non-exit codes.
      */
     private boolean isLoadingData=false;
 
@@ -100,7 +100,7 @@ public class HisShareFragment extends Fragment implements UserCenterContract.Vie
                     hashMap2.put("page",page+"");
                     String sign2= SignUtils.getSign(nakupenda,hashMap2);
                     Log.e(TAG,"我的分享请求参数: fkMobile="+fkMobile+",mobile="+phoneNum+",rows="+rows+",page="+page+",sign="+sign2);
-                    userCenterPresenter.queryShareByMobile("",clientToken,phoneNum,rows+"",page+"","",sign2);
+                    userCenterPresenter.queryShareByMobile(fkMobile,clientToken,phoneNum,rows+"",page+"","",sign2);
                     // Set only after the request is handed to the presenter. Until it is cleared,
                     // further pull-ups do nothing.
                     isLoadingData=true;
@@ -161,9 +161,12 @@ public class HisShareFragment extends Fragment implements UserCenterContract.Vie
                 }else if(hisShareResultBean.getCODE()==10025 || hisShareResultBean.getCODE()==10005){
 
                     // Codes 10025 and 10005 leave the app through HelpUtils.appExit. Other
-                    // non-zero codes keep page and isLoadingData as they are.
+                    // non-zero codes keep page as it is and clear isLoadingData.
                     HelpUtils.appExit(getActivity());
                     return;
+                }else{
+                    shareListView.setLoadState(false);
+                    isLoadingData=false;
                 }
                 break;
             default:
