@@ -218,7 +218,7 @@ public class HisTagFragment extends Fragment implements UserCenterContract.View 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imgFail.setVisibility(View.VISIBLE);
+                imgFail.setVisibility(View.GONE);
                 spaceshipImage.setVisibility(View.GONE);
                 tipTextView.setText("加载成功");
                 handler.postDelayed(new Runnable() {
