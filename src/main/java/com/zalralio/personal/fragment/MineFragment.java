@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
         // With two pages, a limit of 1 keeps both question and answer pages alive while either is
         // shown.
         mViewPager.setOffscreenPageLimit(1);
-        mAdapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         // Page 0 (questions) is selected first, which matches the initial pageSelect of 0.
         mIndicator.setViewPager(mViewPager, 0);
