@@ -75,11 +75,10 @@ public class J78MySharesTest extends MyCornerSteps {
 
         String later = server.postQuestion(HER, "晚饭吃什么", "http://media.app.example/q3.mp4", "");
         api("app_shares/collectShares", "fkUuid", server.uuidOf(ME), "clientToken", server.clientToken(ME), "sharesId", later);
-        // the list asks on opening and again on its resume: both answers land before leaving, or the older one,
-        // coming after the return, would take the first page's place
-        waitUntil("both opening answers", () -> ShadowLog.getLogsForTag("MyCollectFragment").stream()
-                .filter(item -> item.msg.startsWith("收藏分享接口 code")).count() == 2);
         leaveAndReturn(screen);
         waitUntil("both favourites after coming back", () -> favourites.getAdapter().getItemCount() == 2);
+        // one ask on opening, one on the return: a second ask on the first resume appended the first page again
+        assertEquals(2, ShadowLog.getLogsForTag("MyCollectFragment").stream()
+                .filter(item -> item.msg.startsWith("收藏分享接口 code")).count());
     }
 }

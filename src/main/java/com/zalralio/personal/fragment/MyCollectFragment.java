@@ -63,8 +63,11 @@ public class MyCollectFragment extends BaseFragment implements UserCenterContrac
     public void onResume() {
         Log.e(TAG, "onResume666666 MyCollectFragment");
         super.onResume();
-        // Every resume restarts at page 1 from the top (maxId 0), so the next CODE 0 response
-        // replaces the list.
+        // Every later resume restarts at page 1 from the top (maxId 0), so the next CODE 0 response
+        // replaces the list. A first-page request still pending from initData is not repeated.
+        if (page == 1 && maxId == 0) {
+            return;
+        }
         page = 1;
         maxId = 0;
         requestData();
@@ -97,7 +100,7 @@ public class MyCollectFragment extends BaseFragment implements UserCenterContrac
         swipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                swipeRefreshLayout.finishRefresh(2000);
+                swipeRefreshLayout.finishLoadmore(2000);
                 requestData();
             }
         });
