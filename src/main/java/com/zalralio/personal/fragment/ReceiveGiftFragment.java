@@ -70,7 +70,7 @@ public class ReceiveGiftFragment extends Fragment implements UserCenterContract.
             @Override
             public void loadMore() {//加载更多数据
                 // Only one page request is in flight at a time. The flag is set after the request
-                // is sent and is cleared only by the success branch.
+                // is sent and is cleared when a reply arrives.
                 if (!isLoadingData) {//没有在加载数据的状态下
                     Log.e(TAG, "page=" + page + ",rows=" + rows);
                     // LinkedHashMap keeps insertion order, so getSign sees the parameters in this
@@ -178,6 +178,9 @@ public class ReceiveGiftFragment extends Fragment implements UserCenterContract.
                     }, 2000);
                 } else if (myGiftListDataBean.getCODE() == 10025 || myGiftListDataBean.getCODE() == 10005) {
                     HelpUtils.appExit(getActivity());
+                } else {
+                    giftListView.setLoadState(false);
+                    isLoadingData = false;
                 }
 
         }
@@ -258,6 +261,16 @@ public class ReceiveGiftFragment extends Fragment implements UserCenterContract.
     public void onPause() {
         super.onPause();
         VdsAgent.onFragmentPause(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        isLoadingData = false;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
