@@ -94,8 +94,8 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 			@Override
 			public void loadMore() {
 				// Guards against overlapping requests while the list keeps firing loadMore. The
-				// flag is cleared only 2 s after a successful response, by the Runnable posted in
-				// notifyDataSetChanged.
+				// flag is cleared 2 s after a successful response, by the Runnable posted in
+				// notifyDataSetChanged, or at once when the response carries another code.
 				if(!isLoadingData){
 					Log.e(TAG, "page="+page+",rows="+rows);
 					LinkedHashMap<String, String> pars = new LinkedHashMap<String, String>();
@@ -252,6 +252,9 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 					},2000);
 				}else if(myGiftListDataBean.getCODE() == 10025 || myGiftListDataBean.getCODE() == 10005){
 					HelpUtils.appExit(getActivity());
+				}else{
+					giftListView.setLoadState(false);
+					isLoadingData = false;
 				}
 				break;
 			default:
@@ -270,6 +273,16 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 	public void onPause() {
 		super.onPause();
 		VdsAgent.onFragmentPause(this);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);
+		isLoadingData = false;
+		if(loadingDialog != null && loadingDialog.isShowing()){
+			loadingDialog.dismiss();
+		}
 	}
 
 	@Override
