@@ -40,10 +40,13 @@ public class PopRelationShipOperatorView implements UserCenterContract.View {
     private UserCenterPresenter userCenterPresenter;
     private String TAG = PopRelationShipOperatorView.class.getSimpleName();
     /**
-     * Set by show() and used only when the cancel result comes back, so it must still identify the
-     * same list item at that point.
+     * Set by show() and copied into cancelPosition when the cancel request is sent.
      */
     private int position;
+    /**
+     * Position of the item whose cancel request was sent last; used when the cancel result comes back.
+     */
+    private int cancelPosition;
     public OnItemRemoveListener onItemRemoveListener;
 
     public PopRelationShipOperatorView(Context context) {
@@ -120,6 +123,7 @@ public class PopRelationShipOperatorView implements UserCenterContract.View {
         linkedHashMap.put("clientToken", clientToken);
         linkedHashMap.put("fkUuidFriend", fkFriendMobile);
         String sign = SignUtils.getSign(nakupenda, linkedHashMap);
+        cancelPosition = position;
         userCenterPresenter.cancelPayAttentionTo(fkUuid, clientToken, fkFriendMobile, sign);
     }
 
@@ -165,7 +169,7 @@ public class PopRelationShipOperatorView implements UserCenterContract.View {
                 // Only CODE 0 removes the item; any other code only logs.
                 if (cancelWatchResultBean.getCODE() == 0) {
                     if (onItemRemoveListener != null) {
-                        onItemRemoveListener.itemRemove(position);
+                        onItemRemoveListener.itemRemove(cancelPosition);
                     }
                 }
                 break;
