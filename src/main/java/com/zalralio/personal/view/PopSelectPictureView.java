@@ -130,12 +130,13 @@ public class PopSelectPictureView {
                 String filename = "MT" + t.format(new Date()) + ".jpg";
                 Intent getImageByCamera = new Intent(
                         "android.media.action.IMAGE_CAPTURE");
-                // file is set before the camera starts so getPictureFile returns the same path
-                // that EXTRA_OUTPUT gives the camera.
-                file = new File(saveDir, filename);
+                // file is set once the camera has been started so getPictureFile returns the same
+                // path that EXTRA_OUTPUT gives the camera.
+                File photoFile = new File(saveDir, filename);
                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(file));
+                        Uri.fromFile(photoFile));
                 ((UpdatePersonalInfoActivity) context).startActivityForResult(getImageByCamera, TAKE_PHOTO_WITH_DATA);
+                file = photoFile;
             }
         } catch (Exception e) {
 
