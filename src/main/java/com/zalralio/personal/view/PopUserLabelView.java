@@ -69,7 +69,7 @@ public class PopUserLabelView implements UserCenterContract.View {
 
     /**
      * Calling this again dismisses the previous popup first. Its dismiss listener restores full
-     * opacity, and the new popup then dims the window again.
+     * opacity, and the window is dimmed again when the new popup is shown.
      */
     public void initPopupWindow(){
         if (popupWindowView!=null){
@@ -85,9 +85,6 @@ public class PopUserLabelView implements UserCenterContract.View {
         // A non-null background is set together with setOutsideTouchable so that touches outside
         // the popup dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // The host window is dimmed as soon as the popup is built, not when it is shown. The
-        // context must be an Activity, otherwise backgroundAlpha fails on the cast.
-        backgroundAlpha(0.7f); //0.0-1.0
         popupWindow.setOnDismissListener(new popupDismissListener());
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -183,6 +180,9 @@ public class PopUserLabelView implements UserCenterContract.View {
     public void show(){
         if (popupWindow!=null){
             popupWindow.showAtLocation(LayoutInflater.from(context).inflate(R.layout.activity_matching, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            // The host window is dimmed each time the popup is shown. The context must be an
+            // Activity, otherwise backgroundAlpha fails on the cast.
+            backgroundAlpha(0.7f); //0.0-1.0
             LinkedHashMap<String,String> hashMap = new LinkedHashMap<>();
             hashMap.put("fkMobile",fkMobile);
             hashMap.put("clientToken",clientToken);
@@ -289,6 +289,12 @@ public class PopUserLabelView implements UserCenterContract.View {
                     });
                     // A newly saved tag is placed first, ahead of the loaded ones.
                     myTagview.addView(ll, 0);
+                    // The list is fetched again so every tag gets its id and close listener.
+                    LinkedHashMap<String,String> hashMap = new LinkedHashMap<>();
+                    hashMap.put("fkMobile",fkMobile);
+                    hashMap.put("clientToken",clientToken);
+                    hashMap.put("aimAtFkMobile",fkMobile);
+                    userCenterPresenter.getAllCustomTag(fkMobile,clientToken,fkMobile,SignUtils.getSign(nakupenda, hashMap));
                     Toast.makeText(context, "自定义标签保存成功！",Toast.LENGTH_LONG).show();
                 }else{
                     Toast.makeText(context, "自定义标签保存失败！",Toast.LENGTH_LONG).show();
@@ -329,7 +335,7 @@ public class PopUserLabelView implements UserCenterContract.View {
         @Override
         public void onDismiss() {
             // Restores the host window to full opacity, undoing the 0.7 dim applied when the popup
-            // was built.
+            // was shown.
             backgroundAlpha(1f);
         }
 
