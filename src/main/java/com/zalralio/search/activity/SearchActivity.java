@@ -255,11 +255,11 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 if (s.toString().contains(" ")){
                     if (contentList.size() > 0){
                         // Each committed tag's length is cut off the front in list order. The text
-                        // must therefore begin with the tags exactly as stored, or substring
-                        // throws. Example: tags ["abc","de"] and text "abcdefg " leave "fg".
+                        // must therefore begin with the tags exactly as stored, or the wrong part
+                        // is cut off. Example: tags ["abc","de"] and text "abcdefg " leave "fg".
                         String inputStr = search_edittext.getText().toString().replace(" ", "");
                         for (String content : contentList){
-                            inputStr = inputStr.substring(content.length());
+                            inputStr = inputStr.substring(Math.min(content.length(), inputStr.length()));
                         }
                         if (!inputStr.equals("") && inputStr != null){
                             // Over 50 characters switches to the no-result panel, but in this path
@@ -329,6 +329,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                             search_edittext.setSelection(search_edittext.getText().toString().length());
                         }
                     }
+                    search_edittext.removeTextChangedListener(textWatcher);
                     search_edittext.addTextChangedListener(textWatcher);
                     search_edittext.setSelection(search_edittext.getText().toString().length());
                 }
@@ -397,7 +398,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                         // Each stored tag must still match the start of the raw text.
                         String inputStr = search_edittext.getText().toString();
                         for (String content : contentList){
-                            inputStr = inputStr.substring(content.length());
+                            inputStr = inputStr.substring(Math.min(content.length(), inputStr.length()));
                         }
                         if (!inputStr.equals("") && inputStr != null){
                             // Over 50 characters shows the no-result panel and stops here, without
@@ -475,6 +476,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                                 return true;
                             }
                         }
+                    }
+                    if (contentList.size() == 0){
+                        return true;
                     }
                     // Reached both after committing new text and when the trailing text is empty;
                     // in the empty case only the existing tags are sent.
