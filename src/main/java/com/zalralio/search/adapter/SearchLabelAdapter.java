@@ -142,6 +142,7 @@ public class SearchLabelAdapter extends BaseAdapter {
 
         // The default head is set first so a recycled row never shows the previous user's picture
         // while loading or when this user has no URL.
+        Picasso.with(mContext).cancelRequest(myViewHolder.icon);
         myViewHolder.icon.setImageResource(R.mipmap.zc_head);
         if (searchList.get(position).getAppUser().getHeadImgUrlSmall() != null && !searchList.get(position).getAppUser().getHeadImgUrlSmall().equals("")) {
             // The image is scaled to 400 by 400 and center-cropped. The default head is shown
