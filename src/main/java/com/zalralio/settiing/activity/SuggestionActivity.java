@@ -235,6 +235,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
      */
     private void adjustView(int position) {
         bitmaps.remove(position);
+        String removedKey = objectKeyList.remove(position);
         switch (bitmaps.size()) {
             case 0:
                 rlImageOne.setVisibility(View.VISIBLE);
@@ -268,11 +269,9 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteThree.setVisibility(View.GONE);
                 ivDeleteFour.setVisibility(View.GONE);
                 imageTwo.setImageResource(R.drawable.my_report_addimg);
-                // An upload can still be running, so imgUrls may be shorter than bitmaps; the
-                // index is checked before removing.
-                if (position < imgUrls.size()) {
-                    imgUrls.remove(position);
-                }
+                // An upload can still be running, so the removed picture's URL may not be in
+                // imgUrls yet; its success callback then skips it.
+                imgUrls.remove("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + removedKey);
                 break;
             case 2:
                 rlImageOne.setVisibility(View.VISIBLE);
@@ -290,9 +289,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteThree.setVisibility(View.GONE);
                 ivDeleteFour.setVisibility(View.GONE);
                 imageThree.setImageResource(R.drawable.my_report_addimg);
-                if (position < imgUrls.size()) {
-                    imgUrls.remove(position);
-                }
+                imgUrls.remove("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + removedKey);
                 break;
             case 3:
                 rlImageOne.setVisibility(View.VISIBLE);
@@ -311,9 +308,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteThree.setVisibility(View.VISIBLE);
                 ivDeleteFour.setVisibility(View.GONE);
                 imageFour.setImageResource(R.drawable.my_report_addimg);
-                if (position < imgUrls.size()) {
-                    imgUrls.remove(position);
-                }
+                imgUrls.remove("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + removedKey);
                 break;
         }
     }
@@ -396,6 +391,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                             ivDeleteOne.setVisibility(View.VISIBLE);
                             imageTwo.setImageResource(R.drawable.my_report_addimg);
                             imageTwo.setVisibility(View.VISIBLE);
+                            rlImageTwo.setVisibility(View.VISIBLE);
                             imageFlag[0] = true;
                             uploadDataList.clear();
                             objectKeyList.clear();
@@ -405,6 +401,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                             ivDeleteTwo.setVisibility(View.VISIBLE);
                             imageThree.setImageResource(R.drawable.my_report_addimg);
                             imageThree.setVisibility(View.VISIBLE);
+                            rlImageThree.setVisibility(View.VISIBLE);
                             imageFlag[1] = true;
                         } else if (!imageFlag[2]) {
                             imageThree.setImageBitmap(bitmap);
@@ -412,6 +409,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                             ivDeleteThree.setVisibility(View.VISIBLE);
                             imageFour.setImageResource(R.drawable.my_report_addimg);
                             imageFour.setVisibility(View.VISIBLE);
+                            rlImageFour.setVisibility(View.VISIBLE);
                             imageFlag[2] = true;
                         } else if (!imageFlag[3]) {
                             imageFour.setImageBitmap(bitmap);
@@ -444,8 +442,10 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                                 Log.d("NextPosition", "" + result.getNextPosition());
                                 Log.e(TAG, "上传成功: " + "http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
                                 // URLs are added in the order uploads complete, which need not be
-                                // the order the pictures were picked.
-                                imgUrls.add("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
+                                // the order the pictures were picked. A picture deleted meanwhile is skipped.
+                                if (objectKeyList.contains(objectKey)) {
+                                    imgUrls.add("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
+                                }
                             }
 
                             @Override
@@ -490,6 +490,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteOne.setVisibility(View.VISIBLE);
                 imageTwo.setImageResource(R.drawable.my_report_addimg);
                 imageTwo.setVisibility(View.VISIBLE);
+                rlImageTwo.setVisibility(View.VISIBLE);
                 imageFlag[0] = true;
                 uploadDataList.clear();
                 objectKeyList.clear();
@@ -499,6 +500,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteTwo.setVisibility(View.VISIBLE);
                 imageThree.setImageResource(R.drawable.my_report_addimg);
                 imageThree.setVisibility(View.VISIBLE);
+                rlImageThree.setVisibility(View.VISIBLE);
                 imageFlag[1] = true;
             } else if (!imageFlag[2]) {
                 imageThree.setImageBitmap(bitmap);
@@ -506,6 +508,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 ivDeleteThree.setVisibility(View.VISIBLE);
                 imageFour.setImageResource(R.drawable.my_report_addimg);
                 imageFour.setVisibility(View.VISIBLE);
+                rlImageFour.setVisibility(View.VISIBLE);
                 imageFlag[2] = true;
             } else if (!imageFlag[3]) {
                 imageFour.setImageBitmap(bitmap);
@@ -532,7 +535,9 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                     Log.d("AppendObject", "AppendSuccess");
                     Log.d("NextPosition", "" + result.getNextPosition());
                     Log.e(TAG, "上传成功: " + "http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
-                    imgUrls.add("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
+                    if (objectKeyList.contains(objectKey)) {
+                        imgUrls.add("http://ych-head.oss-cn-shenzhen.aliyuncs.com/" + objectKey);
+                    }
                 }
 
                 @Override
