@@ -115,8 +115,8 @@ public class FloatManager {
                      * 2.在屏幕左边,动画从左向右弹出;顶部==>顶部对齐;底部==>底部对齐;其余==>居中对齐
                      */
                     if (null == popTransGateView) {
-                        // The panel is built once and reused on later clicks. removeView only
-                        // drops it when it is showing.
+                        // The panel is built once and reused on later clicks. removeView
+                        // drops it.
                         popTransGateView = new PopTransGateView(context, floatView);
                     }
                     if (isRight) {
@@ -201,8 +201,10 @@ public class FloatManager {
                 windowManager.removeView(secondFloatView);
                 secondFloatView = null;
             }
-            if (null != popTransGateView && popTransGateView.isShowing()) {
-                popTransGateView.dimss();
+            if (null != popTransGateView) {
+                if (popTransGateView.isShowing()) {
+                    popTransGateView.dimss();
+                }
                 popTransGateView = null;
             }
             // Guarded by isDisplay, so a second call does nothing.
