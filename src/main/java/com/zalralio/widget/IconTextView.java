@@ -52,7 +52,7 @@ public class IconTextView extends AppCompatTextView {
         if (bitmap != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("占" + text);
             int size = (int) getTextSize();
-            Drawable drawable = new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.index_q));//如果不设置宽，高，图片会不显示,setTextSize设置后，drawable高度有时显示不正确，显示不全  给的高度小了
+            Drawable drawable = new BitmapDrawable(bitmap);//如果不设置宽，高，图片会不显示,setTextSize设置后，drawable高度有时显示不正确，显示不全  给的高度小了
             drawable.setBounds(0, 0, size, size);//显示的大小，可以拉伸，也可以缩小，按照此设置生效
             CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
             spannableStringBuilder.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
