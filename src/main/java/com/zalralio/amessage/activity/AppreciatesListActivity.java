@@ -159,10 +159,10 @@ public class AppreciatesListActivity extends com.zalralio.base.BaseActivity impl
         Log.e(TAG, "赞赏 msg: " + bean.getMSG());
         Log.e(TAG,  "赞赏 maxId: " + maxId);
         Log.e(TAG, "赞赏 page: " + page);
-        // A non-zero CODE leaves both indicators running and the list unchanged.
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        // A non-zero CODE leaves the list unchanged.
         if (bean.getCODE() == 0){
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadmore();
             //一共有多少页
             int totals = ((bean.getDATA().getTotal() /rows) + 1);
             // Once page passes totals, responses are ignored and page and maxId stop advancing.

@@ -146,11 +146,11 @@ public class CommentListActivity extends com.zalralio.base.BaseActivity implemen
     @Override
     public void queryCommentByUser(CommentListBean bean) {
         Log.e(TAG, "queryCommentByUser: commentListBean code=" + bean.getCODE());
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         Log.e(TAG, "queryCommentByUser: commentListBean size=" + bean.getDATA().getResultData().size());
-        // A non-zero CODE leaves both indicators running and the list unchanged.
+        // A non-zero CODE leaves the list unchanged.
         if (bean.getCODE() == 0) {
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadmore();
             //一共有多少页
             int totals = ((bean.getDATA().getTotal() / rows) + 1);
             // Once page passes totals, responses are ignored and the cursor stops moving.

@@ -132,10 +132,10 @@ public class ZanListActivity extends BaseActivity implements IZanListView {
     public void querySharesLikeByUser(ZanListResultBean zanListResultBean) {
         Log.e(TAG, "赞列表 code: " + zanListResultBean.getCODE());
         Log.e(TAG, "赞列表 msg: " + zanListResultBean.getMSG());
+        // Both indicators are stopped here whichever listener started the request.
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         if (zanListResultBean.getCODE() == 0) {
-            // Both indicators are stopped here whichever listener started the request.
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadmore();
             // Integer division: with total 20 and rows 8, 20/8+1 = 3, so replies for pages 1 to 3
             // are accepted. At page 4 the reply is dropped and neither page nor maxId advances.
             if (zanListResultBean.getDATA().getTotal() / rows + 1 >= page) {

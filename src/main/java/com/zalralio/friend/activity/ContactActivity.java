@@ -121,9 +121,9 @@ public class ContactActivity extends BaseActivity implements NewFriendContract.V
             case 3:
                 NotRegistedContactBean notRegistedContactBean = (NotRegistedContactBean) content;
                 Log.e(TAG, "联系人接口,code=" + notRegistedContactBean.getCODE());
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
                 if (notRegistedContactBean.getCODE() == 0) {
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
 
                     // Total rows divided by the page size, plus one, gives the page bound. For
                     // example, total 20 with rows 8 gives 20/8+1 = 3, so pages 0, 1 and 2 reach

@@ -138,9 +138,9 @@ public class FragmentHisCollect extends BaseFragment implements UserCenterContra
             case 25:
                 HisShareResultBean hisShareResultBean = ((HisShareResultBean) obj);
                 Log.e(TAG, "收藏分享接口 code: " + hisShareResultBean.getCODE());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 if (hisShareResultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // The last page is total / rows + 1. For example, total 20 with rows 8 gives
                     // 3, so pages 1 to 3 are appended and later pages only log.
                     if (page > (hisShareResultBean.getDATA().getPageInfo().getTotal()

@@ -116,12 +116,12 @@ public class FragmentHisFans extends BaseFragment implements UserCenterContract.
         switch (type) {
             case 46:
                 HisRelationShipResultBean resultBean = (HisRelationShipResultBean) obj;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 Log.e(TAG, "code: " + resultBean.getCODE());
                 Log.e(TAG, "msg: " + resultBean.getMSG());
                 Log.e(TAG, "size: " + resultBean.getDATA().getPageInfo().getList().size());
                 if (resultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // The clear runs before the page-range check, so a page-1 reply always empties
                     // the list.
                     if (page == 1) {

@@ -119,9 +119,9 @@ public class FragmentHisFriend extends BaseFragment implements UserCenterContrac
                 HisRelationShipResultBean resultBean = (HisRelationShipResultBean) obj;
                 Log.e(TAG, "code: " + resultBean.getCODE());
                 Log.e(TAG, "msg: " + resultBean.getMSG());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 if (resultBean.getCODE() == 0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     // Cleared before the range check, so every page-1 reply empties the list.
                     if (page == 1) {
                         listBeanList.clear();

@@ -124,14 +124,13 @@ public class FragmentMyTopic extends BaseFragment implements UserCenterContract.
         switch (which) {
             case 25://我的分享数据返回
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) object;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 Log.e(TAG,"我的分享 code=" + hisShareResultBean.getCODE());
                 Log.e(TAG,"我的分享 size=" + hisShareResultBean.getDATA().getPageInfo().getList().size());
 
-                // Only CODE 0 is handled. Any other code leaves the refresh/load-more indicators
-                // running and page unchanged.
+                // Only CODE 0 is handled. Any other code leaves page unchanged.
                 if(hisShareResultBean.getCODE()==0) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadmore();
                     if(page==1){
                         listBeans.clear();
                     }

@@ -102,10 +102,10 @@ public class FragmentRecieveEnergy extends BaseFragment implements UserCenterCon
                 RecieveEnergyBean recieveEnergyBean = (RecieveEnergyBean) object;
                 Log.e(TAG,"code:"+recieveEnergyBean.getCODE());
                 Log.e(TAG,"msg:"+recieveEnergyBean.getMSG());
-                // A non-zero CODE leaves load-more unfinished and page unchanged.
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                // A non-zero CODE leaves page unchanged.
                 if(recieveEnergyBean.getCODE()==0){
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // The sum is refreshed on every successful response, including ones past the
                     // last page.
                     recieveEarningAdapter.setTotalNum("",recieveEnergyBean.getDATA().getSumEnergy());

@@ -104,11 +104,10 @@ public class FragmentSendEnergy extends BaseFragment implements UserCenterContra
                 SendEnergyBean sendEnergyBean = (SendEnergyBean) object;
                 Log.e(TAG,"code:"+sendEnergyBean.getCODE());
                 Log.e(TAG,"msg:"+sendEnergyBean.getMSG());
-                // Only CODE 0 updates anything. Otherwise the load-more indicator stays running
-                // and page is not advanced.
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                // Only CODE 0 updates the list. Otherwise page is not advanced.
                 if(sendEnergyBean.getCODE()==0){
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadmore();
                     // The total is set on each successful response before the end-of-data check.
                     sendEarningAdapter.setTotalNum("",sendEnergyBean.getDATA().getSumEnergy());
                     // The last page is total/rows+1 with integer division. For total=20 and rows=8

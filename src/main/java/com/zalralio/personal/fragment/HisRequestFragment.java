@@ -206,13 +206,13 @@ public class HisRequestFragment extends Fragment implements UserCenterContract.V
         switch (type) {
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) obj;
+                // The refresh and load-more indicators are finished on every answer.
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
                 Log.e(TAG, "他的求助  返回code=" + requestHelpDataBean.getCODE());
                 Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
 
                 if (requestHelpDataBean.getCODE() == 0) {
-                    // The refresh and load-more indicators are finished only on code 0.
-                    smartRefreshLayout.finishLoadmore();
-                    smartRefreshLayout.finishRefresh();
                     if (page == 1) {
                         listBeans.clear();
                     }

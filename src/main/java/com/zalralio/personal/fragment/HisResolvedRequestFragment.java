@@ -129,13 +129,13 @@ public class HisResolvedRequestFragment extends Fragment implements UserCenterCo
         switch (type) {
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) obj;
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
                 Log.e(TAG, "他的求助  返回code=" + requestHelpDataBean.getCODE());
                 Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
 
-                // Only code 0 finishes the indicators and touches the list.
+                // Only code 0 touches the list.
                 if (requestHelpDataBean.getCODE() == 0) {
-                    smartRefreshLayout.finishLoadmore();
-                    smartRefreshLayout.finishRefresh();
                     if (page == 1) {
                         listBeans.clear();
                     }

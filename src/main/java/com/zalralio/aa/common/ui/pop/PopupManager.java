@@ -1712,10 +1712,10 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
                 break;
             case 108:
                 if (object instanceof QueryHotTopic) {
+                    mSmartRefreshLayout.finishLoadmore();
                     if (((QueryHotTopic) object).getCODE() == 0) {
                         mCurrAllListBean.addAll(((QueryHotTopic) object).getDATA().getPageInfo().getList());
                         mSelectLabelAdapter.addList(mCurrAllListBean);
-                        mSmartRefreshLayout.finishLoadmore();
                     }
                 }
                 break;

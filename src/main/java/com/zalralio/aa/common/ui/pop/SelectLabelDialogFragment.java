@@ -256,11 +256,11 @@ public class SelectLabelDialogFragment extends DialogFragment implements PopCont
         switch (requestCode) {
             case 108:
                 if (object instanceof QueryHotTopic) {
+                    // Ends this load-more on every hot reply; later pages can still load.
+                    mSmartRefreshLayout.finishLoadmore();
                     if (((QueryHotTopic) object).getCODE() == 0) {
                         mCurrAllListBean.addAll(((QueryHotTopic) object).getDATA().getPageInfo().getList());
                         mSelectLabelAdapter.addList(mCurrAllListBean);
-                        // Ends this load-more once a hot page arrives; later pages can still load.
-                        mSmartRefreshLayout.finishLoadmore();
                     }
                 }
                 break;
