@@ -91,6 +91,7 @@ public class MyQuestionAdapter extends RecyclerView.Adapter<MyQuestionAdapter.Vi
         if (cover != null && !cover.equals("")) {
             Glide.with(context).load(cover).placeholder(R.drawable.test).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.videoImg);
         } else {
+            Glide.clear(holder.videoImg);
             holder.videoImg.setImageResource(R.drawable.test);
         }
         String title = bean.getTopicTitle();

@@ -65,12 +65,19 @@ public class RecyclerViewHisRequestAdapter extends RecyclerView.Adapter<HisShare
                 Glide.with(context)
                         .load(video_url_head_icon)
                         .into(holder.mHotFUserHeadIv);
+            }else{
+                Glide.clear(holder.mHotFUserHeadIv);
+                holder.mHotFUserHeadIv.setImageDrawable(null);
             }
             if(video_name!=null&&!video_name.equals("")){
                 holder.mHotFUserNameTv.setText(video_name);
+            }else{
+                holder.mHotFUserNameTv.setText("");
             }
             if(video_content!=null&&!video_content.equals("")){
                 holder.mHotFContentTv.setText(video_content);
+            }else{
+                holder.mHotFContentTv.setText("");
             }
             // Only a null URL skips setup; an empty string is still passed to the player.
             if(video_url!=null){

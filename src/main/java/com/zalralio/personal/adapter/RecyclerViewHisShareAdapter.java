@@ -56,16 +56,22 @@ public class RecyclerViewHisShareAdapter extends RecyclerView.Adapter<HisShareRe
             String shareDescription = listBeans.get(position).getShareDescription();
             String videoUrl = listBeans.get(position).getVideoUrl();
             String videoPic = listBeans.get(position).getVideoPic();
-            // Null or empty fields leave the view untouched, so a recycled holder can still show
-            // the previous item's avatar, name or text.
+            // Null or empty fields clear the view.
             if (headImgUrlSmall != null && !headImgUrlSmall.equals("")) {
                 Glide.with(context).load(headImgUrlSmall).into(holder.mHotFUserHeadIv);
+            } else {
+                Glide.clear(holder.mHotFUserHeadIv);
+                holder.mHotFUserHeadIv.setImageDrawable(null);
             }
             if (userName != null && !userName.equals("")) {
                 holder.mHotFUserNameTv.setText(userName);
+            } else {
+                holder.mHotFUserNameTv.setText("");
             }
             if (shareDescription != null && !shareDescription.equals("")) {
                 holder.mHotFContentTv.setText(shareDescription);
+            } else {
+                holder.mHotFContentTv.setText("");
             }
             // setUp runs only for a non-null URL. An empty URL still reaches it.
             if (videoUrl != null) {
