@@ -68,6 +68,12 @@ public class ChatListActivity extends com.zalralio.base.BaseActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().setMessageChangeLisenter(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUpData() {
         // The adapter is built on the list instance returned here.
         messageBeans = MyApplication.getInstance().getMessageBeans();
