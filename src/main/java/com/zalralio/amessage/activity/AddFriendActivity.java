@@ -147,8 +147,9 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
     }
 
 
-    @OnClick({2131755185, 2131755143, 2131755217, 2131755218, 2131755219, 2131755221, 2131755223, 2131755220,
-            2131755222})
+    @OnClick({R.id.tv_back, R.id.title, R.id.message_addfriend_search, R.id.message_addfriend_scan,
+            R.id.message_addfriend_phone, R.id.rl_add_contact, R.id.rl_add_scan, R.id.tv_my_qr_code,
+            R.id.tv_search_friend})
     public void onViewClicked(View view) {
         // Any clicked id not matched below does nothing.
         switch (view.getId()) {

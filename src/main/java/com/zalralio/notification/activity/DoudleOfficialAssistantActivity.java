@@ -124,7 +124,7 @@ public class DoudleOfficialAssistantActivity extends BaseActivity implements Not
         return 0;
     }
 
-    @OnClick(2131755192)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

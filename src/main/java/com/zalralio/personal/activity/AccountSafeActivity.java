@@ -199,7 +199,8 @@ public class AccountSafeActivity extends BaseActivity implements UserCenterContr
     }
 
 
-    @OnClick({2131755192, 2131755143, 2131755186, 2131755184, 2131755193, 2131755196, 2131755199, 2131755202})
+    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, R.id.public_title_bg, R.id.rl_bind_phone, R.id.rl_bind_wx,
+            R.id.rl_bind_qq, R.id.rl_bind_wb})
     public void onViewClicked(View view) {
         if (System.currentTimeMillis() - lastTime >= 2000) {
             lastTime = System.currentTimeMillis();

@@ -56,7 +56,7 @@ public class HelpandRetroactionActivity extends BaseActivity {
      * The click ids are raw resource integers, so they only work while they equal the generated R
      * values. An id with no case below is ignored.
      */
-    @OnClick({2131755185, 2131755216, 2131755372, 2131755373})
+    @OnClick({R.id.tv_back, R.id.rl_suggestion, R.id.rl_userprotocal, R.id.rl_common_problem})
     @Instrumented
     public void onClick(View view) {
         // The click is reported before the switch, so taps that match no case are reported too.

@@ -138,8 +138,9 @@ public class MoreOperationActivity extends BaseActivity implements UserCenterCon
      * Only views whose ids are listed here reach this method. The switch matches on R.id, so a
      * view added to the switch must also be added to this list.
      */
-    @OnClick({2131755192, 2131755143, 2131755504, 2131755500, 2131755505, 2131755502, 2131755506, 2131755515,
-            2131755510, 2131755512, 2131755514, 2131755507})
+    @OnClick({R.id.iv_back, R.id.title, R.id.rl_unfriend_drop, R.id.rl_drop_black, R.id.rl_unfriend_report,
+            R.id.rl_my_video, R.id.rl_friend_report, R.id.btn_delete_friend, R.id.cb_release_pornographic_content,
+            R.id.cb_issue_violence_content, R.id.cb_harass, R.id.btn_report_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -138,7 +138,8 @@ public class MyEarningActivity extends BaseActivity implements PopExchangeGoldVi
     }
 
 
-    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, 2131755184, R.id.rl_withdraw, R.id.tv_withdraw_rule, R.id.tv_withdraw_record, R.id.tv_energy})
+    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, R.id.public_title_bg, R.id.rl_withdraw, R.id.tv_withdraw_rule,
+            R.id.tv_withdraw_record, R.id.tv_energy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

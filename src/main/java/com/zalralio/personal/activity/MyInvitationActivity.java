@@ -116,7 +116,7 @@ public class MyInvitationActivity extends BaseActivity implements IUiListener, U
 
     }
 
-    @OnClick({2131755185, 2131755143, 2131755186, 2131755184, 2131755554})
+    @OnClick({R.id.tv_back, R.id.title, R.id.right_opt, R.id.public_title_bg, R.id.iv_qr_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:

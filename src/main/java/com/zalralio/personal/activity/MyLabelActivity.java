@@ -76,7 +76,7 @@ public class MyLabelActivity extends BaseActivity {
         return 0;
     }
 
-    @OnClick({2131755185, 2131755143, 2131755186, 2131755184})
+    @OnClick({R.id.tv_back, R.id.title, R.id.right_opt, R.id.public_title_bg})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

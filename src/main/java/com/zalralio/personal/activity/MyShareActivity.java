@@ -148,7 +148,7 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
         userCenterPresenter.queryShareByMobile("", clientToken, fkMobile, rows + "", page + "", "answer", sign);
     }
 
-    @OnClick({R.id.tv_back, 2131755143, 2131755184, R.id.right_opt})
+    @OnClick({R.id.tv_back, R.id.title, R.id.public_title_bg, R.id.right_opt})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

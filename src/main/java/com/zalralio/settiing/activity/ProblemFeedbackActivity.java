@@ -69,7 +69,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
      * constants. After any resource change, check that they still match, or taps will reach no
      * case.
      */
-    @OnClick({2131755192, 2131755143, 2131755186, 2131755614, 2131755216})
+    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, R.id.rl_user_protocal, R.id.rl_suggestion})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

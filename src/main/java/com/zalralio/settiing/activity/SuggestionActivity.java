@@ -172,8 +172,8 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
         return 0;
     }
 
-    @OnClick({2131755192, 2131755143, 2131755186, 2131755772, 2131755775, 2131755778, 2131755781, 2131755773,
-            2131755776, 2131755779, 2131755782})
+    @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, R.id.image_one, R.id.image_two, R.id.image_three,
+            R.id.image_four, R.id.iv_delete_one, R.id.iv_delete_two, R.id.iv_delete_three, R.id.iv_delete_four})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_opt:

@@ -234,8 +234,11 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
         return shareVideoInfoFragment;
     }
 
-    @OnClick({2131757331, 2131755879, 2131757333, 2131756254, 2131757324, 2131757326, 2131757325, 2131757321,
-            2131755690, 2131756610, 2131755692, 2131755684, 2131755688, 2131755693, 2131755707, 2131755708, 2131755709})
+    @OnClick({R.id.video_info_comment_linear_layout, R.id.back_iv, R.id.video_info_comment_send,
+            R.id.video_i_comment_fl, R.id.video_i_collected_num_tv, R.id.video_i_comment_input_et,
+            R.id.video_i_emotion_ll, R.id.video_i_close_iv, R.id.video_i_user_name_tv, R.id.video_f_watch_tv,
+            R.id.video_i_time_tv, R.id.video_more_iv, R.id.video_i_user_head_iv, R.id.video_i_collection_iv,
+            R.id.comment_ll, R.id.reward_ll, R.id.share_ll})
     public void onViewClicked(View view) {
         // Clicks are debounced: a click within 500 ms of the last accepted one is dropped, and
         // lastTime only moves on accepted clicks. For example, taps at 0, 300 and 600 ms run at 0

@@ -148,8 +148,9 @@ public abstract class FUBaseActivity extends Activity {
      * These literal ids must equal the R.id values the switch tests, or that click never reaches
      * its case.
      */
-    @OnClick({2131755800, 2131755801, 2131755802, 2131755494, 2131755804, 2131755799, 2131755795, 2131755796,
-            2131755797, 2131755798, 2131755794})
+    @OnClick({R.id.btn_recording_two, R.id.take_close_two, R.id.take_share_two, R.id.take_down_two, R.id.take_send_two,
+            R.id.btn_choose_camera_two, R.id.btn_record_voice_two, R.id.btn_mask_two, R.id.btn_record_video_two,
+            R.id.red_record_video_two, R.id.show_first})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_recording_two:
