@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Steps for the personal centre's screens that nothing in the app opens (J71-J82, issue 16): a user
+ * Steps for the personal centre's screens that nothing in the app opens: a user
  * signed in through the Me tab, then the screen started with the extras its code reads.
  */
 abstract class MyCornerSteps extends PersonalSteps {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The personal centre's steps (issue 16): signed in on the Me tab, fragments, popups, a pull. */
+/** The personal centre's steps: signed in on the Me tab, fragments, popups, a pull. */
 public abstract class PersonalSteps extends AppTest {
 
     /** The app started, the user signed in through the Me tab's login sheet, the Me tab shown. */
