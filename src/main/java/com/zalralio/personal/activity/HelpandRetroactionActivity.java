@@ -53,8 +53,7 @@ public class HelpandRetroactionActivity extends BaseActivity {
     }
 
     /**
-     * The click ids are raw resource integers, so they only work while they equal the generated R
-     * values. An id with no case below is ignored.
+     * An id with no case below is ignored.
      */
     @OnClick({R.id.tv_back, R.id.rl_suggestion, R.id.rl_userprotocal, R.id.rl_common_problem})
     @Instrumented

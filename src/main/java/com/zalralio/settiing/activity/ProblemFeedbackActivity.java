@@ -64,11 +64,6 @@ public class ProblemFeedbackActivity extends BaseActivity {
     }
 
 
-    /**
-     * The ids in this list are literal numbers, while the cases below compare against R.id
-     * constants. After any resource change, check that they still match, or taps will reach no
-     * case.
-     */
     @OnClick({R.id.iv_back, R.id.title, R.id.right_opt, R.id.rl_user_protocal, R.id.rl_suggestion})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -144,10 +144,6 @@ public abstract class FUBaseActivity extends Activity {
     }
 
 
-    /**
-     * These literal ids must equal the R.id values the switch tests, or that click never reaches
-     * its case.
-     */
     @OnClick({R.id.btn_recording_two, R.id.take_close_two, R.id.take_share_two, R.id.take_down_two, R.id.take_send_two,
             R.id.btn_choose_camera_two, R.id.btn_record_voice_two, R.id.btn_mask_two, R.id.btn_record_video_two,
             R.id.red_record_video_two, R.id.show_first})
