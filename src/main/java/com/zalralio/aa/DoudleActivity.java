@@ -238,8 +238,8 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
                 if (appVersionBean.getCODE() == 0) {
                     try {
                         String dataVersionNo = appVersionBean.getDATA().getAppconfig().getVersionNo();
-                        PackageManager localPackageManager = this.getPackageManager();
-                        PackageInfo packageInfo = localPackageManager.getPackageInfo(this.getPackageName(), 0);
+                        PackageManager packageManager = this.getPackageManager();
+                        PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
                         String version = packageInfo.versionName;
                         if (!dataVersionNo.equals(version)) {
                             if (appVersionBean.getDATA().getIsForcedUpdating().equals("0")) {
@@ -452,8 +452,8 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
     private void registerAppUpdateInfo() {
         try {
             saveUserInfoPresenter = new SaveUserInfoPresenter(this);
-            PackageManager localPackageManager = this.getPackageManager();
-            PackageInfo packageInfo = localPackageManager.getPackageInfo(this.getPackageName(), 0);
+            PackageManager packageManager = this.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
             String versionName = packageInfo.versionName;
             String versionNo = versionName;
             String mFkMobile = ((MyApplication) getApplication()).getUserMobile();
@@ -829,15 +829,15 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
         public void onReceive(final Context context, Intent intent) {
             String action = intent.getAction();
             if (intent.getAction().equals("com.zalralio.shareSettleAccounts")) {
-                SharesSettleAccounts.DATABean.ResultDataBean sss = (SharesSettleAccounts.DATABean.ResultDataBean) intent.getSerializableExtra("sharesSettleAccounts");
-                int RewardCoin = sss.getRewardCoin();
-                int SurplusCoin = sss.getSurplusCoin();
+                SharesSettleAccounts.DATABean.ResultDataBean settleResult = (SharesSettleAccounts.DATABean.ResultDataBean) intent.getSerializableExtra("sharesSettleAccounts");
+                int RewardCoin = settleResult.getRewardCoin();
+                int SurplusCoin = settleResult.getSurplusCoin();
                 int costCoin = RewardCoin - SurplusCoin;
 
                 String  channelld = intent.getStringExtra("channelld");
 
                 PopupManager popupManager = new PopupManager(MyApplication.getContext());
-                popupManager.showUpdataHelpState(intent.getBooleanExtra("isHelper", false), String.valueOf(costCoin), String.valueOf(SurplusCoin), String.valueOf(sss.getFkHelpId()), channelld, new PopupManager.PopCallBackListener() {
+                popupManager.showUpdataHelpState(intent.getBooleanExtra("isHelper", false), String.valueOf(costCoin), String.valueOf(SurplusCoin), String.valueOf(settleResult.getFkHelpId()), channelld, new PopupManager.PopCallBackListener() {
                     @Override
                     public void popResult(int notify) {
                         Intent intent1 = new Intent(DoudleActivity.this,SubmitVideoActivity.class);

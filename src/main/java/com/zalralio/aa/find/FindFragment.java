@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalralio.R;
+import com.zalralio.aa.common.StaticFinalValues;
 import com.zalralio.aa.common.beans.Discovery;
 import com.zalralio.aa.common.beans.DiscoveryNewBean;
 import com.zalralio.aa.common.beans.ResultDataBean;
@@ -111,7 +112,7 @@ public class FindFragment extends Fragment implements FragmentContract.BaseView 
     private void initGetData() {
         Log.e("FindFragment", "请求数据：updateTime=" + updateTime + ",mJoinCount=" + mJoinCount);
         // The first argument is fixed at 8; the count and page are sent as strings.
-        mFragmentPresenter.discoveryNew_2(String.valueOf(8), updateTime, mJoinCount + "", page + "", isOrderByRankData);
+        mFragmentPresenter.discoveryNew_2(String.valueOf(StaticFinalValues.FIND_FRAGMENT_ROWS), updateTime, mJoinCount + "", page + "", isOrderByRankData);
     }
 
     private void initView() {

@@ -27,7 +27,7 @@ public class WebLayout implements IWebLayout {
     public
     @NonNull
     ViewGroup getLayout() {
-        return (ViewGroup) mWebView;
+        return mWebView;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.ResultDataBean;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.SelVideoPlayerStandard;
 import com.zalralio.widget.IconTextView;
 
@@ -78,7 +79,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
                 // recycled holder last showed.
                 if (resultDataBean != null) {
                     String videoUrl = resultDataBean.getVideoUrl();
-                    holder.mSelVideoItemJzVideoPlayer.setUp(videoUrl, 0, "");
+                    holder.mSelVideoItemJzVideoPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                     Glide.with(mContext).load(resultDataBean.getVideoPic()).into(holder.mSelVideoItemJzVideoPlayer.thumbImageView);
                     Glide.with(mContext).load(resultDataBean.getHeadImgUrlSmall()).diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.mSelVideoItemHeadIv);
                     // Empty titles and names clear the text, so a recycled holder shows none of its

@@ -300,14 +300,14 @@ public class VideoInfoActivity extends AppCompatActivity implements FragmentCont
             ShareVideoInfoFragment cuurFragment = mFragmentList.get(position);
             View view = cuurFragment.getView();
             if (cuurFragment != null && view != null) {
-                View viewById = view.findViewById(R.id.video_i_my_player);
-                if (viewById != null && viewById instanceof MyJZVideoPlayerStandard) {
-                    ((MyJZVideoPlayerStandard) viewById).startVideo();
+                View playerView = view.findViewById(R.id.video_i_my_player);
+                if (playerView != null && playerView instanceof MyJZVideoPlayerStandard) {
+                    ((MyJZVideoPlayerStandard) playerView).startVideo();
                 }
-                View viewById1 = view.findViewById(R.id.video_i_scroll_view);
+                View scrollView = view.findViewById(R.id.video_i_scroll_view);
                 // Each page that becomes current starts scrolled to the top.
-                if (viewById1 != null && viewById1 instanceof ObservableScrollView) {
-                    ((ObservableScrollView) viewById1).scrollTo(0,0);
+                if (scrollView != null && scrollView instanceof ObservableScrollView) {
+                    ((ObservableScrollView) scrollView).scrollTo(0,0);
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.zalralio.aa.common.contract.ActivityContract;
 import com.zalralio.aa.common.presenter.ActivityPresenter;
 import com.zalralio.aa.common.ui.FlycoTablayout.SlidingTabLayout;
 import com.zalralio.aa.common.ui.edittext.DrawableTextView;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.MyJZVideoPlayerStandard;
 import com.zalralio.aa.common.ui.scrollview.ObservableScrollView;
 import com.zalralio.amessage.weight.message.CircleImageView;
@@ -124,7 +125,7 @@ public class VideoDetail3Activity extends AppCompatActivity implements Observabl
     private void initView() {
         // setUp must come before startVideo, which plays whatever source the player was last
         // given.
-        mVideoDetail3MyPlayer.setUp("http://video.media.example/41a338f87fd42e6fa410f366481c664b", 0, ""
+        mVideoDetail3MyPlayer.setUp("http://video.media.example/41a338f87fd42e6fa410f366481c664b", JZVideoPlayer.SCREEN_WINDOW_NORMAL, ""
         );
         mVideoDetail3MyPlayer.startVideo();
     }

@@ -216,7 +216,7 @@ public class ShareVideoInfoActivity extends AppCompatActivity implements Activit
 
     private void playUrl(String url) {
         mVideoUrl = url;
-        mVideoIMyPlayer.setUp(url, 0, "");
+        mVideoIMyPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
         if (NetworkUtil.isWifi(this)) {
             mVideoIMyPlayer.startVideo();
         } else {

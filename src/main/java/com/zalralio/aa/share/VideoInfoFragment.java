@@ -207,12 +207,12 @@ public class VideoInfoFragment extends Fragment implements ActivityContract.View
     }
 
     @Override
-    public void requestResult(Object objResult, int flag) {
-        switch (flag) {
+    public void requestResult(Object result, int requestCode) {
+        switch (requestCode) {
             case 109:
-                if (objResult instanceof QuerySharesByCondition) {
-                    if (((QuerySharesByCondition) objResult).getCODE() == 0) {
-                        List<ResultDataBean> resultDataBeen = ((QuerySharesByCondition) objResult).getDATA().getResultData();
+                if (result instanceof QuerySharesByCondition) {
+                    if (((QuerySharesByCondition) result).getCODE() == 0) {
+                        List<ResultDataBean> resultDataBeen = ((QuerySharesByCondition) result).getDATA().getResultData();
                         // The title is taken from the first result only if that title is
                         // non-empty. An empty page keeps the previous title.
                         if (resultDataBeen.size() > 0 && !TextUtils.isEmpty(resultDataBeen.get(0).getTopicTitle())) {
@@ -226,8 +226,8 @@ public class VideoInfoFragment extends Fragment implements ActivityContract.View
                 }
                 break;
             case 110:
-                if (objResult instanceof GetTopicByTopicId) {
-                    if (((GetTopicByTopicId) objResult).getCODE() == 0) {
+                if (result instanceof GetTopicByTopicId) {
+                    if (((GetTopicByTopicId) result).getCODE() == 0) {
                     }
                 }
 
@@ -239,7 +239,7 @@ public class VideoInfoFragment extends Fragment implements ActivityContract.View
     }
 
     @Override
-    public void loadError(int flag) {
+    public void loadError(int requestCode) {
 
     }
 

@@ -68,7 +68,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .playSharesPayVideo(mFkUUID, sharesId, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 201), e -> loadError(e, 201));
+                .subscribe(result -> popResult(result, 201), e -> loadError(e, 201));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .completeSkillOneMinuteCoin(mFkUUID, skillOneMinuteCoin, fkMobileOpposite, helpId, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 203), e -> loadError(e, 203));
+                .subscribe(result -> popResult(result, 203), e -> loadError(e, 203));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .updateHelpState(mFkUUID, helpId, qState, mClientToken, channelld, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 204), e -> loadError(e, 204));
+                .subscribe(result -> popResult(result, 204), e -> loadError(e, 204));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .queryHotTopic(page, rows, mFkUUID, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 108), e -> loadError(e, 108));
+                .subscribe(result -> popResult(result, 108), e -> loadError(e, 108));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PopPresenter implements PopContract.Presenter {
                 .queryQuestionsByPage(page, rows, mFkUUID, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 116), e -> loadError(e, 116));
+                .subscribe(result -> popResult(result, 116), e -> loadError(e, 116));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PopPresenter implements PopContract.Presenter {
         gankApiService.searchByConditionTopic(mFkUUID, searchType, keyWord, page, rows, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 9), e -> loadError(e, 9));
+                .subscribe(result -> popResult(result, 9), e -> loadError(e, 9));
 
     }
 
@@ -185,8 +185,8 @@ public class PopPresenter implements PopContract.Presenter {
      * Like loadError(e, code), this gets the code captured by each request's own lambda, so
      * results carry the right code even when requests overlap.
      */
-    private void popResult(Object q, int requestCode) {
-        mBaseView.requestResult(q, requestCode);
+    private void popResult(Object result, int requestCode) {
+        mBaseView.requestResult(result, requestCode);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class PopPresenter implements PopContract.Presenter {
         gankApiService.saveTopic(mFkUUID, topicTitle, topicContent, mClientToken, mySign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(q -> popResult(q, 14), e -> loadError(e, 14));
+                .subscribe(result -> popResult(result, 14), e -> loadError(e, 14));
     }
 
 }

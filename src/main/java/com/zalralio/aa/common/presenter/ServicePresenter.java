@@ -79,7 +79,7 @@ public class ServicePresenter implements ServiceContract.Presenter {
     }
 
     public void saveTopic_1(String title,
-                            String so,
+                            String topicContent,
                             int cutoffTime,
                             String videoUrl,
                             int rewardCoin,
@@ -90,7 +90,7 @@ public class ServicePresenter implements ServiceContract.Presenter {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("fkUuid", mFkUuid);
         params.put("topicTitle", title);
-        params.put("topicContent", so);
+        params.put("topicContent", topicContent);
         // Integers are signed as their decimal strings but sent to the service as int, e.g. 30 is
         // signed as "30".
         params.put("cutoffTime", String.valueOf(cutoffTime));
@@ -106,7 +106,7 @@ public class ServicePresenter implements ServiceContract.Presenter {
         String sign = SignUtils.getSign(mNakupenda, params);
 
         ApiManager.getApiInstance().getGankApiService()
-                .saveTopic_1(mFkUuid, title, so, cutoffTime, videoUrl, rewardCoin, vTotalTime, pixel, vsize,
+                .saveTopic_1(mFkUuid, title, topicContent, cutoffTime, videoUrl, rewardCoin, vTotalTime, pixel, vsize,
                         gifStartTime, coverStartTimes, mClientToken, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class ServicePresenter implements ServiceContract.Presenter {
         mView.loadError(currentRequestCode);
     }
 
-    private void serviceResult(Object q, int requestCode) {
-        mView.requeste(q, requestCode);
+    private void serviceResult(Object result, int requestCode) {
+        mView.requeste(result, requestCode);
     }
 }

@@ -11,13 +11,13 @@ public class VideoUtils {
      * 获得视频某一帧的Bitmap
      */
     public static Bitmap getVideoThumbnail(String videoPath) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath, new HashMap());
             // Returns null when the source cannot be read or no frame can be extracted.
-            b = retriever.getFrameAtTime();
+            bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } catch (RuntimeException ex) {
@@ -33,6 +33,6 @@ public class VideoUtils {
             }
         }
 
-        return b;
+        return bitmap;
     }
 }

@@ -104,12 +104,12 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
-    public void refreshData(List<List<ResultDataBean>> mSharesNewList, List<Discovery.DATABean.TopicListBean> mTopicList, boolean b, Activity activity) {
-        // When b is true the lists are replaced; otherwise the new items are appended for paging.
+    public void refreshData(List<List<ResultDataBean>> mSharesNewList, List<Discovery.DATABean.TopicListBean> mTopicList, boolean isRefresh, Activity activity) {
+        // When isRefresh is true the lists are replaced; otherwise the new items are appended for paging.
         // Only the references from setDataBean are kept, so clear() also empties the lists the
         // caller passed in.
-        if (b && mSharesList != null) mSharesList.clear();
-        if (b && this.mTopicList != null) this.mTopicList.clear();
+        if (isRefresh && mSharesList != null) mSharesList.clear();
+        if (isRefresh && this.mTopicList != null) this.mTopicList.clear();
 
         // After onDestroy both lists are null, so nothing is added here, and getItemCount reports
         // 0.

@@ -32,9 +32,9 @@ public class HelpAdapter extends FragmentPagerAdapter {
         Set<Map.Entry<String, String>> entries = classesLinkedHashMap.entrySet();
         Iterator<Map.Entry<String, String>> iterator = entries.iterator();
         while (iterator.hasNext()){
-            Map.Entry<String, String> itemList = iterator.next();
-            String value = itemList.getValue();
-            String key = itemList.getKey();
+            Map.Entry<String, String> entry = iterator.next();
+            String value = entry.getValue();
+            String key = entry.getKey();
             mValueList.add(value);
             mKeyList.add(key);
         }

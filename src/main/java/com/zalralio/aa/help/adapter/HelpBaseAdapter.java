@@ -34,6 +34,7 @@ import com.zalralio.aa.common.beans.CollectHelp;
 import com.zalralio.aa.common.beans.CompleteSkillOneMinuteCoin;
 import com.zalralio.aa.common.beans.QueryHelpByCondition;
 import com.zalralio.aa.common.ui.jiaozivideo.JZMediaManager;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.pop.PopupManager;
 import com.zalralio.aa.common.utils.AppDateMgr;
 import com.zalralio.aa.common.utils.UiUtils;
@@ -206,7 +207,7 @@ public class HelpBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The player is set up only when a URL exists. The thumbnail below is loaded in
                 // either case.
                 if (videoUrl != null) {
-                    ((HelpFreeViewViewHolder) holder).mHelpBaseMyPlayer.setUp(videoUrl, 1, "");
+                    ((HelpFreeViewViewHolder) holder).mHelpBaseMyPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                 }
                 ((HelpFreeViewViewHolder) holder).mHelpBaseMyPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The video thumbnail falls back to load_false while loading.
@@ -584,21 +585,21 @@ public class HelpBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * b set to true restarts this row's video. The collect count moves by one only if the returned
+     * isPlay set to true restarts this row's video. The collect count moves by one only if the returned
      * state differs from the state when the info screen opened, so returning unchanged never
      * shifts the count.
      */
-    public void setOnResult(boolean b, int collected) {
+    public void setOnResult(boolean isPlay, int collected) {
         if (mHolder != null) {
             // mCurrposition indexes the current list, so the list must not be replaced or
             // reordered between launching the info screen and this call.
             BaseHelpResultDataBean dataBean = mResultDataBean.get(mCurrposition);
             if (dataBean != null) {
-                if (b) {
+                if (isPlay) {
                     String videoUrl = dataBean.getVideoUrl();
                     // The player is set up again before starting, so the row plays from its own
                     // URL.
-                    mHolder.mHelpBaseMyPlayer.setUp(videoUrl, 1, "");
+                    mHolder.mHelpBaseMyPlayer.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
                     mHolder.mHelpBaseMyPlayer.startVideo();
                 }
                 dataBean.setIsAmICollect(collected);

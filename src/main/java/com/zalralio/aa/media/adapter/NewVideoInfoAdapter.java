@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.ResultDataBean;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.MyJZVideoPlayerStandard;
 import com.zalralio.aa.media.interfaces.ViewHolderToNewInfoAdapterListener;
 import com.zalralio.aa.media.newvideo.NewVideoInfoActivity;
@@ -127,7 +128,7 @@ public class NewVideoInfoAdapter extends RecyclerView.Adapter<MyViewHolder>{
             continue;
          }
          // Playback starts only from state 0 or 7; a player in any other state is left alone.
-         if (videoPlayer.currentState == 0 || videoPlayer.currentState == 7) {
+         if (videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL || videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_ERROR) {
             videoPlayer.startVideo();
          }
          break;

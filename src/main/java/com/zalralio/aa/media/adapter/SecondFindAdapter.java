@@ -149,8 +149,7 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
     @Override
     public SecondFindAdapter.MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.second_find_item, parent, false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     /**
@@ -314,11 +313,11 @@ public class SecondFindAdapter extends RecyclerView.Adapter<SecondFindAdapter.My
                                 // Snaps to whichever item is mostly on screen. Example: the item
                                 // is 200 px wide and its left edge is at -120. 120 > 100, so both
                                 // lists move to the next index.
-                                int i = view.getRight() - view.getLeft();
+                                int itemWidth = view.getRight() - view.getLeft();
                                 int left = view.getLeft();
                                 int abs = Math.abs(left);
-                                int ij = i / 2;
-                                if (abs > ij) {
+                                int halfWidth = itemWidth / 2;
+                                if (abs > halfWidth) {
                                     mSmallLinearLayoutManager.scrollToPositionWithOffset(firstVisibleItemPosition + 1, 0);
                                     holder.mFindItemBigRv.scrollToPosition(firstVisibleItemPosition + 1);
                                 } else {

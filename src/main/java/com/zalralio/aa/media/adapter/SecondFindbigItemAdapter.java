@@ -45,8 +45,7 @@ public class SecondFindbigItemAdapter extends RecyclerView.Adapter<RecommendView
     @Override
     public RecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.hot_recommend_item, parent, false);
-        RecommendViewHolder holder = new RecommendViewHolder(view);
-        return holder;
+        return new RecommendViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class VideoInfoVPAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Log.e("Atest", "getItem: " + position);
-        ShareVideoInfoFragment shareVideoFragment = mFragmentList.get(position);
-        return shareVideoFragment;
+        return mFragmentList.get(position);
     }
 
     @Override

@@ -614,7 +614,7 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
             case 104:
                 // If the detail request fails, the page still plays mVideoUrl1, which holds the
                 // "videoUrl" argument or its default.
-                mVideoIMyPlayer.setUp(mVideoUrl1, 0, "");
+                mVideoIMyPlayer.setUp(mVideoUrl1, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 mVideoIMyPlayer.startVideo();
                 Log.e(TAG + "Atest", "loadError: startVideo");
                 break;
@@ -1406,27 +1406,27 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
     }
 
     private void storeToPhoto(BaseDownloadTask task) {
-        ContentResolver localContentResolver = mActivity.getContentResolver();
+        ContentResolver contentResolver = mActivity.getContentResolver();
         String path = task.getPath();
         task.getFilename();
-        ContentValues localContentValues = getVideoContentValues(mContext, new File(path), System.currentTimeMillis());
-        localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+        ContentValues values = getVideoContentValues(mContext, new File(path), System.currentTimeMillis());
+        contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
+    public static ContentValues getVideoContentValues(Context context, File file, long timeMillis) {
         // Builds a MediaStore video row. The taken, modified and added times all use the same
         // millisecond value. _size is the file length at the time of the call.
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/1gp");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("orientation", Integer.valueOf(90));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/1gp");
+        values.put("datetaken", Long.valueOf(timeMillis));
+        values.put("date_modified", Long.valueOf(timeMillis));
+        values.put("date_added", Long.valueOf(timeMillis));
+        values.put("orientation", Integer.valueOf(90));
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     @Override

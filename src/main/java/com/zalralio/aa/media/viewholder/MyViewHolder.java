@@ -44,6 +44,7 @@ import com.zalralio.aa.common.presenter.ActivityPresenter;
 import com.zalralio.aa.common.ui.FlycoTablayout.SlidingTabLayout;
 import com.zalralio.aa.common.ui.edittext.DrawableTextView;
 import com.zalralio.aa.common.ui.jiaozivideo.JZMediaManager;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.MyJZVideoPlayerStandard;
 import com.zalralio.aa.common.ui.pop.InputCommentDialogFragment;
 import com.zalralio.aa.common.ui.pop.PopupManager;
@@ -616,7 +617,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder implements ActivityCon
                 break;
             case 104:
                 // If the details request fails, playback starts from mVideoUrl.
-                mVideoIItemMyPlayer.setUp(mVideoUrl, 0, "");
+                mVideoIItemMyPlayer.setUp(mVideoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 mVideoIItemMyPlayer.startVideo();
                 break;
             case 113:

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.zalralio.R;
 import com.zalralio.aa.common.beans.ResultDataBean;
 import com.zalralio.aa.common.ui.edittext.DrawableTextView;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.MyJZVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -141,21 +142,21 @@ public class SVideoInfoRVAdapter extends RecyclerView.Adapter<SVideoInfoRVAdapte
             if (recyclerView != null) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != null) {
-                    MyJZVideoPlayerStandard videoPlayerStandard1 = (MyJZVideoPlayerStandard) childAt.findViewById(R.id.video_i_item_my_player);
-                    if (videoPlayerStandard1 != null) {
+                    MyJZVideoPlayerStandard videoPlayer = (MyJZVideoPlayerStandard) childAt.findViewById(R.id.video_i_item_my_player);
+                    if (videoPlayer != null) {
                         Rect rect = new Rect();
-                        videoPlayerStandard1.getLocalVisibleRect(rect);
-                        int videoheight3 = videoPlayerStandard1.getHeight();
-                        Log.e("videoTest", "i=" + i + "===videoheight3:" + videoheight3 + "===rect.top:" + rect.top + "===rect.bottom:" + rect.bottom);
+                        videoPlayer.getLocalVisibleRect(rect);
+                        int videoHeight = videoPlayer.getHeight();
+                        Log.e("videoTest", "i=" + i + "===videoheight3:" + videoHeight + "===rect.top:" + rect.top + "===rect.bottom:" + rect.bottom);
                         // A player counts as fully visible only when its local visible rect runs
                         // from 0 to its full height. A player clipped at either edge is passed
                         // over.
-                        if (rect.top == 0 && rect.bottom == videoheight3) {
+                        if (rect.top == 0 && rect.bottom == videoHeight) {
                             // The player starts only from state 0 or 7. In any other state the
                             // method returns without starting it.
-                            if (videoPlayerStandard1.currentState==0||videoPlayerStandard1.currentState==7){
-                                Log.e("videoTest", videoPlayerStandard1.currentState+"======================performClick======================");
-                                videoPlayerStandard1.startVideo();
+                            if (videoPlayer.currentState==JZVideoPlayer.CURRENT_STATE_NORMAL||videoPlayer.currentState==JZVideoPlayer.CURRENT_STATE_ERROR){
+                                Log.e("videoTest", videoPlayer.currentState+"======================performClick======================");
+                                videoPlayer.startVideo();
                             }
                             else {
                                 return;

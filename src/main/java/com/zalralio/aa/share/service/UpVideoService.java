@@ -94,8 +94,7 @@ public class UpVideoService extends Service implements ServiceContract.View {
         // mView is set in both onBind and onStartCommand, so presenter callbacks reach this
         // service whichever way it was started.
         mView = this;
-        MyBind myBind = new MyBind();
-        return myBind;
+        return new MyBind();
     }
 
     @Override

@@ -52,6 +52,7 @@ import com.zalralio.aa.common.beans.VideoObserverBean;
 import com.zalralio.aa.common.contract.ActivityContract;
 import com.zalralio.aa.common.presenter.ActivityPresenter;
 import com.zalralio.aa.common.ui.gif.GifImageView;
+import com.zalralio.aa.common.ui.jiaozivideo.JZVideoPlayer;
 import com.zalralio.aa.common.ui.jiaozivideo.cusomview.MyJZVideoPlayerStandard;
 import com.zalralio.aa.common.ui.pop.InputCommentDialogFragment;
 import com.zalralio.aa.common.ui.pop.PopupManager;
@@ -794,7 +795,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder implements Acti
             case 104:
                 // Result 104 swaps in a fixed fallback video and starts it. onShowShare refuses to
                 // share that same URL.
-                mRecommendItemJzVideoPlayer.setUp("http://video.example/97ec6160a7d6e1c5c12b1a5047f989a1.mp4", 0, "");
+                mRecommendItemJzVideoPlayer.setUp("http://video.example/97ec6160a7d6e1c5c12b1a5047f989a1.mp4", JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 mRecommendItemJzVideoPlayer.startVideo();
                 break;
             case 103:

@@ -110,7 +110,7 @@ public class CommentDialogFragment extends DialogFragment implements FragmentCon
         // The adapter's comment listener ignores both success and failure.
         CommentAdapter mAdapter = new CommentAdapter(getChildFragmentManager(), getContext(), getActivity(), new InputCommentDialogFragment.CommentListener() {
             @Override
-            public void commentSucceed(String s, String mIsAt, String fkMobileReceiver, String userNameReceiver, String aimAtId) {
+            public void commentSucceed(String commentContent, String mIsAt, String fkMobileReceiver, String userNameReceiver, String aimAtId) {
             }
 
             @Override
@@ -198,7 +198,7 @@ public class CommentDialogFragment extends DialogFragment implements FragmentCon
                 InputCommentDialogFragment inputCommentDialogFragment = new InputCommentDialogFragment();
                 inputCommentDialogFragment.setCommentListener(new InputCommentDialogFragment.CommentListener() {
                     @Override
-                    public void commentSucceed(String s, String mIsAt, String fkMobileReceiver, String userNameReceiver, String aimAtId) {
+                    public void commentSucceed(String commentContent, String mIsAt, String fkMobileReceiver, String userNameReceiver, String aimAtId) {
                         // Only a toast is shown; the new comment is not added to mResultData.
                         Toast toast = Toast.makeText(getContext(), "评论成功", Toast.LENGTH_LONG);
                         toast.show();

@@ -54,12 +54,12 @@ public class CreateLabelDialogFragment extends DialogFragment implements PopCont
      * The title goes into the arguments bundle, so it survives recreation of the fragment.
      * onCreateDialog reads it back under the same key.
      */
-    public static CreateLabelDialogFragment newInstance(String s) {
-        CreateLabelDialogFragment accountBindPopDialog = new CreateLabelDialogFragment();
+    public static CreateLabelDialogFragment newInstance(String topicContent) {
+        CreateLabelDialogFragment fragment = new CreateLabelDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("topicContent", s);
-        accountBindPopDialog.setArguments(bundle);
-        return accountBindPopDialog;
+        bundle.putString("topicContent", topicContent);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
