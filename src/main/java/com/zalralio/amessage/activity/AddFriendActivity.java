@@ -113,7 +113,7 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
         });
         recyclerview.setAdapter(newFriendRequestAdapter);
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerview.addItemDecoration(new DividerListItemDecoration(this, 1));
+        recyclerview.addItemDecoration(new DividerListItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -172,12 +172,12 @@ public class AddFriendActivity extends com.zalralio.base.BaseActivity implements
                 //判断是否上传过通信录
                 if(isUploadAddressList == 1){
                     //跳转到通讯录好友界面
-                    Intent intent2 = new Intent(AddFriendActivity.this, ContactActivity.class);
-                    startActivity(intent2);
+                    Intent contactIntent = new Intent(AddFriendActivity.this, ContactActivity.class);
+                    startActivity(contactIntent);
                 }else {
                     //跳转到查找通讯录好友的页面
-                    Intent intent3 = new Intent(AddFriendActivity.this, FindFriendActivity.class);
-                    startActivity(intent3);
+                    Intent findFriendIntent = new Intent(AddFriendActivity.this, FindFriendActivity.class);
+                    startActivity(findFriendIntent);
                 }
                 break;
             case R.id.rl_add_scan:

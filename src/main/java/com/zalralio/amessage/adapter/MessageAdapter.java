@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalralio.amessage.bean.MessageBean;
+import com.zalralio.amessage.session.extension.CustomAttachmentType;
 import com.zalralio.base.MyApplication;
 import com.zalralio.notification.activity.DoudleOfficialAssistantActivity;
 import com.zalralio.notification.bean.NotificationBean;
@@ -66,7 +67,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageRowHolder> {
 
     /** Text of a chat row: an appointment card shows its question. */
     static String chatText(MessageBean bean) {
-        if (bean.getType() == 256) {
+        if (bean.getType() == CustomAttachmentType.Appointment) {
             return "[预约] " + (bean.getQuestion() == null ? "" : bean.getQuestion());
         }
         return bean.getMessageContent();

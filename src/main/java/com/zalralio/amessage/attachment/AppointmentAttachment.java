@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalralio.amessage.session.extension.CustomAttachment;
+import com.zalralio.amessage.session.extension.CustomAttachmentType;
 
 /**
  * Chat attachment that carries a reward question. parseData and packData must use the same JSON
@@ -70,7 +71,7 @@ public class AppointmentAttachment extends CustomAttachment {
 
     public AppointmentAttachment() {
         // 256 is passed to CustomAttachment unchanged.
-        super(256);
+        super(CustomAttachmentType.Appointment);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.zalralio.amessage.session.extension.CustomAttachmentType;
 import com.zalralio.amessage.session.extension.MaskAttachment;
 import com.zalralio.amessage.utils.database.ContactManagerModel;
 import com.zalralio.amessage.utils.database.ContactsManagerDBController;
@@ -40,7 +41,7 @@ public class MMessageMask {
 			// branch.
 			mContactsManagerDBController.updateByMask(mContactManagerModel);
 			final MaskAttachment mMaskAttachment = new MaskAttachment();
-			mMaskAttachment.setType(4);
+			mMaskAttachment.setType(CustomAttachmentType.Mask);
 			IMMessage msg = MessageBuilder.createCustomMessage(friendResult.getFkMobileFriend(), SessionTypeEnum.P2P, mMaskAttachment);
 			CustomMessageConfig config = new CustomMessageConfig();
 			// The message adds nothing to the receiver's unread count.
@@ -63,7 +64,7 @@ public class MMessageMask {
                 // The peer is notified only if the local row was updated.
                 if(isUpdate){
 					final MaskAttachment mMaskAttachment = new MaskAttachment();
-					mMaskAttachment.setType(4);
+					mMaskAttachment.setType(CustomAttachmentType.Mask);
 					IMMessage msg = MessageBuilder.createCustomMessage(contactManagerModel.getFkMobileFriend(), SessionTypeEnum.P2P, mMaskAttachment);
 					CustomMessageConfig config = new CustomMessageConfig();
 					config.enableUnreadCount = false;

@@ -152,7 +152,7 @@ public class MessagePresenter {
             if (mRankFriendResults != null) {
                 // keyword must be non-null. An empty keyword shows the full list unfiltered.
                 if (!keyword.isEmpty()) {
-                    for (RankFriendResult list : mRankFriendResults) {
+                    for (RankFriendResult friend : mRankFriendResults) {
 
                         // getFkMobileFriend must be non-null. An entry whose mobile is empty never
                         // matches, even when its remark or user name would. Matching is a
@@ -160,13 +160,13 @@ public class MessagePresenter {
                         // user name. The else-if chain adds each entry at most once. For example,
                         // keyword "ab" matches remark "abc" even though the mobile does not start
                         // with "ab".
-                        if (!list.getFkMobileFriend().isEmpty()) {
-                            if (list.getFkMobileFriend().startsWith(keyword)) {
-                                mResultFriend.add(list);
-                            } else if (list.getRemarkName() != null && !list.getRemarkName().isEmpty() && list.getRemarkName().startsWith(keyword)) {
-                                mResultFriend.add(list);
-                            } else if (list.getUserNameFriend() != null && !list.getUserNameFriend().isEmpty() && list.getUserNameFriend().startsWith(keyword)) {
-                                mResultFriend.add(list);
+                        if (!friend.getFkMobileFriend().isEmpty()) {
+                            if (friend.getFkMobileFriend().startsWith(keyword)) {
+                                mResultFriend.add(friend);
+                            } else if (friend.getRemarkName() != null && !friend.getRemarkName().isEmpty() && friend.getRemarkName().startsWith(keyword)) {
+                                mResultFriend.add(friend);
+                            } else if (friend.getUserNameFriend() != null && !friend.getUserNameFriend().isEmpty() && friend.getUserNameFriend().startsWith(keyword)) {
+                                mResultFriend.add(friend);
                             }
 
                         }
@@ -208,7 +208,7 @@ public class MessagePresenter {
         instance.getGankApiService().remarkName(fkUuid,fkUuidFriend,remarkName,clientToken,sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(remarkName1 -> getRemarkNameList(remarkName1,false) ,throwable -> loadError(throwable));
+                .subscribe(remarkResult -> getRemarkNameList(remarkResult,false) ,throwable -> loadError(throwable));
     }
     //更改备注名回调
     public void getRemarkNameList(RemarkName remarkName,boolean isNofication){

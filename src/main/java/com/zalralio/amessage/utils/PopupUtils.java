@@ -177,8 +177,8 @@ public class PopupUtils implements View.OnClickListener{
                 mBlackPUW.setFocusable(true);
                 mBlackPUW.setAnimationStyle(R.style.popup_window_scale);
                 mBlackPUW.showAtLocation(popupWindow_black.getRootView(), Gravity.CENTER, 0, 0);
-                FrameLayout viewById = popupWindow_black.findViewById(R.id.black_fl);
-                viewById.setOnClickListener(new View.OnClickListener() {
+                FrameLayout blackFl = popupWindow_black.findViewById(R.id.black_fl);
+                blackFl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mBlackPUW.dismiss();
@@ -210,8 +210,8 @@ public class PopupUtils implements View.OnClickListener{
                 delete_cancel.setOnClickListener(this);
                 TextView delete_sure = popupWindow_delete.findViewById(R.id.delete_sure);
                 delete_sure.setOnClickListener(this);
-                View viewById1 = popupWindow_delete.findViewById(R.id.delete_fl);
-                viewById1.setOnClickListener(new View.OnClickListener() {
+                View deleteFl = popupWindow_delete.findViewById(R.id.delete_fl);
+                deleteFl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mDeletePUW != null) {
@@ -274,11 +274,11 @@ public class PopupUtils implements View.OnClickListener{
     public void updateRemarkName() {
         // 修改备注名
         ContactsManagerDBController cdb = new ContactsManagerDBController();
-        ContactManagerModel byFkMobileFriend = cdb.findByFkMobileFriend(fkMobileFriend);
-        byFkMobileFriend.setRemarkName(mRemarkName);
+        ContactManagerModel contact = cdb.findByFkMobileFriend(fkMobileFriend);
+        contact.setRemarkName(mRemarkName);
         // 更新
         ContactsManagerDBController cdb2 = new ContactsManagerDBController();
-        cdb2.updateByMask(byFkMobileFriend);
+        cdb2.updateByMask(contact);
         messagePresenter.getRemarkNameList(null, true);
     }
 }

@@ -351,13 +351,13 @@ public class GridMaskAdapter extends BaseAdapter {
             }
         };
 
-        Request request1 = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(iconUrl)
                 .build();
 
         // ProgressHelper attaches the UI listener to the shared client. The enqueue callbacks run
         // off the main thread. A failure is logged and the row's download button is shown again.
-        ProgressHelper.addProgressResponseListener(client, uiProgressResponseListener).newCall(request1).enqueue(new Callback() {
+        ProgressHelper.addProgressResponseListener(client, uiProgressResponseListener).newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("TAG", "error ", e);

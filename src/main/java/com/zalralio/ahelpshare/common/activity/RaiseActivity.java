@@ -120,11 +120,11 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
          */
         LableDB lableDB = DataSupport.findLast(LableDB.class, true);
         if (lableDB != null) {
-            long vv = System.currentTimeMillis() - lableDB.getLastTime();
+            long cacheAgeMs = System.currentTimeMillis() - lableDB.getLastTime();
             // The cached dictionary is used only if it is under 24 hours old (86400 seconds) and
             // not empty. For example, one saved 23 hours ago is reused, and one saved 25 hours ago
             // is fetched again.
-            if (vv / 1000 < 24 * 60 * 60 && lableDB.getLableListBeen() != null && lableDB.getLableListBeen().size() > 0) {
+            if (cacheAgeMs / 1000 < 24 * 60 * 60 && lableDB.getLableListBeen() != null && lableDB.getLableListBeen().size() > 0) {
                 mLabelList = lableDB.getLableListBeen();
                 initView();
             } else {
@@ -419,9 +419,9 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
      * 处理回调结果
      */
     @Override
-    public void raiseRequestResult(int msg_id, Object obj) {
+    public void raiseRequestResult(int msg_id, Object bean) {
         switch (msg_id) {
-            case 201:
+            case CommonPresent.RAISE_SAVE_HELP:
                 HelpUtils.instance.showPop("发布成功", mContext);
                 // The one second delay lets the success popup show before the activity finishes.
                 new Handler().postDelayed(new Runnable() {
@@ -432,14 +432,14 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
                 }, 1000);
 
                 break;
-            case 202:
-                if (obj instanceof LabelDictionary) {
+            case CommonPresent.RAISE_QUERY_DICTIONARY:
+                if (bean instanceof LabelDictionary) {
                     // The old dictionary rows are deleted before the new ones are saved, so only
                     // the latest set is found by findLast in onCreate.
                     DataSupport.deleteAll(LableListBean.class);
                     DataSupport.deleteAll(ValueListBean.class);
                     DataSupport.deleteAll(LableDB.class);
-                    mLabelList = ((LabelDictionary) obj).getDATA().getLableList();
+                    mLabelList = ((LabelDictionary) bean).getDATA().getLableList();
                     for (int i = 0; i < mLabelList.size(); i++) {
                         List<ValueListBean> valueList = mLabelList.get(i).getValueList();
                         // The value rows are saved first, then attached to their label, and only

@@ -260,7 +260,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Sh
     public void requestResult(int requestCode, Object data) {
         switch (requestCode) {
             // Only request code 10 is handled, and other codes are ignored.
-            case 10:
+            case CommonPresent.SEARCH_LABEL:
                 // 拿到搜索结果
                 if (data instanceof SearchLabel) {
                     mSearchLabel = (SearchLabel) data;
@@ -377,7 +377,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Sh
      * 哪个acticity，浮窗属性不一样
      */
     protected int setFloatViewState() {
-        int i;
+        int state;
         boolean isLogin = ((MyApplication) getApplication()).getFloatViewState();
         if (mIsHelp) {
             this.floatViewState = 2;
@@ -387,10 +387,10 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Sh
         // When the application's float view state is false, 0 is returned and no float view is
         // created. Otherwise the result is 2 for help and 3 for share.
         if (isLogin) {
-            i = floatViewState;
+            state = floatViewState;
         } else {
-            i = 0;
+            state = 0;
         }
-        return i;
+        return state;
     }
 }

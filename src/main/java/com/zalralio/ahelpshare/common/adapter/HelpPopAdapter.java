@@ -99,7 +99,7 @@ public class HelpPopAdapter extends RecyclerView.Adapter<HelpPopAdapter.HelpPopV
     }
 
     public interface PopRecyclerClick {
-        void ivClick(String position, int itemposition);
+        void ivClick(String label, int itemposition);
 
         void rbClick(View view);
     }

@@ -97,7 +97,7 @@ public class SocketModel implements SocketContract.Model {
                     // attempts.
                     matchSeek(this.tagIdList, this.tagNameList, this.isHelp, true);
                     starTime = System.currentTimeMillis();
-                    long cha = (starTime - lastTime);
+                    long elapsed = (starTime - lastTime);
                     if (!isRepeat) {
                         mErrorShowTime = 6;
                     } else {
@@ -105,7 +105,7 @@ public class SocketModel implements SocketContract.Model {
                     }
                     // Integer seconds: 6999 ms gives 6, which is not above 6, so a report needs at
                     // least 7000 ms. Resetting lastTime starts the next interval.
-                    if (cha / 1000 > mErrorShowTime) {
+                    if (elapsed / 1000 > mErrorShowTime) {
                         mSocketPresenter.result(NetResultType.match_fail, null);
                         lastTime = starTime;
                     }

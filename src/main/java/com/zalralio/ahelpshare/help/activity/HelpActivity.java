@@ -310,7 +310,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
         });
 
         // Mode 0 is MODE_PRIVATE. When the key is absent the guide stays hidden.
-        mSp = getSharedPreferences("isFirst", 0);
+        mSp = getSharedPreferences("isFirst", MODE_PRIVATE);
         mIsHelpFirst = mSp.getBoolean("isHelpFirst", false);
 
         if (mIsHelpFirst) {
@@ -406,10 +406,10 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
         mLoadingPb.setVisibility(View.GONE);
         ((AnimationDrawable) mIvAnimation.getBackground()).stop();
         switch (tag) {
-            case -1:
+            case CommonPresent.LOAD_ERROR:
                 mNothingIv.setVisibility(View.VISIBLE);
                 break;
-            case 0:                     //获取 数据
+            case CommonPresent.GET_HELP_RESULT:                     //获取 数据
                 if (o instanceof HelpLable) {
                     if (((HelpLable) o).getCODE() == 0) {
                         mHelpListBeen = null;
@@ -418,7 +418,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
                     }
                 }
                 break;
-            case 1:                     //用户设置
+            case CommonPresent.HELP_USER_DEFINED:                     //用户设置
                 if (o instanceof UserDefined) {
                     if (((UserDefined) o).getCODE() == 0) {
                         HelpUtils.instance.showPop("设置成功", mContext);
@@ -427,7 +427,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
                     }
                 }
                 break;
-            case 2:
+            case CommonPresent.GET_SHARE_RESULT:
                 if (o instanceof ShareLable) {
                     if (((ShareLable) o).getCODE() == 0) {
                         mShareListBeen = null;
@@ -436,13 +436,13 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
                     }
                 }
                 break;
-            case 3:                 //弹出 question pop
+            case CommonPresent.GET_HELP_QUESTION_RESULT:                 //弹出 question pop
                 HelpQuestion helpQuestion = (HelpQuestion) o;
                 if (helpQuestion.getCODE() == 0) {
                     popShow(helpQuestion);
                 }
                 break;
-            case 4:
+            case CommonPresent.GET_SHARE_QUESTION_RESULT:
                 ShareQuestion shareQuestion = (ShareQuestion) o;
                 if (shareQuestion.getCODE() == 0) {
                     popShow(shareQuestion);
@@ -577,8 +577,8 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
         // super.onActivityResult.
         switch (requestCode) {
             case SEARCH_ACTIVITY:
-                boolean isNull1 = data.getBooleanExtra("noNull", false);
-                if (isNull1) {
+                boolean hasSelection = data.getBooleanExtra("noNull", false);
+                if (hasSelection) {
                     ArrayList<String> selLabel = data.getStringArrayListExtra("mSelLabel");
                     ArrayList<String> selIds = data.getStringArrayListExtra("mSelId");
                     mSelrb = selLabel;
@@ -589,8 +589,8 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
 
                 break;
             case RAISE_ACTIVITY:      //增加按钮返回
-                boolean isNull2 = data.getBooleanExtra("noNull", false);
-                if (isNull2) {
+                boolean isPublished = data.getBooleanExtra("noNull", false);
+                if (isPublished) {
                     if (HelpActivityUtils.instance.showPopSetting(mContext, mFkMobile, mClientToken, nakupenda, mCommonPresent)) {
                         return;
                     }
@@ -804,8 +804,7 @@ public class HelpActivity extends BaseActivity implements IHelpView, View.OnClic
 
         rootview.setDrawingCacheEnabled(true);
         rootview.buildDrawingCache();
-        Bitmap currentBitmap = rootview.getDrawingCache();
-        return currentBitmap;
+        return rootview.getDrawingCache();
     }
 
     //求助标签集合转字符串

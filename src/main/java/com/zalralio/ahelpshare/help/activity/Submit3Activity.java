@@ -492,9 +492,9 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                         }
                         // An empty description keeps the previous mDescription, which may have
                         // come from the bundle, instead of clearing it.
-                        String trim = mSubmitDescriptionEt.getText().toString().trim();
-                        if (!TextUtils.isEmpty(trim)) {
-                            mDescription = trim;
+                        String description = mSubmitDescriptionEt.getText().toString().trim();
+                        if (!TextUtils.isEmpty(description)) {
+                            mDescription = description;
                         }
                         mTopicTitle = mSubmitTitleEt.getText().toString().trim();
                         ServicePresenter presenter = new ServicePresenter(new ServiceContract.View() {
@@ -733,19 +733,19 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
     }
 
     /**
-     * paramLong is written to the taken, modified and added columns alike.
+     * timeMillis is written to the taken, modified and added columns alike.
      */
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
-        localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
-        localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong);
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
-        localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
-        return localContentValues;
+    public static ContentValues getVideoContentValues(Context context, File file, long timeMillis) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, file.getName());
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, timeMillis);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, timeMillis);
+        values.put(MediaStore.Video.Media.DATE_ADDED, timeMillis);
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.SIZE, file.length());
+        return values;
     }
     private boolean isSaveToPhoto = false;
 

@@ -27,14 +27,14 @@ public class CustomAttachParser implements MsgAttachmentParser {
     public MsgAttachment parse(String json) {
         CustomAttachment attachment = null;
         try {
-            JSONObject obj = JSON.parseObject(json);
+            JSONObject root = JSON.parseObject(json);
             // getInteger returns an Integer, so a missing "type" throws on unboxing and the catch
             // turns that into a null result.
-            int type = obj.getInteger(KEY_TYPE);
+            int type = root.getInteger(KEY_TYPE);
             // For type 4 (Mask), "data" is a plain integer rather than an object, so it is not
             // read as one.
-            if(type !=4){
-                mData = obj.getJSONObject(KEY_DATA);
+            if(type !=CustomAttachmentType.Mask){
+                mData = root.getJSONObject(KEY_DATA);
             }
             switch (type) {
                 case CustomAttachmentType.Guess:
@@ -46,7 +46,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case CustomAttachmentType.Escape:
                     // 面具和逃课消息由附件自己解析整个 JSON
                     attachment = new MaskAttachment();
-                    attachment.fromJson(obj);
+                    attachment.fromJson(root);
                     return attachment;
                 case CustomAttachmentType.Appointment:
                     attachment = new AppointmentAttachment();
@@ -73,7 +73,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
      */
     public static String packData(int type, JSONObject data) {
         String json;
-        if(type ==4){
+        if(type ==CustomAttachmentType.Mask){
              json = data.toJSONString();
         }else {
             JSONObject object = new JSONObject();

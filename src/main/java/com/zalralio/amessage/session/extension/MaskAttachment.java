@@ -49,18 +49,18 @@ public class MaskAttachment extends CustomAttachment {
      */
     @Override
     protected JSONObject packData() {
-        JSONObject obj = new JSONObject();
+        JSONObject body = new JSONObject();
         if(mType== CustomAttachmentType.Escape){
-            obj.put("type",CustomAttachmentType.Escape) ;
-            JSONObject ob = new JSONObject();
-            ob.put("mobile",mobile);
-            ob.put("sequence",sequence);
-            obj.put("data",ob);
+            body.put("type",CustomAttachmentType.Escape) ;
+            JSONObject escapeData = new JSONObject();
+            escapeData.put("mobile",mobile);
+            escapeData.put("sequence",sequence);
+            body.put("data",escapeData);
         }else if (mType == CustomAttachmentType.Mask){
-            obj.put("type",CustomAttachmentType.Mask) ;
-            obj.put("data", 2);
+            body.put("type",CustomAttachmentType.Mask) ;
+            body.put("data", 2);
         }
-        return obj;
+        return body;
     }
 
 

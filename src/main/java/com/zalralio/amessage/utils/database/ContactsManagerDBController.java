@@ -88,18 +88,18 @@ public class ContactsManagerDBController
             if (cursor.moveToLast())
             {
                 do{
-                    ContactManagerModel filed = new ContactManagerModel();
-                    filed.setId(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ID)));
-                    filed.setFkMobile(cursor.getString(cursor.getColumnIndex(ContactManagerModel.FKMOBILE)));
-                    filed.setFkMobileFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.FKMOBILEFRIEND)));
-                    filed.setUserNameFriend(cursor.getString(cursor.getColumnIndex(ContactManagerModel.USERNAMEFRIEND)));
-                    filed.setHeadImgUrlSmallFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.HEADIMGURLSMALLFRIEND)));
-                    filed.setIsRemoveMask(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ISREMOVEMASK)));
-                    filed.setRemarkName(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.REMARKNAME)));
-                    filed.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.CREATETIME)));
-                    filed.setsFriendRemoveMaskToMe(cursor.getInt(cursor.getColumnIndexOrThrow(ContactManagerModel.SFRIENDREMOVEMASKTOME)));
+                    ContactManagerModel contact = new ContactManagerModel();
+                    contact.setId(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ID)));
+                    contact.setFkMobile(cursor.getString(cursor.getColumnIndex(ContactManagerModel.FKMOBILE)));
+                    contact.setFkMobileFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.FKMOBILEFRIEND)));
+                    contact.setUserNameFriend(cursor.getString(cursor.getColumnIndex(ContactManagerModel.USERNAMEFRIEND)));
+                    contact.setHeadImgUrlSmallFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.HEADIMGURLSMALLFRIEND)));
+                    contact.setIsRemoveMask(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ISREMOVEMASK)));
+                    contact.setRemarkName(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.REMARKNAME)));
+                    contact.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.CREATETIME)));
+                    contact.setsFriendRemoveMaskToMe(cursor.getInt(cursor.getColumnIndexOrThrow(ContactManagerModel.SFRIENDREMOVEMASKTOME)));
 
-                    result.add((filed));
+                    result.add((contact));
 
                 }while(cursor.moveToPrevious());
             }
@@ -150,24 +150,24 @@ public class ContactsManagerDBController
         if (fkMobileFriend != null)
         {
             String sql = "select * from "+TABLE_NAME+" where fkMobileFriend = ?";
-            Cursor query = db.rawQuery(sql, new String[]{fkMobileFriend});
+            Cursor cursor = db.rawQuery(sql, new String[]{fkMobileFriend});
 
             // fkMobileFriend is the primary key, so at most one row matches. No match leaves the
             // result null.
-            if (query.moveToNext())
+            if (cursor.moveToNext())
             {
                 contactManagerModel = new ContactManagerModel();
-                contactManagerModel.setId(query.getInt(query.getColumnIndex(ContactManagerModel.ID)));
-                contactManagerModel.setFkMobile(query.getString(query.getColumnIndex(ContactManagerModel.FKMOBILE)));
-                contactManagerModel.setFkMobileFriend(query.getString(query.getColumnIndexOrThrow(ContactManagerModel.FKMOBILEFRIEND)));
-                contactManagerModel.setUserNameFriend(query.getString(query.getColumnIndex(ContactManagerModel.USERNAMEFRIEND)));
-                contactManagerModel.setHeadImgUrlSmallFriend(query.getString(query.getColumnIndexOrThrow(ContactManagerModel.HEADIMGURLSMALLFRIEND)));
-                contactManagerModel.setIsRemoveMask(query.getInt(query.getColumnIndex(ContactManagerModel.ISREMOVEMASK)));
-                contactManagerModel.setRemarkName(query.getString(query.getColumnIndexOrThrow(ContactManagerModel.REMARKNAME)));
-                contactManagerModel.setsFriendRemoveMaskToMe(query.getInt(query.getColumnIndexOrThrow(ContactManagerModel.SFRIENDREMOVEMASKTOME)));
-                contactManagerModel.setCreateTime(query.getString(query.getColumnIndexOrThrow(ContactManagerModel.CREATETIME)));
+                contactManagerModel.setId(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ID)));
+                contactManagerModel.setFkMobile(cursor.getString(cursor.getColumnIndex(ContactManagerModel.FKMOBILE)));
+                contactManagerModel.setFkMobileFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.FKMOBILEFRIEND)));
+                contactManagerModel.setUserNameFriend(cursor.getString(cursor.getColumnIndex(ContactManagerModel.USERNAMEFRIEND)));
+                contactManagerModel.setHeadImgUrlSmallFriend(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.HEADIMGURLSMALLFRIEND)));
+                contactManagerModel.setIsRemoveMask(cursor.getInt(cursor.getColumnIndex(ContactManagerModel.ISREMOVEMASK)));
+                contactManagerModel.setRemarkName(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.REMARKNAME)));
+                contactManagerModel.setsFriendRemoveMaskToMe(cursor.getInt(cursor.getColumnIndexOrThrow(ContactManagerModel.SFRIENDREMOVEMASKTOME)));
+                contactManagerModel.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow(ContactManagerModel.CREATETIME)));
             }
-            query.close();
+            cursor.close();
             db.close();
 
             return contactManagerModel;
