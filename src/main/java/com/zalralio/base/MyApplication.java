@@ -345,8 +345,8 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
 
     List<RecentContact> recents;
-    private void refreshData(boolean refresh,List<RecentContact> recents2){
-        recents = recents2;
+    private void refreshData(boolean refresh,List<RecentContact> recentContacts){
+        recents = recentContacts;
         if (recents !=null){
             Log.e(TAG, "recents size="+recents.size());
             messageBeans.clear();
@@ -399,8 +399,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
 
                 Log.e(TAG, "getFromAccount(): "+ message.getContactId());
                 messageBean.setMessageAccount(message.getContactId());
-                String friendName = message.getContactId();
-                messageBean.setMessageTitle(friendName);
+                messageBean.setMessageTitle(message.getContactId());
                 messageBean.setUnReadMessageCount(message.getUnreadCount());
                 messageBean.setMessageTime(HelpUtils.stampToDate(message.getTime()+""));
 
@@ -668,8 +667,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
         String token = Preferences.getUserToken();
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             DemoCache.setAccount(account.toLowerCase());
-            LoginInfo loginInfo = new LoginInfo(account, token);
-            return loginInfo;
+            return new LoginInfo(account, token);
         } else {
             return null;
         }
@@ -1122,10 +1120,10 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
         return sharedPreferences.getString("WbNickName", "");
     }
 
-    public void setContactName(String headName) {
+    public void setContactName(String contactName) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("contactName", headName);
+        editor.putString("contactName", contactName);
         editor.commit();
     }
 
@@ -1300,8 +1298,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public boolean getShowInvitation(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean showInvitaion = sharedPreferences.getBoolean("showInvitation", false);
-        return showInvitaion;
+        return sharedPreferences.getBoolean("showInvitation", false);
     }
     public void setUserMobile(String mobile) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -1317,21 +1314,19 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public int getZanCount (){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int zanCount = sharedPreferences.getInt("zanCount", 0);
-        return zanCount;
+        return sharedPreferences.getInt("zanCount", 0);
     }
-    public void setMessageCount(int commentCount) {
+    public void setMessageCount(int messageCount) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("messageCount", commentCount);
+        editor.putInt("messageCount", messageCount);
         editor.commit();
     }
 
 
     public int getMessageCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int commentCount = sharedPreferences.getInt("messageCount", 0);
-        return commentCount;
+        return sharedPreferences.getInt("messageCount", 0);
     }
     public void setGiftCount(int giftNum) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -1342,8 +1337,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
 
     public int getGiftCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int giftNum = sharedPreferences.getInt("giftCount", 0);
-        return giftNum;
+        return sharedPreferences.getInt("giftCount", 0);
     }
     public void setCommentCount(int commentCount) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -1355,26 +1349,23 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
 
     public int getCommentCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int commentCount = sharedPreferences.getInt("commentCount", 0);
-        return commentCount;
+        return sharedPreferences.getInt("commentCount", 0);
     }
-    public void setFansCount(int commentCount) {
+    public void setFansCount(int fansCount) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("fansCount", commentCount);
+        editor.putInt("fansCount", fansCount);
         editor.commit();
     }
 
 
     public int getFansCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int commentCount = sharedPreferences.getInt("fansCount", 0);
-        return commentCount;
+        return sharedPreferences.getInt("fansCount", 0);
     }
     public int getIsCanJumpInvitationCode() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int isCanJumpInvitationCode = sharedPreferences.getInt("isCanJumpInvitationCode", 0);
-        return isCanJumpInvitationCode;
+        return sharedPreferences.getInt("isCanJumpInvitationCode", 0);
     }
 
     public void setMaskVersion(String maskName,String maskVersion) {
@@ -1495,8 +1486,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public String getMaskSelectedName(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String maskSelectedName = sharedPreferences.getString("maskSelectedName", "");
-        return maskSelectedName;
+        return sharedPreferences.getString("maskSelectedName", "");
     }
     public void setMaskSelectedName(String maskSelectedName){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -1506,8 +1496,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public String getClientToken(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String clientToken = sharedPreferences.getString("clientToken","");
-        return clientToken;
+        return sharedPreferences.getString("clientToken","");
     }
 
     public String getEnergy() {
@@ -1517,126 +1506,103 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public boolean isCancelMeet() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean isCancelMeet = sharedPreferences.getBoolean("isCancelMeet", false);
-        return isCancelMeet;
+        return sharedPreferences.getBoolean("isCancelMeet", false);
     }
     public  int getRegisterStatue(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int isRegister=sharedPreferences.getInt("registerStatue",-1);
-        return isRegister;
+        return sharedPreferences.getInt("registerStatue",-1);
     }
     public boolean getMeetRingingState(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean isRegister=sharedPreferences.getBoolean("meetRingingState", false);
-        return isRegister;
+        return sharedPreferences.getBoolean("meetRingingState", false);
     }
 
     public String getSchoolName() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String isRegister=sharedPreferences.getString("schoolName","");
-        return isRegister;
+        return sharedPreferences.getString("schoolName","");
 
     }
     public boolean getHasFlashChatNotification() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean hasFlashChatNotification=sharedPreferences.getBoolean("hasFlashChatNotification", false);
-        return hasFlashChatNotification;
+        return sharedPreferences.getBoolean("hasFlashChatNotification", false);
     }
     public int getIsUploadAddressList() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int isUploadAddressList=sharedPreferences.getInt("isUploadAddressList", 0);
-        return isUploadAddressList;
+        return sharedPreferences.getInt("isUploadAddressList", 0);
     }
     public String getRealName() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String realName=sharedPreferences.getString("realName","");
-        return realName;
+        return sharedPreferences.getString("realName","");
     }
     public String getMaskVersion(String maskName) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String maskVersion=sharedPreferences.getString(maskName,"");
-        return maskVersion;
+        return sharedPreferences.getString(maskName,"");
     }
 
     public String getSchoolCode() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String schoolCode=sharedPreferences.getString("schoolCode","");
-        return schoolCode;
+        return sharedPreferences.getString("schoolCode","");
     }
     public boolean isFirstMeet(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean isFristMeet=sharedPreferences.getBoolean("isFirstMeet", true);
-        return isFristMeet;
+        return sharedPreferences.getBoolean("isFirstMeet", true);
     }
     public String getMeetTopicStr(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String meetTopicStr=sharedPreferences.getString("meetTopicStr", "");
-        return meetTopicStr;
+        return sharedPreferences.getString("meetTopicStr", "");
     }
     public boolean isHasCommentNotification() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean hasCommentNotification=sharedPreferences.getBoolean("hasCommentNotification", false);
-        return hasCommentNotification;
+        return sharedPreferences.getBoolean("hasCommentNotification", false);
     }
     public boolean isHasAddFriendRequest() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean hasAddFriendRequest=sharedPreferences.getBoolean("hasAddFriendRequest", false);
-        return hasAddFriendRequest;
+        return sharedPreferences.getBoolean("hasAddFriendRequest", false);
     }
     public int getMaskSelectedType() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int maskSelectedType=sharedPreferences.getInt("maskSelectedType", 0);
-        return maskSelectedType;
+        return sharedPreferences.getInt("maskSelectedType", 0);
     }
     public int getMaskSelectedIndex() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int maskSelectedIndex=sharedPreferences.getInt("maskSelectedIndex", -1);
-        return maskSelectedIndex;
+        return sharedPreferences.getInt("maskSelectedIndex", -1);
     }
     public boolean getIsNeedAnim(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean isNeedAnim=sharedPreferences.getBoolean("isNeedAnim", true);
-        return isNeedAnim;
+        return sharedPreferences.getBoolean("isNeedAnim", true);
     }
     public boolean isHasAdmirationtNotification() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean hasAdmirationtNotification=sharedPreferences.getBoolean("hasAdmirationtNotification", false);
-        return hasAdmirationtNotification;
+        return sharedPreferences.getBoolean("hasAdmirationtNotification", false);
     }
     public int getLavel() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int label=sharedPreferences.getInt("label",0);
-        return label;
+        return sharedPreferences.getInt("label",0);
     }
 
     public boolean getIsFirstLoadApp() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean isFirstLoadApp=sharedPreferences.getBoolean("isFirstLoadApp",true);
-        return isFirstLoadApp;
+        return sharedPreferences.getBoolean("isFirstLoadApp",true);
     }
 
     public int getSMRZStatus() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int SMRZStatus=sharedPreferences.getInt("SMRZStatus",0);
-        return SMRZStatus;
+        return sharedPreferences.getInt("SMRZStatus",0);
     }
 
     public int getLikeCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int likeCount=sharedPreferences.getInt("likeCount",0);
-        return likeCount;
+        return sharedPreferences.getInt("likeCount",0);
     }
 
     public boolean getFloatViewState() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean floatViewState=sharedPreferences.getBoolean("floatViewState",true);
-        return floatViewState;
+        return sharedPreferences.getBoolean("floatViewState",true);
     }
 
     public int getDisLikeCount() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        int disLikeCount=sharedPreferences.getInt("disLikeCount",0);
-        return disLikeCount;
+        return sharedPreferences.getInt("disLikeCount",0);
     }
 
     public int getMoney() {
@@ -1647,20 +1613,17 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
 
     public String getCertificationUserName() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String certificationUserName=sharedPreferences.getString("certificationUserName","");
-        return certificationUserName;
+        return sharedPreferences.getString("certificationUserName","");
     }
 
     public String getCertificationIDNumber() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String certificationIDNumber=sharedPreferences.getString("certificationIDNumber","");
-        return certificationIDNumber;
+        return sharedPreferences.getString("certificationIDNumber","");
     }
 
     public boolean getRingingState() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean ringingState=sharedPreferences.getBoolean("ringingState",true);
-        return ringingState;
+        return sharedPreferences.getBoolean("ringingState",true);
     }
     public void setMessageRemind(boolean messageRemind) {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -1687,13 +1650,11 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public boolean getFriendCanCallState(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean friendCanCallState=sharedPreferences.getBoolean("friendCanCallState",false);
-        return friendCanCallState;
+        return sharedPreferences.getBoolean("friendCanCallState",false);
     }
     public String getInvitationCode(){
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        String invitationCode=sharedPreferences.getString("invitationCode","");
-        return invitationCode;
+        return sharedPreferences.getString("invitationCode","");
     }
 
     public boolean isDownloadAll() {
@@ -1756,8 +1717,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
     }
     public boolean getHasZanNotification() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
-        boolean hasZanNotification=sharedPreferences.getBoolean("hasZanNotification", false);
-        return hasZanNotification;
+        return sharedPreferences.getBoolean("hasZanNotification", false);
     }
     public boolean getTemporarySession() {
         SharedPreferences sharedPreferences = getSharedPreferences("userInfoConfig", MODE_PRIVATE);
@@ -2123,19 +2083,19 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
                 }
             } else if (action.equals("com.sendvideo")) {
                 String account = intent.getStringExtra("account");
-                Intent intent1 = new Intent(LitePalApplication.getContext(),FaceDialogActivity.class);
-                intent1.putExtra("account", account);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent faceDialogIntent = new Intent(LitePalApplication.getContext(),FaceDialogActivity.class);
+                faceDialogIntent.putExtra("account", account);
+                faceDialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(faceDialogIntent);
             }else if (action.equals("com.reportoperation")){
                 String account = intent.getStringExtra("account");
                 int isInBlackList = intent.getIntExtra("isInBlackList", 0);
-                Intent intent2 = new Intent(LitePalApplication.getContext(),MoreOperationActivity.class);
-                intent2.putExtra("fkMobileWasReport", account);
-                intent2.putExtra("isInBlackList", isInBlackList);
+                Intent reportIntent = new Intent(LitePalApplication.getContext(),MoreOperationActivity.class);
+                reportIntent.putExtra("fkMobileWasReport", account);
+                reportIntent.putExtra("isInBlackList", isInBlackList);
 
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                reportIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(reportIntent);
             }
         }
 

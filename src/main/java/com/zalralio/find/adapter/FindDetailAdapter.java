@@ -197,9 +197,9 @@ public class FindDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 ((ViewHolder) holder).mFindItemItemLikeTv.setText(String.valueOf(resultDataBean.getLikeCount()));
-                String urlGifs = resultDataBean.getVideoPic();
+                String urlPic = resultDataBean.getVideoPic();
                 String urlGif = resultDataBean.getVideoPicGif();
-                UiUtils.loadGif(urlGif, urlGifs, ((ViewHolder) holder).urlGif);
+                UiUtils.loadGif(urlGif, urlPic, ((ViewHolder) holder).urlGif);
 
                 ((ViewHolder) holder).urlGif.setOnClickListener(new View.OnClickListener() {
                     @Override

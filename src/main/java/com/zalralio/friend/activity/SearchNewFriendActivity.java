@@ -197,10 +197,10 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
         area = ((MyApplication) getApplication()).getArea();
         myHeadImgUrlBig = ((MyApplication) getApplication()).getHeadImgBig();
         // The blacklist query runs once at startup. Its result is only logged in case 8.
-        LinkedHashMap<String, String> sign1 = new LinkedHashMap<>();
-        sign1.put("fkMobile", fkMobile);
-        sign1.put("clientToken", clientToken);
-        String sign = SignUtils.getSign(nakupenda, sign1);
+        LinkedHashMap<String, String> signParams = new LinkedHashMap<>();
+        signParams.put("fkMobile", fkMobile);
+        signParams.put("clientToken", clientToken);
+        String sign = SignUtils.getSign(nakupenda, signParams);
         Log.e(TAG, "fkMobile=" + fkMobile);
         newFriendPresenter.queryBlackList(fkMobile, clientToken, sign);
     }
@@ -405,8 +405,8 @@ public class SearchNewFriendActivity extends Activity implements NewFriendContra
                 }
                 break;
             case 8:// 查询黑名单
-                BlackListResultBean baseResultBean = (BlackListResultBean) object;
-                Log.e(TAG, "黑名单，code=" + baseResultBean.getCODE());
+                BlackListResultBean blackListResultBean = (BlackListResultBean) object;
+                Log.e(TAG, "黑名单，code=" + blackListResultBean.getCODE());
                 break;
         }
     }

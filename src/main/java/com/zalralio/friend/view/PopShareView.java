@@ -142,11 +142,11 @@ public class PopShareView {
         title = extras.getString("title");
         // Insertion order is kept, so the signature is computed over fkMobile, sharesId and
         // clientToken in that order.
-        LinkedHashMap<String, String> object = new LinkedHashMap<String, String>();
-        object.put("fkMobile", fkMobile);
-        object.put("sharesId", sharesId);
-        object.put("clientToken", clientToken);
-        String sign = SignUtils.getSign(MyApplication.getInstance().getNakupenda(), object);
+        LinkedHashMap<String, String> signParams = new LinkedHashMap<String, String>();
+        signParams.put("fkMobile", fkMobile);
+        signParams.put("sharesId", sharesId);
+        signParams.put("clientToken", clientToken);
+        String sign = SignUtils.getSign(MyApplication.getInstance().getNakupenda(), signParams);
         String tempUserName = ((MyApplication) (context.getApplicationContext())).getUserName();
 
         //用户名做URL编码

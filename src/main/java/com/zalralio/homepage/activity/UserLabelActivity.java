@@ -310,9 +310,9 @@ public class UserLabelActivity extends BaseActivity implements UserCenterContrac
                 }
                 break;
             case 4:
-                BaseResultBean resultBeans = (BaseResultBean) obj;
-                Log.e(TAG, "保存用户自定义标签" + resultBeans.getCODE());
-                if (resultBeans.getCODE() == 0) {
+                BaseResultBean saveResultBean = (BaseResultBean) obj;
+                Log.e(TAG, "保存用户自定义标签" + saveResultBean.getCODE());
+                if (saveResultBean.getCODE() == 0) {
                     // The tag text is the one sent with the request, not the current input.
                     String inputTag = pendingTag;
                     LinearLayout ll = (LinearLayout) LayoutInflater.from(UserLabelActivity.this).inflate(R.layout.user_my_label, myTagview, false);

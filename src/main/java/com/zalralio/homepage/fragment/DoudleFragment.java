@@ -165,10 +165,10 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
         getActivity().registerReceiver(msgReceiver, intentFilter);
 
         receiver = new SharesSettleAccountsReceiver();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("com.show.myself.page");
-        intent.addAction("com.zalralio.shareSettleAccounts");
-        getActivity().registerReceiver(receiver, intent);
+        IntentFilter sharesFilter = new IntentFilter();
+        sharesFilter.addAction("com.show.myself.page");
+        sharesFilter.addAction("com.zalralio.shareSettleAccounts");
+        getActivity().registerReceiver(receiver, sharesFilter);
 
         MyApplication.getInstance().setUnReadMsgListener(this);
         if (!MyApplication.getInstance().isHasCheckAppVersion()) {
@@ -482,16 +482,16 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
     public static final int DELAY_MILLIS = 300;
 
     private static class MyHandler extends Handler {
-        private WeakReference<Fragment> mActivityWeakReference;
+        private WeakReference<Fragment> mFragmentWeakReference;
 
-        public MyHandler(Fragment activityWeakReference) {
-            mActivityWeakReference = new WeakReference<Fragment>(activityWeakReference);
+        public MyHandler(Fragment fragment) {
+            mFragmentWeakReference = new WeakReference<Fragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            DoudleFragment activity = (DoudleFragment) mActivityWeakReference.get();
-            if (activity != null) {
+            DoudleFragment fragment = (DoudleFragment) mFragmentWeakReference.get();
+            if (fragment != null) {
                 switch (msg.what) {
                     default:
                         break;
@@ -566,10 +566,10 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
                 new PopupManager(MyApplication.getContext()).showUpdataHelpState(intent.getBooleanExtra("isHelper", false), String.valueOf(costCoin), String.valueOf(surplusCoin), String.valueOf(settleAccounts.getFkHelpId()), channelld, new PopupManager.PopCallBackListener() {
                     @Override
                     public void popResult(int requestStatues) {
-                        Intent intent1 = new Intent(getContext(), SubmitVideoActivity.class);
-                        intent1.putExtra("channelld", channelld);
-                        intent1.putExtra("isHelper", intent.getBooleanExtra("isHelper", false));
-                        startActivity(intent1);
+                        Intent submitIntent = new Intent(getContext(), SubmitVideoActivity.class);
+                        submitIntent.putExtra("channelld", channelld);
+                        submitIntent.putExtra("isHelper", intent.getBooleanExtra("isHelper", false));
+                        startActivity(submitIntent);
                     }
                 });
 

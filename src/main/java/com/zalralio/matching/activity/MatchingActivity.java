@@ -540,12 +540,12 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
                 public void run() {
                     // LinkedHashMap keeps insertion order for the signature: fkMobile,
                     // clientToken, matchType, sex.
-                    LinkedHashMap<String, String> caramelPuding = new LinkedHashMap<>();
-                    caramelPuding.put("fkMobile", fkMobile);
-                    caramelPuding.put("clientToken", clientToken);
-                    caramelPuding.put("matchType", matchType);
-                    caramelPuding.put("sex", sex);
-                    String sign = SignUtils.getSign(nakupenda, caramelPuding);
+                    LinkedHashMap<String, String> signParams = new LinkedHashMap<>();
+                    signParams.put("fkMobile", fkMobile);
+                    signParams.put("clientToken", clientToken);
+                    signParams.put("matchType", matchType);
+                    signParams.put("sex", sex);
+                    String sign = SignUtils.getSign(nakupenda, signParams);
                     matchPresenter.matchAppUser_3(fkMobile, clientToken, matchType, sex, sign);
                 }
             }, 3000);
@@ -1343,8 +1343,7 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
             return null;
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(bitmapSource, w, h, Bitmap.Config.ARGB_8888);
-        return bitmap;
+        return Bitmap.createBitmap(bitmapSource, w, h, Bitmap.Config.ARGB_8888);
     }
 
     @Override
@@ -1560,28 +1559,28 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
         String area = ((MyApplication) getApplication()).getArea();
         String smallImg = ((MyApplication) getApplication()).getHeadImgSmall();
         String bigImg = ((MyApplication) getApplication()).getHeadImgBig();
-        Gson ba = new Gson();
-        UserInfoBean beans = new UserInfoBean();
-        beans.setArea(area);
-        beans.setHeadImgUrlBig(bigImg);
-        beans.setHeadImgUrlSmall(smallImg);
-        beans.setUserName(userName);
-        beans.setSequence(sequence);
-        beans.setType(1);
+        Gson gson = new Gson();
+        UserInfoBean userInfoBean = new UserInfoBean();
+        userInfoBean.setArea(area);
+        userInfoBean.setHeadImgUrlBig(bigImg);
+        userInfoBean.setHeadImgUrlSmall(smallImg);
+        userInfoBean.setUserName(userName);
+        userInfoBean.setSequence(sequence);
+        userInfoBean.setType(1);
         if (isForceMatch == 1) {
-            beans.setForceMeet(1);
+            userInfoBean.setForceMeet(1);
         } else {
-            beans.setForceMeet(0);
+            userInfoBean.setForceMeet(0);
         }
 
-        String beanMessage = ba.toJson(beans);
+        String beanMessage = gson.toJson(userInfoBean);
 
         OtherInfoBean otherInfoBean = new OtherInfoBean();
         otherInfoBean.setOtherArea(friendArea);
         otherInfoBean.setOtherUserName(friendUserName);
         otherInfoBean.setOtherSmallImgUrl(friendSmallImgUrl);
         otherInfoBean.setOtherBigImgUrl(friendBigImgUrl);
-        String otherBeanMessage = ba.toJson(otherInfoBean);
+        String otherBeanMessage = gson.toJson(otherInfoBean);
         // 以直接呼叫方式P2P音视频通话
         AVChatActivity.launch(this, friendUserMobile, 2, 1, beanMessage, otherBeanMessage);
         // Marks that a call was launched, so the next onResume restarts matching.
@@ -1934,9 +1933,9 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
     public void receivedCall(AVChatData avChatData) {
         //判断是否是当前匹配用户的呼叫，不是不接听
         this.avChatData = avChatData;
-        Gson ba = new Gson();
+        Gson gson = new Gson();
         String extendsMessage = avChatData.getExtra();
-        UserInfoBean userInfoBean = ba.fromJson(extendsMessage, UserInfoBean.class);
+        UserInfoBean userInfoBean = gson.fromJson(extendsMessage, UserInfoBean.class);
         if (userInfoBean != null) {
             if (avChatData.getAccount().equals(friendUserMobile) && userInfoBean.getSequence().equals(sequence)) {
                 //判断是否在去配对过程中
@@ -1977,9 +1976,9 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
     private void MyReceivedCall(AVChatData avChatData) {
         //判断是否是当前匹配用户的呼叫，不是不接听
         this.avChatData = avChatData;
-        Gson ba = new Gson();
+        Gson gson = new Gson();
         String extendsMessage = avChatData.getExtra();
-        UserInfoBean userInfoBean = ba.fromJson(extendsMessage, UserInfoBean.class);
+        UserInfoBean userInfoBean = gson.fromJson(extendsMessage, UserInfoBean.class);
         if (userInfoBean != null) {
             if (avChatData.getAccount().equals(friendUserMobile) && userInfoBean.getSequence().equals(sequence)) {
                     //呼叫
@@ -2102,17 +2101,16 @@ public class MatchingActivity extends Activity implements Camera.PreviewCallback
     public void sendMessage(String id, SessionTypeEnum type, String content, String sequence) {
         final MaskAttachment attachment = new MaskAttachment();
         attachment.setType(16);
-        String phone = MyApplication.getInstance().getUserUUID();
-        attachment.setMobile(phone);
+        attachment.setMobile(MyApplication.getInstance().getUserUUID());
         attachment.setSequence(sequence);
         IMMessage message = MessageBuilder.createCustomMessage(id, type, attachment);
         message.setContent(content);
         CustomMessageConfig config = new CustomMessageConfig();
         config.enablePush = false;
         config.enableUnreadCount = false;
-        Map<String, Object> content1 = new HashMap<String, Object>();
-        content1.put("isMask",true);
-        message.setRemoteExtension(content1);
+        Map<String, Object> remoteExtension = new HashMap<String, Object>();
+        remoteExtension.put("isMask",true);
+        message.setRemoteExtension(remoteExtension);
         message.setConfig(config);
 
         NIMClient.getService(MsgService.class).sendMessage(message, true).setCallback(new RequestCallback<Void>() {

@@ -620,13 +620,13 @@ public class ToMatchingActivity extends Activity implements MatchContract.View,
     }
 
     /**
-     * Results from MatchPresenter, keyed by pageNum: 13 clears match data, 15 is a same-school
+     * Results from MatchPresenter, keyed by request: 13 clears match data, 15 is a same-school
      * match, 16 is an other-school match, -1 is a failed request, and 100 is a share or help
      * match.
      */
     @Override
-    public void notifyDataSetChanged(int pageNum, Object object) {
-        switch (pageNum) {
+    public void notifyDataSetChanged(int request, Object object) {
+        switch (request) {
             case 13://清除配对数据
                 ClearMatchingDataBean clearMatchingDataBean = (ClearMatchingDataBean) object;
                 Log.e(TAG, "清除配对数据:code =" + clearMatchingDataBean.getCODE());
@@ -868,7 +868,7 @@ public class ToMatchingActivity extends Activity implements MatchContract.View,
                 });
                 break;
 
-            case 100:   //分享配对或求助配对
+            case MatchPresenter.MATCH_SHARE:   //分享配对或求助配对
                 Log.e(TAG, "分享");
                 MatchShare matchShare = (MatchShare) object;
                 // A successful share or help match goes to matchSuccess, where this side always

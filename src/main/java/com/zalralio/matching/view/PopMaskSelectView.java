@@ -298,7 +298,7 @@ public class PopMaskSelectView implements MatchContract.View, GridMaskAdapter.On
                             // so categories must be added in type order starting at 1. For
                             // example, clicking type 3 lights the third icon and dims the rest to
                             // 0.2.
-                            if(n == ((int)type - 1)){
+                            if(n == (type - 1)){
                                 imageView.setAlpha(1.0f);
                             }else {
                                 imageView.setAlpha( 0.2f);
@@ -531,7 +531,7 @@ public class PopMaskSelectView implements MatchContract.View, GridMaskAdapter.On
                                 Log.e(TAG, "面具类型:" + type + ",对应面具个数:" + maskListNotificationBean.getDATA().getMaskList().get(type -1).getValueList().size());
                                 for (int n = 0 ; n  < maskClassification.getChildCount(); n++){
                                     ImageView imageView = (ImageView) maskClassification.getChildAt(n);
-                                    if(n == ((int)type - 1)){
+                                    if(n == (type - 1)){
                                         imageView.setAlpha(1.0f);
                                     }else {
                                         imageView.setAlpha(0.2f);

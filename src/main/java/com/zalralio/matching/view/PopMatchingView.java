@@ -435,7 +435,7 @@ public class PopMatchingView implements MatchContract.View {
     @Override
     public void notifyDataSetChanged(int state, Object object) {
         switch (state) {
-            case 100:
+            case MatchPresenter.MATCH_SHARE:
                 //开始配对的数据处理
                 MatchShare matchShare = (MatchShare) object;
                 if (matchShare.getCODE() == 0 && matchShare.getDATA().getIsMatch() == 1) {
