@@ -51,7 +51,7 @@ public class SecondFloatView extends AppCompatImageView {
         this.windowManagerParams = windowManagerParams;
         mPreferenceManager = new PreferebceManager(context);
 
-        windowManagerParams.type = 99;
+        windowManagerParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         windowManagerParams.format = PixelFormat.RGBA_8888;//支持透明
 
         // OR keeps flags the caller already set. Not focusable leaves key input with the app, and

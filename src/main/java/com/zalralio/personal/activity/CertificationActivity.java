@@ -262,15 +262,15 @@ public class CertificationActivity extends BaseActivity implements UserCenterCon
                 }
                 break;
             case 31:
-                BaseResultBean baseResultBean1 = (BaseResultBean) object;
-                Log.e(TAG, "芝麻认证 code=" + baseResultBean1.getCODE());
-                if (baseResultBean1.getCODE() == 0) {
+                BaseResultBean faceSdkResultBean = (BaseResultBean) object;
+                Log.e(TAG, "芝麻认证 code=" + faceSdkResultBean.getCODE());
+                if (faceSdkResultBean.getCODE() == 0) {
                     //实名认证成功
                     ((MyApplication) getApplication()).setSMRZStatus(1);
                     Intent intent = new Intent(CertificationActivity.this, WithdrawActivity.class);
                     startActivity(intent);
                     finish();
-                } else if (baseResultBean1.getCODE() == 10025 || baseResultBean1.getCODE() == 10005) {
+                } else if (faceSdkResultBean.getCODE() == 10025 || faceSdkResultBean.getCODE() == 10005) {
                     HelpUtils.appExit(CertificationActivity.this);//应用退出
                 } else {
                     final PopTopTipWindow popTopTipWindow = new PopTopTipWindow(CertificationActivity.this, "认证失败");

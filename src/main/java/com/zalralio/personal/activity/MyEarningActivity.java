@@ -211,8 +211,8 @@ public class MyEarningActivity extends BaseActivity implements PopExchangeGoldVi
      * tip shows either way.
      */
     @Override
-    public void refreshEnergy(boolean boo) {
-        if (!boo) {
+    public void refreshEnergy(boolean success) {
+        if (!success) {
             final PopTopTipWindow popTopTipWindow = new PopTopTipWindow(this, "兑换失败");
             handler.postDelayed(new Runnable() {
                 @Override

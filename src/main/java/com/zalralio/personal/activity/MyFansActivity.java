@@ -135,12 +135,12 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
         maps.put("page", page + "");
         maps.put("rows", rows + "");
         // The sign covers the same values that are passed to the presenter on the next line.
-        String nSign = SignUtils.getSign(nakupenda, maps);
+        String sign = SignUtils.getSign(nakupenda, maps);
         // Created lazily because onResume and load-more both reach this method.
         if(userCenterPresenter==null){
             userCenterPresenter = new UserCenterPresenter(this);
         }
-        userCenterPresenter.getMyFriendListNew(fkUuid, clientToken, queryType, keyWord, fkUuid, page, rows, nSign);
+        userCenterPresenter.getMyFriendListNew(fkUuid, clientToken, queryType, keyWord, fkUuid, page, rows, sign);
     }
 
 
@@ -177,9 +177,9 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
                 // When CODE is not 0, page does not advance.
                 if (listBean.getCODE() == 0) {
                     // 总页数
-                    int pagee = (listBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
+                    int totalPage = (listBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
                     int total = listBean.getDATA().getPageInfo().getTotal();
-                    if (page <= pagee) {//当前页数小于等于总页数
+                    if (page <= totalPage) {//当前页数小于等于总页数
                         // An empty page within the total hides the whole list, including rows
                         // loaded earlier.
                         if (listBean.getDATA().getPageInfo().getList().size() == 0) {

@@ -410,8 +410,8 @@ public class MyInfoActivity extends BaseActivity implements UserCenterContract.V
 
 
     @Override
-    public void answerNumChange(int answerNum1) {
-        answerNum = answerNum1;
+    public void answerNumChange(int newAnswerNum) {
+        answerNum = newAnswerNum;
         Log.e(TAG, "更新原创数量:提问"+questionNum+",回答"+answerNum);
         // Both titles are rebuilt from the last stored counts, so the callbacks can arrive in any
         // order. For example, question 3 then answer 5 gives "提问 3" and "回答 5".
@@ -420,8 +420,8 @@ public class MyInfoActivity extends BaseActivity implements UserCenterContract.V
     }
 
     @Override
-    public void questionNumChange(int questionNum1) {
-        questionNum = questionNum1;
+    public void questionNumChange(int newQuestionNum) {
+        questionNum = newQuestionNum;
         Log.e(TAG, "更新原创数量:提问"+questionNum+",回答"+answerNum);
         // Same rebuild as answerNumChange. A count that has not been reported yet shows as 0.
         mTitles = Arrays.asList("提问 "+questionNum, "回答 "+answerNum);
@@ -430,9 +430,9 @@ public class MyInfoActivity extends BaseActivity implements UserCenterContract.V
     }
 
     @Override
-    public void collectNumChange(int collectNum1) {
+    public void collectNumChange(int newCollectNum) {
         // collectNum is stored, but the titles show only the question and answer counts.
-        collectNum = collectNum1;
+        collectNum = newCollectNum;
         Log.e(TAG, "更新原创数量:提问"+questionNum+",回答"+answerNum);
         mTitles = Arrays.asList("提问 "+questionNum, "回答 "+answerNum);
         mIndicator.setTabItemTitles(mTitles);

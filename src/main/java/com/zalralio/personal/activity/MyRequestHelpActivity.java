@@ -173,12 +173,12 @@ public class MyRequestHelpActivity extends BaseActivity implements UserCenterCon
     }
 
     @Override
-    public void notifyDataSetChanged(int code, Object obj) {
+    public void notifyDataSetChanged(int code, Object data) {
         switch (code) {
             // Code 26 is this screen's result; other codes are ignored. The list is replaced, not
             // appended, with one new bean per returned item.
             case 26:
-                RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) obj;
+                RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) data;
                 Log.e(TAG, "我的求助 code=" + requestHelpDataBean.getCODE());
                 if (requestHelpDataBean.getCODE() == 0) {
                     requestHelpItemBeans.clear();
@@ -214,7 +214,7 @@ public class MyRequestHelpActivity extends BaseActivity implements UserCenterCon
      * the main thread.
      */
     private void requestPostBySynWithForm() {
-        String url1 = "https://test.example/api/app_help/queryHelpByMobile";
+        String url = "https://test.example/api/app_help/queryHelpByMobile";
         // LinkedHashMap keeps insertion order, so the signature sees these six fields in exactly
         // this order. The form must carry the same values, for example rows "8" and page "1".
         LinkedHashMap<String, String> allParams = new LinkedHashMap<>();
@@ -238,7 +238,7 @@ public class MyRequestHelpActivity extends BaseActivity implements UserCenterCon
                 .add("sign", sign)
                 .build();
         Request request = new Request.Builder()
-                .url(url1)
+                .url(url)
                 .post(formBody)
                 .build();
         Call call = httpClient.newCall(request);

@@ -168,10 +168,10 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
     }
 
     @Override
-    public void notifyDataSetChanged(int code, Object obj) {
+    public void notifyDataSetChanged(int code, Object data) {
         switch (code) {
             case 25:
-                HisShareResultBean hisShareResultBean = (HisShareResultBean) obj;
+                HisShareResultBean hisShareResultBean = (HisShareResultBean) data;
                 Log.e(TAG, "我的分享 code=" + hisShareResultBean.getCODE());
                 boolean firstPage = pendingFirstPage > 0;
                 if (firstPage) {

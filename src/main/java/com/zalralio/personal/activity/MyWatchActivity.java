@@ -161,11 +161,11 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
     }
 
     @Override
-    public void notifyDataSetChanged(int which, Object obj) {
+    public void notifyDataSetChanged(int which, Object data) {
         switch (which) {
             // watch list result
             case 46:
-                HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) obj;
+                HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
                 Log.e(TAG, "size: " + hisRelationShipResultBean.getDATA().getPageInfo().getList().size());

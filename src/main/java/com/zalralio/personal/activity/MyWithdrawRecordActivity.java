@@ -98,8 +98,8 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
 
         // Signed over the same values, in the same order, that are passed to getMyBillByPage. page
         // and rows go out as strings.
-        String sign1 = SignUtils.getSign(nakupenda, linkedHashMap);
-        userCenterPresenter.getMyBillByPage(fkMobile, clientToken, page + "", rows + "", sign1);
+        String sign = SignUtils.getSign(nakupenda, linkedHashMap);
+        userCenterPresenter.getMyBillByPage(fkMobile, clientToken, page + "", rows + "", sign);
 
 
         loadMoreListview.setOnLoadMoreListener(new PullUpLoadMoreListView.OnLoadMoreListener() {
@@ -114,8 +114,8 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
                 linkedHashMap.put("page", page + "");
                 linkedHashMap.put("rows", rows + "");
 
-                String sign1 = SignUtils.getSign(nakupenda, linkedHashMap);
-                userCenterPresenter.getMyBillByPage(fkMobile, clientToken, page + "", rows + "", sign1);
+                String sign = SignUtils.getSign(nakupenda, linkedHashMap);
+                userCenterPresenter.getMyBillByPage(fkMobile, clientToken, page + "", rows + "", sign);
             }
         });
     }
@@ -130,11 +130,11 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void notifyDataSetChanged(int which, Object obj) {
+    public void notifyDataSetChanged(int which, Object data) {
         switch (which) {
             // bill page result
             case 34:
-                WithDrawRecordBean withDrawRecordBean = (WithDrawRecordBean) obj;
+                WithDrawRecordBean withDrawRecordBean = (WithDrawRecordBean) data;
                 Log.e(TAG, "获取我的账单信息  code=" + withDrawRecordBean.getCODE());
                 Log.e(TAG, "获取我的账单信息  lastPage=" + withDrawRecordBean.getDATA().getPageInfo().getLastPage());
                 Log.e(TAG, "获取我的账单信息  firstPage=" + withDrawRecordBean.getDATA().getPageInfo().getFirstPage());

@@ -675,9 +675,9 @@ public class OtherUserInfoActivity extends BaseActivity implements UserCenterCon
      * Sends a text message that does not raise the receiver's unread count. The result callbacks
      * take no action.
      */
-    private void sendMessage(String account, SessionTypeEnum sessionTypeEnum, String types) {
+    private void sendMessage(String account, SessionTypeEnum sessionTypeEnum, String text) {
         // 构造不计入未读数的文本消息
-        IMMessage message = MessageBuilder.createTextMessage(account, sessionTypeEnum, types);
+        IMMessage message = MessageBuilder.createTextMessage(account, sessionTypeEnum, text);
         CustomMessageConfig customMessageConfig = new CustomMessageConfig();
         customMessageConfig.enableUnreadCount = false;
         message.setConfig(customMessageConfig);

@@ -491,8 +491,8 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 			// 取消收藏
 			case 103:
 				CancelCollectShares cancelCollectShares = (CancelCollectShares) object;
-				int code2 = cancelCollectShares.getCODE();
-				if (code2 != 0)
+				int cancelCode = cancelCollectShares.getCODE();
+				if (cancelCode != 0)
 				{
 					mVideoICollectionIv.setImageResource(R.drawable.index_collect_light);
 				}

@@ -78,8 +78,8 @@ public class WithdrawActivity extends BaseActivity implements UserCenterContract
         public void afterTextChanged(Editable s) {
             // Only the trimmed amount is read, even when the code field fires. Typing a code alone
             // never enables the button, and an amount of only spaces counts as empty.
-            String str = edInputMoney.getText().toString().trim();
-            if (!str.equals("")) {
+            String amount = edInputMoney.getText().toString().trim();
+            if (!amount.equals("")) {
                 tvGetVericode.setTextColor(Color.parseColor("#5383dd"));
                 isCountable = true;
             } else {

@@ -126,54 +126,54 @@ public class FragmentConnectQuestion extends Fragment implements UserCenterContr
     public void notifyDataSetChanged(int type, Object data) {
         switch (type) {
             case 39://查询我的求助（收藏）
-                ConnectionRequestResultBean connectionShareResultBean = (ConnectionRequestResultBean) data;
-                Log.e(TAG, "我的收藏问题 code: " + connectionShareResultBean.getCODE());
+                ConnectionRequestResultBean connectionRequestResultBean = (ConnectionRequestResultBean) data;
+                Log.e(TAG, "我的收藏问题 code: " + connectionRequestResultBean.getCODE());
                 // The refresh and load-more indicators are finished on every response. On a
                 // nonzero CODE nothing else happens, and page does not advance.
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadmore();
-                if (connectionShareResultBean.getCODE() == 0) {
+                if (connectionRequestResultBean.getCODE() == 0) {
                     // The bound uses integer division. With total 20 and rows 8 it is 20/8+1 = 3,
                     // so responses for pages 1 to 3 are used and page 4 is skipped. With total 16
                     // it is still 3.
-                    if (page > connectionShareResultBean.getDATA().getTotal() / rows + 1) {
+                    if (page > connectionRequestResultBean.getDATA().getTotal() / rows + 1) {
                         //如果page数没有超过最大页数则执行数据的添加，超过了就不执行添加数据的操作
                     } else {
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
                             mResultDataBean.clear();
                         }
-                        for (ConnectionRequestResultBean.DATABean.ResultDataBean resultDataBean : connectionShareResultBean.getDATA().getResultData()) {
+                        for (ConnectionRequestResultBean.DATABean.ResultDataBean resultDataBean : connectionRequestResultBean.getDATA().getResultData()) {
                             // Each server item is copied into a BaseHelpResultDataBean because
                             // HelpBaseAdapter takes that type.
-                            BaseHelpResultDataBean queryChallengesResultDataBean = new BaseHelpResultDataBean();
-                            queryChallengesResultDataBean.setId(resultDataBean.getId());
-                            queryChallengesResultDataBean.setFkMobile(resultDataBean.getFkMobile());
-                            queryChallengesResultDataBean.setQuestion(resultDataBean.getQuestion());//问题标题
-                            queryChallengesResultDataBean.setQState(resultDataBean.getQState());//问题状态
-                            queryChallengesResultDataBean.setCreateTime(resultDataBean.getCreateTime());//发布时间
-                            queryChallengesResultDataBean.setRewardCoin(resultDataBean.getRewardCoin());
-                            queryChallengesResultDataBean.setVideoUrl(resultDataBean.getVideoUrl());
-                            queryChallengesResultDataBean.setVideoPic(resultDataBean.getVideoPic());//视频封面图
-                            queryChallengesResultDataBean.setVsize(resultDataBean.getVsize());
-                            queryChallengesResultDataBean.setLabelArrayChinese(resultDataBean.getLabelArrayChinese());//标签
-                            queryChallengesResultDataBean.setHeadImgUrlSmall(resultDataBean.getHeadImgUrlSmall());//发布者头像
-                            queryChallengesResultDataBean.setUserName(resultDataBean.getUserName());
-                            queryChallengesResultDataBean.setSex(resultDataBean.getSex());
-                            queryChallengesResultDataBean.setLevel(resultDataBean.getLevel());
-                            queryChallengesResultDataBean.setVTotalTime(resultDataBean.getVTotalTime());
-                            queryChallengesResultDataBean.setCollectCount(resultDataBean.getCollectCount());
-                            queryChallengesResultDataBean.setMaxId(resultDataBean.getMaxId());
-                            queryChallengesResultDataBean.setIsAmICollect(resultDataBean.getIsAmICollect());
-                            queryChallengesResultDataBean.setRows(resultDataBean.getRows());
-                            mResultDataBean.add(queryChallengesResultDataBean);
+                            BaseHelpResultDataBean helpResultDataBean = new BaseHelpResultDataBean();
+                            helpResultDataBean.setId(resultDataBean.getId());
+                            helpResultDataBean.setFkMobile(resultDataBean.getFkMobile());
+                            helpResultDataBean.setQuestion(resultDataBean.getQuestion());//问题标题
+                            helpResultDataBean.setQState(resultDataBean.getQState());//问题状态
+                            helpResultDataBean.setCreateTime(resultDataBean.getCreateTime());//发布时间
+                            helpResultDataBean.setRewardCoin(resultDataBean.getRewardCoin());
+                            helpResultDataBean.setVideoUrl(resultDataBean.getVideoUrl());
+                            helpResultDataBean.setVideoPic(resultDataBean.getVideoPic());//视频封面图
+                            helpResultDataBean.setVsize(resultDataBean.getVsize());
+                            helpResultDataBean.setLabelArrayChinese(resultDataBean.getLabelArrayChinese());//标签
+                            helpResultDataBean.setHeadImgUrlSmall(resultDataBean.getHeadImgUrlSmall());//发布者头像
+                            helpResultDataBean.setUserName(resultDataBean.getUserName());
+                            helpResultDataBean.setSex(resultDataBean.getSex());
+                            helpResultDataBean.setLevel(resultDataBean.getLevel());
+                            helpResultDataBean.setVTotalTime(resultDataBean.getVTotalTime());
+                            helpResultDataBean.setCollectCount(resultDataBean.getCollectCount());
+                            helpResultDataBean.setMaxId(resultDataBean.getMaxId());
+                            helpResultDataBean.setIsAmICollect(resultDataBean.getIsAmICollect());
+                            helpResultDataBean.setRows(resultDataBean.getRows());
+                            mResultDataBean.add(helpResultDataBean);
                         }
                         helpBaseAdapter.setQueryShares(mResultDataBean);
-                        int nums = connectionShareResultBean.getDATA().getResultData().size();
+                        int nums = connectionRequestResultBean.getDATA().getResultData().size();
                         // An empty page leaves maxId unchanged. Otherwise the cursor becomes the
                         // maxId of the last item.
                         if (nums > 0) {
-                            maxId = connectionShareResultBean.getDATA().getResultData().get(nums - 1).getMaxId();
+                            maxId = connectionRequestResultBean.getDATA().getResultData().get(nums - 1).getMaxId();
                         }
                     }
                     // page advances on every response with CODE 0, including skipped ones, so once

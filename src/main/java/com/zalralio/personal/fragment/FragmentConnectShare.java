@@ -56,8 +56,7 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
     @Override
     protected View initView() {
         // The view is inflated with no parent.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_layout, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_layout, null);
     }
 
     @Override
@@ -125,33 +124,33 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
                             mResultDataBean.clear();
                         }
                         for (ResultDataBean resultDataBean : connectionShareResultBean.getDATA().getResultData()) {
-                            ResultDataBean queryChallengesResultDataBean = new ResultDataBean();
-                            queryChallengesResultDataBean.setMaxId(resultDataBean.getMaxId());
-                            queryChallengesResultDataBean.setId(resultDataBean.getId());
+                            ResultDataBean shareResultDataBean = new ResultDataBean();
+                            shareResultDataBean.setMaxId(resultDataBean.getMaxId());
+                            shareResultDataBean.setId(resultDataBean.getId());
                             // The copy's fkMobile is filled from the source item's fkUuid.
-                            queryChallengesResultDataBean.setFkMobile(resultDataBean.getFkUuid());
-                            queryChallengesResultDataBean.setShareDescription(resultDataBean.getShareDescription());
-                            queryChallengesResultDataBean.setTopicTitle(resultDataBean.getTopicTitle());
-                            queryChallengesResultDataBean.setTopicId(resultDataBean.getTopicId());
-                            queryChallengesResultDataBean.setLabelArrayChinese(resultDataBean.getLabelArrayChinese());//标签
-                            queryChallengesResultDataBean.setCreateTime(resultDataBean.getCreateTime());//发布时间
-                            queryChallengesResultDataBean.setWatchCoin(resultDataBean.getWatchCoin());
-                            queryChallengesResultDataBean.setVideoUrl(resultDataBean.getVideoUrl());
-                            queryChallengesResultDataBean.setVideoPic(resultDataBean.getVideoPic());//视频封面图
-                            queryChallengesResultDataBean.setVsize(resultDataBean.getVsize());
-                            queryChallengesResultDataBean.setZansCount(resultDataBean.getZansCount());
-                            queryChallengesResultDataBean.setCommentCount(resultDataBean.getCommentCount());
-                            queryChallengesResultDataBean.setFxCount(resultDataBean.getFxCount());
-                            queryChallengesResultDataBean.setHeadImgUrlSmall(resultDataBean.getHeadImgUrlSmall());//发布者头像
-                            queryChallengesResultDataBean.setUserName(resultDataBean.getUserName());
-                            queryChallengesResultDataBean.setSex(resultDataBean.getSex());
-                            queryChallengesResultDataBean.setLevel(resultDataBean.getLevel());
-                            queryChallengesResultDataBean.setVTotalTime(resultDataBean.getVTotalTime());
-                            queryChallengesResultDataBean.setCollectCount(resultDataBean.getCollectCount());
-                            queryChallengesResultDataBean.setIsAmICollect(resultDataBean.getIsAmICollect());
-                            queryChallengesResultDataBean.setIsAmIPay(resultDataBean.getIsAmIPay());
-                            queryChallengesResultDataBean.setRows(resultDataBean.getRows());
-                            mResultDataBean.add(queryChallengesResultDataBean);
+                            shareResultDataBean.setFkMobile(resultDataBean.getFkUuid());
+                            shareResultDataBean.setShareDescription(resultDataBean.getShareDescription());
+                            shareResultDataBean.setTopicTitle(resultDataBean.getTopicTitle());
+                            shareResultDataBean.setTopicId(resultDataBean.getTopicId());
+                            shareResultDataBean.setLabelArrayChinese(resultDataBean.getLabelArrayChinese());//标签
+                            shareResultDataBean.setCreateTime(resultDataBean.getCreateTime());//发布时间
+                            shareResultDataBean.setWatchCoin(resultDataBean.getWatchCoin());
+                            shareResultDataBean.setVideoUrl(resultDataBean.getVideoUrl());
+                            shareResultDataBean.setVideoPic(resultDataBean.getVideoPic());//视频封面图
+                            shareResultDataBean.setVsize(resultDataBean.getVsize());
+                            shareResultDataBean.setZansCount(resultDataBean.getZansCount());
+                            shareResultDataBean.setCommentCount(resultDataBean.getCommentCount());
+                            shareResultDataBean.setFxCount(resultDataBean.getFxCount());
+                            shareResultDataBean.setHeadImgUrlSmall(resultDataBean.getHeadImgUrlSmall());//发布者头像
+                            shareResultDataBean.setUserName(resultDataBean.getUserName());
+                            shareResultDataBean.setSex(resultDataBean.getSex());
+                            shareResultDataBean.setLevel(resultDataBean.getLevel());
+                            shareResultDataBean.setVTotalTime(resultDataBean.getVTotalTime());
+                            shareResultDataBean.setCollectCount(resultDataBean.getCollectCount());
+                            shareResultDataBean.setIsAmICollect(resultDataBean.getIsAmICollect());
+                            shareResultDataBean.setIsAmIPay(resultDataBean.getIsAmIPay());
+                            shareResultDataBean.setRows(resultDataBean.getRows());
+                            mResultDataBean.add(shareResultDataBean);
                         }
                         shareBaseAdapter.setQueryShares(mResultDataBean);
                         int nums = connectionShareResultBean.getDATA().getResultData().size();

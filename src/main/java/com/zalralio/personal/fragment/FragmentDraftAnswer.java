@@ -32,8 +32,7 @@ public class FragmentDraftAnswer extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_draft_list, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_draft_list, null);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FragmentDraftQuestion extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_draft_list, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_draft_list, null);
     }
 
     @Override

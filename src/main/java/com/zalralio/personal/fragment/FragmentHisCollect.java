@@ -75,8 +75,7 @@ public class FragmentHisCollect extends BaseFragment implements UserCenterContra
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_collect, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_collect, null);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class FragmentHisFans extends BaseFragment implements UserCenterContract.
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_fans, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_fans, null);
     }
 
     @Override

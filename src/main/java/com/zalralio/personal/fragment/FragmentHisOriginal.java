@@ -67,8 +67,7 @@ public class FragmentHisOriginal extends BaseFragment implements UserCenterContr
 
     @Override
     protected View initView() {
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_original, null);
-        return v;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_original, null);
     }
 
     @Override

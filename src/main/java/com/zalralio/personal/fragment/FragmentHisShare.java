@@ -139,9 +139,9 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
                 stringLinkedHashMap.put("rows", "" + rows);
                 stringLinkedHashMap.put("page", "" + page);
                 stringLinkedHashMap.put("queryType", "answer");
-                String s = SignUtils.getSign(nakupenda, stringLinkedHashMap);
+                String sign = SignUtils.getSign(nakupenda, stringLinkedHashMap);
                 Log.e(TAG, "我的分享请求参数: fkMobile=" + fkMobile + ",mobile=" + phoneNum + ",rows=" + rows + ",page=" + page);
-                userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", s);
+                userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", sign);
             }
         });
 
@@ -158,9 +158,9 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
                 stringLinkedHashMap.put("rows", "" + rows);
                 stringLinkedHashMap.put("page", "" + page);
                 stringLinkedHashMap.put("queryType", "answer");
-                String s = SignUtils.getSign(nakupenda, stringLinkedHashMap);
+                String sign = SignUtils.getSign(nakupenda, stringLinkedHashMap);
                 Log.e(TAG, "我的分享请求参数: fkMobile=" + fkMobile + ",mobile=" + phoneNum + ",rows=" + rows + ",page=" + page);
-                userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", s);
+                userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", sign);
             }
         });
     }
@@ -180,9 +180,9 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
         stringLinkedHashMap.put("rows", "" + rows);
         stringLinkedHashMap.put("page", "" + page);
         stringLinkedHashMap.put("queryType", "answer");
-        String s = SignUtils.getSign(nakupenda, stringLinkedHashMap);
+        String sign = SignUtils.getSign(nakupenda, stringLinkedHashMap);
         Log.e(TAG, "我的分享请求参数: fkMobile=" + fkMobile + ",mobile=" + phoneNum + ",rows=" + rows + ",page=" + page);
-        userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", s);
+        userCenterPresenter.queryShareByMobile("", clientToken, phoneNum, "" + rows, "" + page, "answer", sign);
     }
 
     @Override

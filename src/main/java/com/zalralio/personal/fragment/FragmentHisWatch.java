@@ -52,8 +52,7 @@ public class FragmentHisWatch extends BaseFragment implements UserCenterContract
     @Override
     protected View initView() {
         // Inflated with no parent, so layout params on the layout's root are not applied.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_watch, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_his_watch, null);
     }
 
     @Override

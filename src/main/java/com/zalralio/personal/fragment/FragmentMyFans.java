@@ -32,8 +32,7 @@ public class FragmentMyFans extends BaseFragment {
 
     @Override
     protected View initView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_fans, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_fans, null);
     }
 
     @Override

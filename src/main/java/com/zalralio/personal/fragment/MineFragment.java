@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
     private boolean mIsMessage = false;
     private int watchNum;
     private int fansNum;
-    private int label;
+    private int level;
     public String strUserIcon;
     public String userUUID;
     public String userName;
@@ -335,7 +335,7 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
                 // Only CODE 0 updates anything. Other codes leave the views and the application
                 // values unchanged.
                 if (otherHomePagerBean.getCODE() == 0) {
-                    label = otherHomePagerBean.getDATA().getAppUser().getLevel();
+                    level = otherHomePagerBean.getDATA().getAppUser().getLevel();
                     energy = otherHomePagerBean.getDATA().getAppUser().getEnergy();
                     Log.e(TAG, "能量: " + energy);
                     // A null energy leaves the previous text in place.

@@ -53,8 +53,7 @@ public class MyAnswerFragment extends BaseFragment implements UserCenterContract
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_my_question, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_my_question, null);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class MyCollectFragment extends BaseFragment implements UserCenterContrac
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_topic, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_topic, null);
     }
 
     @Override

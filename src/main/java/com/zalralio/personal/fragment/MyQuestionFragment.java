@@ -56,8 +56,7 @@ public class MyQuestionFragment extends BaseFragment implements UserCenterContra
 
     @Override
     protected View initView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_my_question, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_my_question, null);
     }
 
 

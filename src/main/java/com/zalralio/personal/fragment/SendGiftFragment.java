@@ -192,11 +192,11 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 	}
 	
 	@Override
-	public void notifyDataSetChanged(int requestCode, Object t) {
-		switch (requestCode){
+	public void notifyDataSetChanged(int type, Object object) {
+		switch (type){
 			// Only request code 24 is handled. Every other code is ignored.
 			case 24://我的礼物列表
-				MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean)t;
+				MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean)object;
 				Log.e(TAG, "我送出礼物列表，code="+myGiftListDataBean.getCODE());
 				Log.e(TAG, "我送出礼物列表，msg="+myGiftListDataBean.getMSG());
 				Log.e(TAG, "我送出礼物列表，size="+myGiftListDataBean.getDATA().getPageInfo().getList().size());
@@ -263,10 +263,10 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 	}
 
 	@Override
-	public void onHiddenChanged(boolean z) {
+	public void onHiddenChanged(boolean hidden) {
 		// Each lifecycle override calls super first, then reports the event to VdsAgent.
-		super.onHiddenChanged(z);
-		VdsAgent.onFragmentHiddenChanged(this, z);
+		super.onHiddenChanged(hidden);
+		VdsAgent.onFragmentHiddenChanged(this, hidden);
 	}
 
 	@Override
@@ -292,8 +292,8 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 	}
 
 	@Override
-	public void setUserVisibleHint(boolean z) {
-		super.setUserVisibleHint(z);
-		VdsAgent.setFragmentUserVisibleHint(this, z);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		VdsAgent.setFragmentUserVisibleHint(this, isVisibleToUser);
 	}
 }

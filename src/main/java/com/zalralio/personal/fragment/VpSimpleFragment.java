@@ -51,11 +51,11 @@ public class VpSimpleFragment extends Fragment {
     }
 
 	@Override
-	public void onHiddenChanged(boolean z) {
+	public void onHiddenChanged(boolean hidden) {
 		// Calls super first, then reports the event to VdsAgent, as the other lifecycle overrides
 		// do.
-		super.onHiddenChanged(z);
-		VdsAgent.onFragmentHiddenChanged(this, z);
+		super.onHiddenChanged(hidden);
+		VdsAgent.onFragmentHiddenChanged(this, hidden);
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public class VpSimpleFragment extends Fragment {
 	}
 
 	@Override
-	public void setUserVisibleHint(boolean z) {
-		super.setUserVisibleHint(z);
-		VdsAgent.setFragmentUserVisibleHint(this, z);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		VdsAgent.setFragmentUserVisibleHint(this, isVisibleToUser);
 	}
 }

@@ -375,7 +375,7 @@ public class PopDropBlackView implements UserCenterContract.View {
 
         loadingDialog.getWindow().setDimAmount(0f); //设置灰度为0 全透明
         loadingDialog.setCancelable(false);// 不可以用“返回键”取消
-        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));// 设置布局
+        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
         return loadingDialog;
     }
 

@@ -60,7 +60,7 @@ public class PopUserLabelView implements UserCenterContract.View {
     private Handler handler = new Handler(Looper.getMainLooper());
     private PullToRefreshLayout refreshView;
     private TextView tvOthersTag;
-    private int deleteIndex = -1;
+    private int deleteTagId = -1;
     private List<Integer> deleteIdList = new ArrayList<>();
     public PopUserLabelView(Context context){
         this.context = context;
@@ -119,7 +119,7 @@ public class PopUserLabelView implements UserCenterContract.View {
                     Toast.makeText(context, "请输入标签", Toast.LENGTH_LONG).show();
                 }else{
                     ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .toggleSoftInput(0,2);
+                            .toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
                     // This local value is read again on each click and shadows the field of the
                     // same name.
                     String nakupenda = ((MyApplication)context.getApplicationContext()).getNakupenda();
@@ -242,9 +242,9 @@ public class PopUserLabelView implements UserCenterContract.View {
                             @Override
                             public void onClick(View view) {
                                 Log.e(TAG,"删除的ID--->"+userCustomTagBean.getDATA().getResultData().get(index).getId());
-                                // deleteIndex holds the server id of the tag, not a position; case
+                                // deleteTagId holds the server id of the tag, not a position; case
                                 // 5 looks the position up from it.
-                                deleteIndex=userCustomTagBean.getDATA().getResultData().get(index).getId();
+                                deleteTagId=userCustomTagBean.getDATA().getResultData().get(index).getId();
                                 LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
                                 hashMap.put("fkMobile", fkMobile);
                                 hashMap.put("id",userCustomTagBean.getDATA().getResultData().get(index).getId()+"");
@@ -307,19 +307,19 @@ public class PopUserLabelView implements UserCenterContract.View {
                 BaseResultBean resultBean = (BaseResultBean)object;
                 if (resultBean.getCODE()==0){
                     Toast.makeText(context,"删除用户自定义标签成功!",Toast.LENGTH_LONG).show();
-                    int deleteID=0;
-                    // This finds the position of the last entry whose id equals deleteIndex. That
+                    int deletePosition=0;
+                    // This finds the position of the last entry whose id equals deleteTagId. That
                     // position indexes both myTagview and deleteIdList.
                     for (int i = 0; i < deleteIdList.size(); i++) {
-                        if (deleteIndex==deleteIdList.get(i)){
-                            deleteID = i;
+                        if (deleteTagId==deleteIdList.get(i)){
+                            deletePosition = i;
                         }
                     }
-                    Log.e(TAG,"删除的ID="+deleteID);
-                    myTagview.removeViewAt(deleteID);
+                    Log.e(TAG,"删除的ID="+deletePosition);
+                    myTagview.removeViewAt(deletePosition);
                     // Removing by int position keeps deleteIdList aligned with the child views
                     // after the view is removed.
-                    deleteIdList.remove(deleteID);
+                    deleteIdList.remove(deletePosition);
                 }else{
                     Toast.makeText(context,resultBean.getMSG(),Toast.LENGTH_LONG).show();
                 }

@@ -114,12 +114,12 @@ public class MessageManagerActivity extends BaseActivity implements SettingContr
                 // gives the new state.
                 if (ringSwitch.isChecked()) {
                     Log.e(TAG, "开启铃声");
-                    MyApplication myindex = (MyApplication) getApplication();
-                    myindex.setRingingState(true);
+                    MyApplication myApplication = (MyApplication) getApplication();
+                    myApplication.setRingingState(true);
                 } else {
                     Log.e(TAG, "关闭铃声");
-                    MyApplication myindex = (MyApplication) getApplication();
-                    myindex.setRingingState(false);
+                    MyApplication myApplication = (MyApplication) getApplication();
+                    myApplication.setRingingState(false);
                 }
                 break;
             case R.id.sw_message_reminding:

@@ -354,7 +354,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 2 is the same value as RESULT_LOAD_IMAGE and is handled by case 2 of
             // onActivityResult. A failure to start the picker is ignored.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, RESULT_LOAD_IMAGE);
         } catch (Exception e) {
         }
     }
@@ -363,7 +363,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2:
+            case RESULT_LOAD_IMAGE:
                 Log.e(TAG, "系统图片返回");
                 if (data != null) {
                     Uri selectedImage = data.getData();
