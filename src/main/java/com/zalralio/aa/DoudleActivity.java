@@ -418,7 +418,7 @@ public class DoudleActivity extends BaseActivity implements SaveUserInfoContract
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.show.myself.page");
         filter1.addAction("com.zalralio.shareSettleAccounts");
-        registerReceiver(receiver, filter1);
+        registerReceiver(receiver, filter1, MyApplication.BROADCAST_PERMISSION, null);
 
     }
 

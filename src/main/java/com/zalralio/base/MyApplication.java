@@ -127,6 +127,8 @@ import rx.schedulers.Schedulers;
 
 public class MyApplication extends LitePalApplication implements MatchContract.View {
     public static MyApplication app;
+    /** Signature permission: only apps signed with this app's key may send to its own receivers. */
+    public static final String BROADCAST_PERMISSION = "com.zalralio.permission.BROADCAST";
     public static int screenWidth;
     public static int screenHeight;
     public static boolean canScroll=true;
@@ -503,7 +505,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.callavchat");
         filter.addAction("com.sendvideo");
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, BROADCAST_PERMISSION, null);
     }
 
 
@@ -513,7 +515,7 @@ public class MyApplication extends LitePalApplication implements MatchContract.V
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.reportoperation");
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, BROADCAST_PERMISSION, null);
     }
 
     /**

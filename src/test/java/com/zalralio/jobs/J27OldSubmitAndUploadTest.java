@@ -25,6 +25,7 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -85,7 +86,8 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         ServiceController<UpVideoService> upload = Robolectric.buildService(UpVideoService.class, service).create();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), UpVideoService.class), upload.get().onBind(service));
-        UpLoadResultActivity list = Robolectric.buildActivity(UpLoadResultActivity.class).setup().get();
+        ActivityController<UpLoadResultActivity> listScreen = Robolectric.buildActivity(UpLoadResultActivity.class).setup();
+        UpLoadResultActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.up_load_recycler_view);
         waitUntil("the listed upload", () -> texts(rows).contains("期末复习的方法"));
 
@@ -98,6 +100,11 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         ResultDataBean answer = shares.stream().filter(x -> "期末复习的方法".equals(x.getShareDescription())).findFirst().get();
         assertEquals(4096, server.file(answer.getVideoUrl()).length);
         assertEquals(0, DataSupport.findAll(UpVideoLitePal.class).size());
+
+        // the list closed no longer hears the upload service
+        listScreen.pause().stop().destroy();
+        assertTrue(shadowOf(app()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getBroadcastReceiver().getClass().getEnclosingClass() == UpLoadResultActivity.class));
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.zalralio.R;
 import com.zalralio.personal.activity.AccountSafeActivity;
 import com.zalralio.settiing.activity.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J66: account and security (AccountSafeActivity): the bindings, bind QQ, WeChat needs its app. */
 public class J66AccountSafeTest extends PersonalSteps {
@@ -34,5 +38,11 @@ public class J66AccountSafeTest extends PersonalSteps {
         tap(safe, R.id.rl_bind_wx);
         assertEquals("请先下载微信客户端", lastToast());
         assertEquals("未绑定", text(safe, R.id.tv_wx_flag));
+
+        // the screen closed no longer waits for WeChat's answer
+        ActivityController<AccountSafeActivity> again = Robolectric.buildActivity(AccountSafeActivity.class).setup();
+        again.pause().stop().destroy();
+        assertTrue(shadowOf(app()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getBroadcastReceiver() == again.get().mReceiver));
     }
 }

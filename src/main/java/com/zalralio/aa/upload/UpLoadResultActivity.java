@@ -45,6 +45,7 @@ import java.util.List;
     TextView mUpLoadingBack;
     private UpLoadingAdapter mAdapter;
     private UpVideoService.MyBind mMyBind;
+    private MsgReceiver msgReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,7 +96,7 @@ import java.util.List;
 
     private void initReceiver() {
         //传递进度条
-        MsgReceiver msgReceiver = new MsgReceiver();
+        msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // Only broadcasts with this action reach MsgReceiver.
         intentFilter.addAction("com.zalralio.UP_VIDEO_SERVICE");
@@ -104,6 +105,12 @@ import java.util.List;
         Intent intent = new Intent(this, UpVideoService.class);
         //绑定服务
         bindService(intent,mcoon, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(msgReceiver);
     }
 
     private void initView() {

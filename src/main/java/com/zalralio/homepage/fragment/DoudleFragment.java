@@ -168,7 +168,7 @@ public class DoudleFragment extends BaseFragment implements SaveUserInfoContract
         IntentFilter sharesFilter = new IntentFilter();
         sharesFilter.addAction("com.show.myself.page");
         sharesFilter.addAction("com.zalralio.shareSettleAccounts");
-        getActivity().registerReceiver(receiver, sharesFilter);
+        getActivity().registerReceiver(receiver, sharesFilter, MyApplication.BROADCAST_PERMISSION, null);
 
         MyApplication.getInstance().setUnReadMsgListener(this);
         if (!MyApplication.getInstance().isHasCheckAppVersion()) {

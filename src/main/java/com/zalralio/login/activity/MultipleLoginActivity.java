@@ -351,7 +351,7 @@ public class MultipleLoginActivity extends Activity implements LoginContract.Vie
         mReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.refresh.wechatdata");
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, MyApplication.BROADCAST_PERMISSION, null);
     }
 
     public class MyReceiver extends BroadcastReceiver {

@@ -181,7 +181,7 @@ public class AccountSafeActivity extends BaseActivity implements UserCenterContr
         mReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.refresh.wechatdata");
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, MyApplication.BROADCAST_PERMISSION, null);
 
         thirdLoginUtils = new ThirdLoginUtils(this, new ThirdLoginUtils.CallBack() {
             @Override
@@ -298,5 +298,11 @@ public class AccountSafeActivity extends BaseActivity implements UserCenterContr
         if (thirdLoginUtils != null){
             thirdLoginUtils.onActivityResult(requestCode,resultCode,data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 }

@@ -130,6 +130,7 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
     private int pageSelect = 0;
     private boolean hasNoQuestionTip = true;
     private boolean hasNoAnswerTip = true;
+    private MyApplication.OnNoticeTipListener noticeTipListener;
 
     @Override
     protected View initView() {
@@ -245,7 +246,7 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
 
         // Each flag is saved so that a later onPageSelected can apply it. The view is updated
         // right away only if the matching page is selected.
-        MyApplication.getInstance().addNoticeTipListener(new MyApplication.OnNoticeTipListener() {
+        noticeTipListener = new MyApplication.OnNoticeTipListener() {
             @Override
             public void noQuestionTip(boolean hasNotice) {
                 hasNoQuestionTip = hasNotice;
@@ -283,7 +284,14 @@ public class MineFragment extends BaseFragment implements UserCenterContract.Vie
                     }
                 }
             }
-        });
+        };
+        MyApplication.getInstance().addNoticeTipListener(noticeTipListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApplication.getInstance().onNoticeTipListeners.remove(noticeTipListener);
     }
 
     @Override
