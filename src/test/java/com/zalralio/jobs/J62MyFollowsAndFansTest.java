@@ -13,6 +13,7 @@ import com.zalralio.personal.activity.MyWatchActivity;
 import com.zalralio.personal.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** J62: the users I follow (MyWatchActivity) and my fans (MyFansActivity). */
 public class J62MyFollowsAndFansTest extends PersonalSteps {
@@ -66,6 +67,24 @@ public class J62MyFollowsAndFansTest extends PersonalSteps {
         pass(500);
         assertEquals(View.VISIBLE, fans.findViewById(R.id.refresh_layout).getVisibility());
         assertEquals(View.GONE, fans.findViewById(R.id.no_content_ll).getVisibility());
+    }
+
+    @Test
+    public void aRefusedLoadMoreStillClosesItsFooter() {
+        server.createUser(ME, "小明");
+        server.createUser("13800000032", "阿花");
+        server.follow(ME, "13800000032");
+        MainFrameActivity main = meTab(ME);
+        tap(fragment(main, MineFragment.class).getView().findViewById(R.id.ll_his_watch));
+        MyWatchActivity watch = next(main, MyWatchActivity.class);
+        View follows = watch.findViewById(R.id.my_fans_list);
+        waitUntil("my follows", () -> texts(follows).contains("阿花"));
+        server.logIn(ME); // signed in on another phone: this one is refused, an answer with no DATA
+        pullDown(watch.findViewById(R.id.refresh_layout), -600);
+        waitUntil("the refusal", () -> ShadowLog.getLogsForTag("MyWatchActivity").stream()
+                .anyMatch(l -> l.msg.equals("code: 10025")));
+        pass(500);
+        assertEquals(0f, follows.getTranslationY(), 0f); // the footer closed
     }
 
     @Test

@@ -148,9 +148,9 @@ public class CommentListActivity extends com.zalralio.base.BaseActivity implemen
         Log.e(TAG, "queryCommentByUser: commentListBean code=" + bean.getCODE());
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        Log.e(TAG, "queryCommentByUser: commentListBean size=" + bean.getDATA().getResultData().size());
         // A non-zero CODE leaves the list unchanged.
         if (bean.getCODE() == 0) {
+            Log.e(TAG, "queryCommentByUser: commentListBean size=" + bean.getDATA().getResultData().size());
             //一共有多少页
             int totals = ((bean.getDATA().getTotal() / rows) + 1);
             // Once page passes totals, responses are ignored and the cursor stops moving.

@@ -157,8 +157,8 @@ public class FansListActivity extends com.zalralio.base.BaseActivity implements 
     @Override
     public void getNoticeForWhoGzMeByPage(FansListBean bean) {
         Log.e(TAG, "请求粉丝列表：" + bean.getCODE());
-        Log.e(TAG, "total:" + bean.getDATA().getPageInfo().getTotal());
         if (bean.getCODE() == 0) {
+            Log.e(TAG, "total:" + bean.getDATA().getPageInfo().getTotal());
             smartRefreshLayout.finishLoadmore();
             smartRefreshLayout.finishRefresh();
             // Page 1 clears the list before the size check, so a refresh always starts from empty.

@@ -168,14 +168,14 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
                 HisRelationShipResultBean listBean = (HisRelationShipResultBean) object;
                 Log.e(TAG, "code: " + listBean.getCODE());
                 Log.e(TAG, "msg: " + listBean.getMSG());
-                Log.e(TAG, "size: " + listBean.getDATA().getPageInfo().getList().size());
-                Log.e(TAG, "total: " + listBean.getDATA().getPageInfo().getTotal());
 
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 // When CODE is not 0, page does not advance.
                 if (listBean.getCODE() == 0) {
+                    Log.e(TAG, "size: " + listBean.getDATA().getPageInfo().getList().size());
+                    Log.e(TAG, "total: " + listBean.getDATA().getPageInfo().getTotal());
                     // 总页数
                     int totalPage = (listBean.getDATA().getPageInfo().getTotal() + rows - 1) / rows;
                     int total = listBean.getDATA().getPageInfo().getTotal();

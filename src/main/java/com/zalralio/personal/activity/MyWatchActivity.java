@@ -168,10 +168,10 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());
                 Log.e(TAG, "msg: " + hisRelationShipResultBean.getMSG());
-                Log.e(TAG, "size: " + hisRelationShipResultBean.getDATA().getPageInfo().getList().size());
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 if (hisRelationShipResultBean.getCODE() == 0) {
+                    Log.e(TAG, "size: " + hisRelationShipResultBean.getDATA().getPageInfo().getList().size());
                     // The adapter gets the server total, not the number of rows loaded so far.
                     hisWatchAdapter.setTotalFansNum(hisRelationShipResultBean.getDATA().getPageInfo().getTotal());
                     //计算总共有多少页

@@ -136,9 +136,9 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
             case 34:
                 WithDrawRecordBean withDrawRecordBean = (WithDrawRecordBean) data;
                 Log.e(TAG, "获取我的账单信息  code=" + withDrawRecordBean.getCODE());
-                Log.e(TAG, "获取我的账单信息  lastPage=" + withDrawRecordBean.getDATA().getPageInfo().getLastPage());
-                Log.e(TAG, "获取我的账单信息  firstPage=" + withDrawRecordBean.getDATA().getPageInfo().getFirstPage());
                 if (withDrawRecordBean.getCODE() == 0) {
+                    Log.e(TAG, "获取我的账单信息  lastPage=" + withDrawRecordBean.getDATA().getPageInfo().getLastPage());
+                    Log.e(TAG, "获取我的账单信息  firstPage=" + withDrawRecordBean.getDATA().getPageInfo().getFirstPage());
                     // A page past lastPage means there is nothing more to fetch, so loading is
                     // marked finished.
                     if (page > withDrawRecordBean.getDATA().getPageInfo().getLastPage()) {

@@ -119,8 +119,8 @@ public class FragmentHisFans extends BaseFragment implements UserCenterContract.
                 refreshLayout.finishLoadmore();
                 Log.e(TAG, "code: " + resultBean.getCODE());
                 Log.e(TAG, "msg: " + resultBean.getMSG());
-                Log.e(TAG, "size: " + resultBean.getDATA().getPageInfo().getList().size());
                 if (resultBean.getCODE() == 0) {
+                    Log.e(TAG, "size: " + resultBean.getDATA().getPageInfo().getList().size());
                     // The clear runs before the page-range check, so a page-1 reply always empties
                     // the list.
                     if (page == 1) {

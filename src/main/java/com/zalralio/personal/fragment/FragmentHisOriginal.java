@@ -139,13 +139,13 @@ public class FragmentHisOriginal extends BaseFragment implements UserCenterContr
                 swipeRefreshLayout.finishLoadmore();
                 Log.e(TAG, "他的原创 code: " + hisShareResultBean.getCODE());
                 Log.e(TAG, "他的原创 msg: " + hisShareResultBean.getMSG());
-                Log.e(TAG, "他的原创 总数: " + hisShareResultBean.getDATA().getPageInfo().getTotal());
-                Log.e(TAG, "他的原创 page: " + page);
-                // Integer page estimate, for logging only: total 60 with rows 30 gives 60 / 30 + 1
-                // = 3.
-                Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
 
                 if (hisShareResultBean.getCODE() == 0) {
+                    Log.e(TAG, "他的原创 总数: " + hisShareResultBean.getDATA().getPageInfo().getTotal());
+                    Log.e(TAG, "他的原创 page: " + page);
+                    // Integer page estimate, for logging only: total 60 with rows 30 gives
+                    // 60 / 30 + 1 = 3.
+                    Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
 
                     // After the first page, when the list already holds at least the server's
                     // total, nothing is appended.

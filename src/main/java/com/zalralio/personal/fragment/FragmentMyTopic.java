@@ -127,10 +127,10 @@ public class FragmentMyTopic extends BaseFragment implements UserCenterContract.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 Log.e(TAG,"我的分享 code=" + hisShareResultBean.getCODE());
-                Log.e(TAG,"我的分享 size=" + hisShareResultBean.getDATA().getPageInfo().getList().size());
 
                 // Only CODE 0 is handled. Any other code leaves page unchanged.
                 if(hisShareResultBean.getCODE()==0) {
+                    Log.e(TAG,"我的分享 size=" + hisShareResultBean.getDATA().getPageInfo().getList().size());
                     if(page==1){
                         listBeans.clear();
                     }

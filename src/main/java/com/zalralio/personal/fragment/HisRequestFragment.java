@@ -210,9 +210,9 @@ public class HisRequestFragment extends Fragment implements UserCenterContract.V
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
                 Log.e(TAG, "他的求助  返回code=" + requestHelpDataBean.getCODE());
-                Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
 
                 if (requestHelpDataBean.getCODE() == 0) {
+                    Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
                     if (page == 1) {
                         listBeans.clear();
                     }

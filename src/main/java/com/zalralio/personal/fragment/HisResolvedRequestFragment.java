@@ -132,10 +132,10 @@ public class HisResolvedRequestFragment extends Fragment implements UserCenterCo
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
                 Log.e(TAG, "他的求助  返回code=" + requestHelpDataBean.getCODE());
-                Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
 
                 // Only code 0 touches the list.
                 if (requestHelpDataBean.getCODE() == 0) {
+                    Log.e(TAG, "他的求助  返回size=" + requestHelpDataBean.getDATA().getPageInfo().getList().size());
                     if (page == 1) {
                         listBeans.clear();
                     }

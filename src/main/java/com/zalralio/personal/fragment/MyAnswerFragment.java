@@ -141,10 +141,10 @@ public class MyAnswerFragment extends BaseFragment implements UserCenterContract
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) result;
                 Log.e(TAG, "他的原创 code: " + hisShareResultBean.getCODE());
                 Log.e(TAG, "他的原创 msg: " + hisShareResultBean.getMSG());
-                Log.e(TAG, "他的原创 总数: " + hisShareResultBean.getDATA().getPageInfo().getTotal());
-                Log.e(TAG, "他的原创 page: " + page);
-                Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
                 if (hisShareResultBean.getCODE() == 0) {
+                    Log.e(TAG, "他的原创 总数: " + hisShareResultBean.getDATA().getPageInfo().getTotal());
+                    Log.e(TAG, "他的原创 page: " + page);
+                    Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
                     refreshLayout.finishLoadmore();
                     if (hisShareResultBean.getDATA().getPageInfo().getTotal() == 0) {
                     }

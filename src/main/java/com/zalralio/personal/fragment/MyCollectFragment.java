@@ -128,8 +128,8 @@ public class MyCollectFragment extends BaseFragment implements UserCenterContrac
             case 37:
                 ConnectionShareResultBean conllectionShareResultBean = (ConnectionShareResultBean) result;
                 Log.e(TAG, "收藏分享接口 code: " + conllectionShareResultBean.getCODE());
-                Log.e(TAG, "收藏分享接口 size: " + conllectionShareResultBean.getDATA().getResultData().size());
                 if (conllectionShareResultBean.getCODE() == 0) {
+                    Log.e(TAG, "收藏分享接口 size: " + conllectionShareResultBean.getDATA().getResultData().size());
                     swipeRefreshLayout.finishRefresh();
                     if (conllectionShareResultBean.getDATA().getTotal() == 0) {
                     }

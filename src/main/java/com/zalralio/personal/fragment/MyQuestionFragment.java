@@ -150,8 +150,8 @@ public class MyQuestionFragment extends BaseFragment implements UserCenterContra
                 Log.e(TAG, "他的原创 code: " + hisShareResultBean.getCODE());
                 Log.e(TAG, "他的原创 msg: " + hisShareResultBean.getMSG());
                 Log.e(TAG, "他的原创 page: " + page);
-                Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
                 if (hisShareResultBean.getCODE() == 0) {
+                    Log.e(TAG, "他的原创 总数: " + (hisShareResultBean.getDATA().getPageInfo().getTotal() / rows + 1));
                     refreshLayout.finishLoadmore();
                     requestCount = hisShareResultBean.getDATA().getPageInfo().getList().size();
                     List<UpVideo3> video3List = DataSupport.select()

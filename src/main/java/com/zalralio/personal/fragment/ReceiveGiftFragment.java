@@ -117,8 +117,8 @@ public class ReceiveGiftFragment extends Fragment implements UserCenterContract.
                 MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean) object;
                 Log.e(TAG, "我的礼物列表，code=" + myGiftListDataBean.getCODE());
                 Log.e(TAG, "我的礼物列表，msg=" + myGiftListDataBean.getMSG());
-                Log.e(TAG, "我的礼物列表，size=" + myGiftListDataBean.getDATA().getPageInfo().getList().size());
                 if (myGiftListDataBean.getCODE() == 0) {
+                    Log.e(TAG, "我的礼物列表，size=" + myGiftListDataBean.getDATA().getPageInfo().getList().size());
                     loadSucceed();
                     if (hasLoadEnd) {
                         giftListView.setLoadEnd(true);

@@ -199,9 +199,9 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 				MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean)object;
 				Log.e(TAG, "我送出礼物列表，code="+myGiftListDataBean.getCODE());
 				Log.e(TAG, "我送出礼物列表，msg="+myGiftListDataBean.getMSG());
-				Log.e(TAG, "我送出礼物列表，size="+myGiftListDataBean.getDATA().getPageInfo().getList().size());
 				Log.e(TAG, "我送出礼物列表，page="+page);
 				if(myGiftListDataBean.getCODE() == 0){
+					Log.e(TAG, "我送出礼物列表，size="+myGiftListDataBean.getDATA().getPageInfo().getList().size());
 					loadSucceed();
 					// Once a short page has been seen, later successful responses only mark the
 					// list as ended and add no rows.
