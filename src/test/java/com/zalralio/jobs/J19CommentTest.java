@@ -66,6 +66,15 @@ public class J19CommentTest extends AppTest {
         settle();
         assertTrue(texts(sheet).toString(), texts(sheet).contains("@评论者:[大笑]"));
         assertEquals("3条评论", text(sheet, R.id.pop_comment_num));
+
+        tap(withText(sheet, "讲得清楚")); // a reply typed, then the sheet cancelled with back: nothing is sent
+        input = lastDialog();
+        ((EditText) input.findViewById(R.id.comment_input_et)).setText("算了");
+        settle();
+        input.cancel();
+        settle();
+        assertFalse(server.comments(answer).toString(), server.comments(answer).toString().contains("算了"));
+        assertEquals("3条评论", text(sheet, R.id.pop_comment_num));
     }
 
     private static String text(View root, int id) {

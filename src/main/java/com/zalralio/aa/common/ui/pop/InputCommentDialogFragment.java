@@ -298,7 +298,7 @@ public class InputCommentDialogFragment extends DialogFragment implements IEmoti
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        mCommentInputSendTv.performClick();
+        super.onCancel(dialog);
     }
 
     @Override
