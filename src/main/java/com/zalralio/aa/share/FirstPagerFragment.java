@@ -63,8 +63,8 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
      */
     private boolean isRefresh = true;//上拉或下拉
     /**
-     * Request gate. Refresh and load-more clear it, and any result or error sets it again. While
-     * it is false, no new query is sent.
+     * Request gate. Refresh clears it, and so does load-more when it sends a query; any result or
+     * error sets it again. While it is false, no new query is sent.
      */
     private boolean isRequestSuccess = true;
     public LinearLayoutManager mLinearLayoutManager;
@@ -205,10 +205,10 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
                         int isOrderByRankData = info.getInt("isOrderByRankData");
                         mPager++;
                         mFragmentPresenter.querySharesByHot2("10", updateTimeLike, String.valueOf(likeCount), "likeCount", String.valueOf(mPager), String.valueOf(isOrderByRankData));
+                        isRequestSuccess = false;
                     }
                 }
                 isRefresh = false;
-                isRequestSuccess = false;
             }
         });
     }
