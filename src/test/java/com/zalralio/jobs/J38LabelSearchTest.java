@@ -2,9 +2,11 @@ package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -31,6 +33,8 @@ public class J38LabelSearchTest extends DiscoverySteps {
         waitUntil("the labels", () -> flow.getChildCount() == 18);
         tap(hub, R.id.iv_help_search);
         SearchActivity search = next(hub, SearchActivity.class);
+        // the hub as it was, blurred, behind the search
+        assertNotNull(((BitmapDrawable) search.findViewById(R.id.ll_help_search).getBackground()).getBitmap());
 
         search(search, R.id.et_help_search, "球");
         RecyclerView found = search.findViewById(R.id.help_recycler_view);

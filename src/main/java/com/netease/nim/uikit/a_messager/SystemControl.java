@@ -27,4 +27,8 @@ public class SystemControl {
     public void setHelpBitmap(Bitmap helpBitmap) {
         this.helpBitmap = helpBitmap;
     }
+
+    public Bitmap getHelpBitmap() {
+        return helpBitmap;
+    }
 }

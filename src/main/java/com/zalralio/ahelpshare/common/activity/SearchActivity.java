@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.netease.nim.uikit.a_messager.SystemControl;
 import com.netease.nim.uikit.a_messager.utils.aUtils.view.FastBlurUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zalralio.R;
@@ -121,6 +122,7 @@ public class SearchActivity extends AppCompatActivity implements ISearchView, Sh
 
 
         // 背景模糊图
+        mHelpBitmap = SystemControl.getInstance().getHelpBitmap();
         Bitmap blur = FastBlurUtil.fastBlur(this, mHelpBitmap);
         BitmapDrawable drawable = new BitmapDrawable(blur);
         mLlHelpSearch.setBackground(drawable);
