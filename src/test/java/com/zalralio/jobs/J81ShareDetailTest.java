@@ -2,8 +2,11 @@ package com.zalralio.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.DialogFragment;
 
 import com.zalralio.R;
 import com.zalralio.personal.activity.ShareDetailActivity;
@@ -12,9 +15,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J81: the share detail screen (ShareDetailActivity). It asks for the share's details over https and only logs the
- * answer (HelpUtils.postRequestData): the screen keeps its empty shell, and back closes it with the result its
- * caller awaits.
+ * J81: the share detail screen (ShareDetailActivity). It asks for the share's details (over https, which it only
+ * logs, and through its presenter, whose answer fills the screen), and back closes it with the result its caller
+ * awaits.
  */
 public class J81ShareDetailTest extends MyCornerSteps {
 
@@ -30,12 +33,12 @@ public class J81ShareDetailTest extends MyCornerSteps {
         waitUntil("the details", () -> ShadowLog.getLogsForTag("HelpUtils").stream()
                 .anyMatch(l -> l.msg.contains("querySharesDetails") && l.msg.contains("\"CODE\":0") && l.msg.contains("我的分享")));
         assertEquals("返回", text(detail, R.id.tv_back));
-        assertEquals("", text(detail, R.id.video_i_user_name_tv));
-        assertEquals("", text(detail, R.id.video_i_content_tv));
-        // comment and reward need details the shell does not hold: the taps open nothing
-        tap(detail, R.id.comment_ll);
-        tap(detail, R.id.reward_ll);
-        assertTrue(detail.getSupportFragmentManager().getFragments().isEmpty());
+        waitUntil("the details shown", () -> "阿花".equals(text(detail, R.id.video_i_user_name_tv)));
+        assertEquals("我的分享", text(detail, R.id.video_i_content_tv));
+        tap(detail, R.id.comment_ll); // the details known, a comment on this share can be written
+        DialogFragment comment = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("input_comment");
+        assertNotNull(comment);
+        comment.dismiss();
 
         tap(detail, R.id.video_back_iv_ll);
         assertTrue(detail.isFinishing());

@@ -34,6 +34,7 @@ import com.zalralio.TencentConstants;
 import com.zalralio.aa.common.beans.CancelCollectShares;
 import com.zalralio.aa.common.beans.CollectShares;
 import com.zalralio.aa.common.beans.ResultDataBean;
+import com.zalralio.aa.common.beans.ShareDetails;
 import com.zalralio.aa.common.contract.ActivityContract;
 import com.zalralio.aa.common.presenter.ActivityPresenter;
 import com.zalralio.aa.common.ui.FlycoTablayout.SlidingTabLayout;
@@ -188,6 +189,8 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 		Log.e(TAG, "onCreate" );
 
 		HelpUtils.postRequestData("https://api.example/app/app_shares/querySharesDetails",linkedHashMap);
+		mActivityPresenter = new ActivityPresenter(this);
+		initGetData(Integer.parseInt(shareId));
 	}
 
 	private void initGetData(int id) {
@@ -495,6 +498,16 @@ public class ShareDetailActivity extends AppCompatActivity implements Observable
 				if (cancelCode != 0)
 				{
 					mVideoICollectionIv.setImageResource(R.drawable.index_collect_light);
+				}
+				break;
+			// 详情
+			case 104:
+				ShareDetails shareDetails = (ShareDetails) object;
+				if (shareDetails.getCODE() == 0 && shareDetails.getDATA() != null && shareDetails.getDATA().getShares() != null)
+				{
+					mDataBean = shareDetails.getDATA().getShares();
+					initView();
+					initListener();
 				}
 				break;
 		}
