@@ -65,7 +65,8 @@ public class MyRequestHelpAdapter extends BaseAdapter {
         }
 
         // Each item's getRequestLabels() must be non-null. Its elements are cast to CharSequence,
-        // so they must be strings or another CharSequence type.
+        // so they must be strings or another CharSequence type. A recycled row drops its old labels.
+        ((LinearLayout) convertView).removeAllViews();
         for (int i = 0; i < requestHelpItemBeanList.get(position).getRequestLabels().size(); i++) {
             TextView tvTag = new TextView(context);
             tvTag.setText((CharSequence) requestHelpItemBeanList.get(position).getRequestLabels().get(i));
@@ -77,6 +78,7 @@ public class MyRequestHelpAdapter extends BaseAdapter {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(10, 0, 10, 0);
             tvTag.setLayoutParams(layoutParams);
+            ((LinearLayout) convertView).addView(tvTag);
         }
 
         return convertView;

@@ -84,6 +84,7 @@ public class HisShareFragment extends Fragment implements UserCenterContract.Vie
 
     private void initView(){
         shareListView= (PullUpLoadMoreListView) view.findViewById(R.id.load_more_listview);
+        hisShareAdapter = new HisShareAdapter(getContext(), new ArrayList<>());
         shareListView.setAdapter(hisShareAdapter);
         shareListView.setOnLoadMoreListener(new PullUpLoadMoreListView.OnLoadMoreListener() {
             @Override
