@@ -36,8 +36,9 @@ public class J06HomePagerTest extends StartSteps {
         assertEquals("小明", text(home, R.id.nick_name));
         waitUntil("the notice count", () -> home.findViewById(R.id.tv_notice_num).getVisibility() == View.VISIBLE);
         assertEquals("2", text(home, R.id.tv_notice_num));
-        waitUntil("the update prompt", () -> lastDialog() != null && lastDialog().isShowing());
-        assertTrue(texts(lastDialog().getWindow().getDecorView()).contains("检测到APP新版本，请下载更新"));
+        // the notices screen's loading dialog may still show: wait for the prompt itself
+        waitUntil("the update prompt", () -> lastDialog() != null && lastDialog().isShowing()
+                && texts(lastDialog().getWindow().getDecorView()).contains("检测到APP新版本，请下载更新"));
         tap(lastDialog().findViewById(R.id.btn_no));
 
         // the nameless star takes an invitation code: none typed, then the inviter's
