@@ -15,6 +15,8 @@ import com.zalralio.personal.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import backend.StandInServer;
+
 /** J62: the users I follow (MyWatchActivity) and my fans (MyFansActivity). */
 public class J62MyFollowsAndFansTest extends PersonalSteps {
 
@@ -70,7 +72,7 @@ public class J62MyFollowsAndFansTest extends PersonalSteps {
     }
 
     @Test
-    public void aRefusedLoadMoreStillClosesItsFooter() {
+    public void aRefusedOrFailedLoadMoreStillClosesItsFooter() {
         server.createUser(ME, "小明");
         server.createUser("13800000032", "阿花");
         server.follow(ME, "13800000032");
@@ -85,6 +87,17 @@ public class J62MyFollowsAndFansTest extends PersonalSteps {
                 .anyMatch(l -> l.msg.equals("code: 10025")));
         pass(500);
         assertEquals(0f, follows.getTranslationY(), 0f); // the footer closed
+
+        server.stop(); // the network is gone
+        try {
+            pullDown(watch.findViewById(R.id.refresh_layout), -600);
+            waitUntil("the failure", () -> ShadowLog.getLogsForTag("UserCenterPresenter").stream()
+                    .anyMatch(l -> l.msg.startsWith("请求失败")));
+            pass(500);
+            assertEquals(0f, follows.getTranslationY(), 0f);
+        } finally {
+            server = StandInServer.useAsProxy();
+        }
     }
 
     @Test

@@ -134,6 +134,14 @@ public class MyChallengeActivity extends BaseActivity implements UserCenterContr
     @Override
     public void notifyDataSetChanged(int state, Object object) {
         switch (state) {
+            case -1://request failed: the footer closes 2000 ms later, as after a page
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        myChallengeList.setLoadState(false);
+                    }
+                }, 2000);
+                break;
             // State 6 appends every returned item with no page check.
             case 6:
 

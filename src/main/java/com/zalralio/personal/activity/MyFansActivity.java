@@ -164,6 +164,9 @@ public class MyFansActivity extends BaseActivity implements UserCenterContract.V
     @Override
     public void notifyDataSetChanged(int type, Object object) {
         switch (type) {
+            case -1://request failed
+                refreshLayout.finishLoadmore();
+                break;
             case 46://我的好友列表
                 HisRelationShipResultBean listBean = (HisRelationShipResultBean) object;
                 Log.e(TAG, "code: " + listBean.getCODE());

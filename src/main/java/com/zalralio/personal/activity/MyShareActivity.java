@@ -170,6 +170,13 @@ public class MyShareActivity extends BaseActivity implements UserCenterContract.
     @Override
     public void notifyDataSetChanged(int code, Object data) {
         switch (code) {
+            case -1://request failed
+                if (pendingFirstPage > 0) {
+                    pendingFirstPage--;
+                }
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                break;
             case 25:
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) data;
                 Log.e(TAG, "我的分享 code=" + hisShareResultBean.getCODE());

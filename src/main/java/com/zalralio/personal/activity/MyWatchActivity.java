@@ -163,6 +163,10 @@ public class MyWatchActivity extends BaseActivity implements UserCenterContract.
     @Override
     public void notifyDataSetChanged(int which, Object data) {
         switch (which) {
+            // request failed
+            case -1:
+                refreshLayout.finishLoadmore();
+                break;
             // watch list result
             case 46:
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;

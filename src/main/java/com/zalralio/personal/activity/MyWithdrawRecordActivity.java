@@ -132,6 +132,15 @@ public class MyWithdrawRecordActivity extends BaseActivity implements UserCenter
     @Override
     public void notifyDataSetChanged(int which, Object data) {
         switch (which) {
+            // request failed: the footer closes 2000 ms later, as after a page
+            case -1:
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadMoreListview.setLoadState(false);
+                    }
+                }, 2000);
+                break;
             // bill page result
             case 34:
                 WithDrawRecordBean withDrawRecordBean = (WithDrawRecordBean) data;

@@ -186,7 +186,11 @@ public class OtherFansActivity extends BaseActivity implements UserCenterContrac
     @Override
     public void notifyDataSetChanged(int stateCode, Object data) {
         switch (stateCode){
-            // Only state 46 is handled; any other state code is ignored.
+            // Only states -1 (request failed) and 46 are handled; any other state code is ignored.
+            case -1:
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 46:
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());

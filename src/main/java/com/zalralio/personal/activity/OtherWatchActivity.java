@@ -189,7 +189,11 @@ public class OtherWatchActivity extends BaseActivity implements UserCenterContra
     @Override
     public void notifyDataSetChanged(int stateCode, Object data) {
         switch (stateCode){
-            // Only state 46 is handled here.
+            // Only states -1 (request failed) and 46 are handled here.
+            case -1:
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 46:
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) data;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());

@@ -355,6 +355,9 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements UserCent
     @Override
     public void notifyDataSetChanged(int type, Object data) {
         switch (type) {
+            case -1: // request failed
+                rightOpt.setEnabled(true);
+                break;
             case 8:
                 final StsInfoBean stsInfoBean = (StsInfoBean) data;
                 Log.e(TAG, "oss接口回调，code=" + stsInfoBean.getCODE());

@@ -137,6 +137,11 @@ public class BlackListAdapter extends BaseAdapter implements UserCenterContract.
     public void notifyDataSetChanged(int result, Object data) {
         // Code 20 is the reply to reconnectAsMyFriend, sent from the confirm button.
         switch (result){
+            case -1://request failed
+                if (loadingDialog != null && loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
+                break;
             case 20:{
                 ReconnectAsMyFriendBean bean = (ReconnectAsMyFriendBean)data;
                 // loadingDialog is only created by the confirm button, so this branch expects a
@@ -255,7 +260,7 @@ public class BlackListAdapter extends BaseAdapter implements UserCenterContract.
 
                     String sign = SignUtils.getSign(nakupenda, signMap);
 
-                    // This dialog stays open until notifyDataSetChanged receives code 20.
+                    // This dialog stays open until notifyDataSetChanged receives code 20 or -1.
                     loadingDialog = BaseActivity.createLoadingDialog(context, "加载中");
                     loadingDialog.show();
                     Log.e(TAG, "恢复好友，参数: fkUuid=" + fkUuid +

@@ -125,6 +125,10 @@ public class FragmentConnectQuestion extends Fragment implements UserCenterContr
     @Override
     public void notifyDataSetChanged(int type, Object data) {
         switch (type) {
+            case -1://request failed
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 39://查询我的求助（收藏）
                 ConnectionRequestResultBean connectionRequestResultBean = (ConnectionRequestResultBean) data;
                 Log.e(TAG, "我的收藏问题 code: " + connectionRequestResultBean.getCODE());

@@ -107,6 +107,10 @@ public class FragmentConnectShare extends BaseFragment implements UserCenterCont
     @Override
     public void notifyDataSetChanged(int type, Object data) {
         switch (type) {
+            case -1://request failed
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 37://收藏分享
                 ConnectionShareResultBean connectionShareResultBean = (ConnectionShareResultBean) data;
                 Log.e(TAG, "收藏分享接口 code: " + connectionShareResultBean.getCODE());

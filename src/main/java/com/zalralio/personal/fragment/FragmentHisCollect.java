@@ -133,6 +133,9 @@ public class FragmentHisCollect extends BaseFragment implements UserCenterContra
     @Override
     public void notifyDataSetChanged(int type, Object obj) {
         switch (type) {
+            case -1://request failed
+                refreshLayout.finishLoadmore();
+                break;
             // Type 25 carries a HisShareResultBean.
             case 25:
                 HisShareResultBean hisShareResultBean = ((HisShareResultBean) obj);

@@ -113,6 +113,10 @@ public class FragmentHisFans extends BaseFragment implements UserCenterContract.
     @Override
     public void notifyDataSetChanged(int type, Object obj) {
         switch (type) {
+            case -1://request failed
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 46:
                 HisRelationShipResultBean resultBean = (HisRelationShipResultBean) obj;
                 refreshLayout.finishRefresh();

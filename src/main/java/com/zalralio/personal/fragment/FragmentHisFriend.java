@@ -115,6 +115,10 @@ public class FragmentHisFriend extends BaseFragment implements UserCenterContrac
     @Override
     public void notifyDataSetChanged(int type, Object obj) {
         switch (type) {
+            case -1://request failed
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 46:
                 HisRelationShipResultBean resultBean = (HisRelationShipResultBean) obj;
                 Log.e(TAG, "code: " + resultBean.getCODE());

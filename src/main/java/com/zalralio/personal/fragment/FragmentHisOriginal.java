@@ -133,6 +133,9 @@ public class FragmentHisOriginal extends BaseFragment implements UserCenterContr
     public void notifyDataSetChanged(int state, Object obiect) {
 
         switch (state) {
+            case -1://request failed
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 25://查询分享消息   他的原创
                 final HisShareResultBean hisShareResultBean = (HisShareResultBean) obiect;
                 swipeRefreshLayout.finishRefresh();

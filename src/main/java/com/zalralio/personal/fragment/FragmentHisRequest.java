@@ -168,8 +168,12 @@ public class FragmentHisRequest extends Fragment implements UserCenterContract.V
 
     @Override
     public void notifyDataSetChanged(int state, Object object) {
-        // Only state 26 is handled here; other states are ignored.
+        // Only states -1 (request failed) and 26 are handled here; other states are ignored.
         switch (state){
+            case -1:
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean)object;
                 Log.e(TAG, "求助列表:" + "code= " + requestHelpDataBean.getCODE());

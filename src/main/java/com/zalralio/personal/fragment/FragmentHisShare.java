@@ -189,6 +189,10 @@ public class FragmentHisShare extends Fragment implements UserCenterContract.Vie
     public void notifyDataSetChanged(int state, Object obj) {
 
         switch (state) {
+            case -1://request failed
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 25: {
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) obj;
                 swipeRefreshLayout.finishRefresh();

@@ -107,6 +107,10 @@ public class FragmentHisWatch extends BaseFragment implements UserCenterContract
     @Override
     public void notifyDataSetChanged(int state, Object obj) {
         switch (state) {
+            case -1://request failed
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 46:
                 HisRelationShipResultBean hisRelationShipResultBean = (HisRelationShipResultBean) obj;
                 Log.e(TAG, "code: " + hisRelationShipResultBean.getCODE());

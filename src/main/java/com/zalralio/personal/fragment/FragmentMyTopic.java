@@ -122,6 +122,10 @@ public class FragmentMyTopic extends BaseFragment implements UserCenterContract.
     @Override
     public void notifyDataSetChanged(int which, Object object) {
         switch (which) {
+            case -1://request failed
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                break;
             case 25://我的分享数据返回
                 HisShareResultBean hisShareResultBean = (HisShareResultBean) object;
                 refreshLayout.finishRefresh();

@@ -97,6 +97,9 @@ public class FragmentRecieveEnergy extends BaseFragment implements UserCenterCon
     @Override
     public void notifyDataSetChanged(int which, Object object) {
         switch (which) {
+            case -1://request failed
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 49:
                 //更新UI
                 RecieveEnergyBean recieveEnergyBean = (RecieveEnergyBean) object;

@@ -99,6 +99,9 @@ public class FragmentSendEnergy extends BaseFragment implements UserCenterContra
     @Override
     public void notifyDataSetChanged(int which, Object object) {
         switch (which) {
+            case -1://request failed
+                swipeRefreshLayout.finishLoadmore();
+                break;
             case 50:
                 //更新UI
                 SendEnergyBean sendEnergyBean = (SendEnergyBean) object;

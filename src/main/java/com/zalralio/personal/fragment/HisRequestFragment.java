@@ -202,8 +202,12 @@ public class HisRequestFragment extends Fragment implements UserCenterContract.V
 
     @Override
     public void notifyDataSetChanged(int type, Object obj) {
-        // Type 26 is the reply to queryHelpByMobile. Other types are ignored.
+        // Type 26 is the reply to queryHelpByMobile, -1 its failure. Other types are ignored.
         switch (type) {
+            case -1:
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
+                break;
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) obj;
                 // The refresh and load-more indicators are finished on every answer.

@@ -127,6 +127,10 @@ public class HisResolvedRequestFragment extends Fragment implements UserCenterCo
     @Override
     public void notifyDataSetChanged(int type, Object obj) {
         switch (type) {
+            case -1://request failed
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
+                break;
             case 26:
                 RequestHelpDataBean requestHelpDataBean = (RequestHelpDataBean) obj;
                 smartRefreshLayout.finishLoadmore();

@@ -112,6 +112,15 @@ public class ReceiveGiftFragment extends Fragment implements UserCenterContract.
     @Override
     public void notifyDataSetChanged(int flag, Object object) {
         switch (flag) {
+            case -1://request failed: the footer closes 2000 ms later, as after a page
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        giftListView.setLoadState(false);
+                        isLoadingData = false;
+                    }
+                }, 2000);
+                break;
             //我的礼物列表
             case 24:
                 MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean) object;

@@ -95,7 +95,8 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 			public void loadMore() {
 				// Guards against overlapping requests while the list keeps firing loadMore. The
 				// flag is cleared 2 s after a successful response, by the Runnable posted in
-				// notifyDataSetChanged, or at once when the response carries another code.
+				// notifyDataSetChanged (also after a failure, -1), or at once when the response
+				// carries another code.
 				if(!isLoadingData){
 					Log.e(TAG, "page="+page+",rows="+rows);
 					LinkedHashMap<String, String> pars = new LinkedHashMap<String, String>();
@@ -194,7 +195,17 @@ public class SendGiftFragment extends Fragment implements UserCenterContract.Vie
 	@Override
 	public void notifyDataSetChanged(int type, Object object) {
 		switch (type){
-			// Only request code 24 is handled. Every other code is ignored.
+			// Only request codes -1 (request failed) and 24 are handled. Every other code is ignored.
+			case -1:
+				// the footer closes 2000 ms later, as after a page
+				handler.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						giftListView.setLoadState(false);
+						isLoadingData = false;
+					}
+				}, 2000);
+				break;
 			case 24://我的礼物列表
 				MyGiftListDataBean myGiftListDataBean = (MyGiftListDataBean)object;
 				Log.e(TAG, "我送出礼物列表，code="+myGiftListDataBean.getCODE());

@@ -956,9 +956,9 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     /**
-     * This is the shared error handler for every request in this class. It only logs. The view
-     * gets no notifyDataSetChanged call on failure, so a screen waiting for a code will not hear
-     * back when a request fails.
+     * This is the shared error handler for every request in this class. It logs, then tells the
+     * view with type -1 and a null bean, so a screen waiting for a code hears back when a request
+     * fails.
      */
     @Override
     public void loadError(Throwable throwable) {
@@ -968,5 +968,6 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
             Log.e(TAG, "请求失败:" + throwable);
             throwable.printStackTrace();
         }
+        mView.notifyDataSetChanged(-1, null);
     }
 }

@@ -280,6 +280,11 @@ public class PopDropBlackView implements UserCenterContract.View {
         // Type 41 answers a block and type 20 an unblock; code 0 is success. The second argument
         // to showResultDialog is the new block state: 1 after blocking, 0 after unblocking.
         switch (type) {
+            case -1://request failed
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                break;
             case 41:
                 BlackFriend blackFriend = (BlackFriend) data;
                 Log.e(TAG, "拉黑好友,code=" + blackFriend.getCODE());
