@@ -57,7 +57,14 @@ public class J16HotFeedTest extends AppTest {
 
         rv.scrollToPosition(9);
         pass(200);
-        drag(refresh, -600); // pull up at the last page: the next page (the 2 left) follows
+        synchronized (server) { // the backend holds its answer: a pull down meanwhile asks for nothing
+            drag(refresh, -600); // pull up at the last page: the next page (the 2 left) follows
+            pass(3100);
+            rv.scrollToPosition(0);
+            pass(200);
+            drag(refresh, 600);
+            pass(200);
+        }
         waitUntil("the second page", () -> rv.getAdapter().getItemCount() == 12);
         pass(300);
 

@@ -1,5 +1,6 @@
 package com.zalralio.jobs;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,11 @@ public class J25RecordAndPublishTest extends ShareSteps {
         press(submit, R.id.submit3_two_btn);
         assertEquals(View.VISIBLE, submit.findViewById(R.id.submit3_ll).getVisibility());
         press(submit, R.id.submit3_time_two_btn);
+        later(1000); // back from the cover picker: seven days stay picked
+        getInstrumentation().callActivityOnPause(submit);
+        getInstrumentation().callActivityOnResume(submit);
+        assertEquals(R.drawable.btn_fae000_r7_bg,
+                shadowOf(submit.findViewById(R.id.submit3_time_two_btn).getBackground()).getCreatedFromResId());
         press(submit, R.id.submit3_tv_public);
         waitUntil("the question", () -> "发布成功".equals(lastToast()));
         List<ResultDataBean> open = openQuestions();
@@ -131,6 +137,19 @@ public class J25RecordAndPublishTest extends ShareSteps {
         ResultDataBean answer = shares.stream().filter(x -> "每天一套卷子".equals(x.getShareDescription())).findFirst().get();
         assertEquals(4096, server.file(answer.getVideoUrl()).length);
         assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void savesARecordedAnswerAsADraftUnderItsQuestion() throws Exception {
+        server.createUser(AUTHOR, "小红");
+        String topic = server.postQuestion(AUTHOR, "怎么学好数学？", "http://video.example/q.mp4", "");
+        Submit3Activity submit = record(0, R.id.pop_sel_video_answer_tv);
+        type(submit, R.id.submit_description_et, "每天一套卷子");
+        press(submit, R.id.submit3_save_to_draftbox);
+        waitUntil("the draft", () -> "保存至草稿箱成功".equals(lastToast()));
+        UpVideo3 draft = DataSupport.findAll(UpVideo3.class).get(0);
+        assertEquals(1, draft.getIsAnswer());
+        assertEquals(topic, draft.getTopicId());
     }
 
     @Test

@@ -105,6 +105,8 @@ public class J27OldSubmitAndUploadTest extends ShareSteps {
         listScreen.pause().stop().destroy();
         assertTrue(shadowOf(app()).getRegisteredReceivers().stream()
                 .noneMatch(w -> w.getBroadcastReceiver().getClass().getEnclosingClass() == UpLoadResultActivity.class));
+        assertTrue(shadowOf(app()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == UpLoadResultActivity.class));
     }
 
     @Test

@@ -82,6 +82,13 @@ public class J39RaiseTest extends DiscoverySteps {
         pass(300);
         assertNull(server.helpLabels("13800000001", "周末去哪自习？"));
         assertTrue(!raise.isFinishing());
+
+        // a publish the backend refuses leaves publish to be tapped again
+        type(raise, R.id.raise_et, "周末去哪自习？");
+        server.logIn("13800000001"); // signed in on another phone
+        tap(raise, R.id.raise_tv_publish);
+        waitUntil("publish again", () -> raise.findViewById(R.id.raise_tv_publish).isClickable());
+        assertTrue(!raise.isFinishing());
     }
 
     private RaiseActivity openRaise(boolean shareMode) {

@@ -196,6 +196,19 @@ public class J83SettingsTest extends StartSteps {
     }
 
     @Test
+    public void aPicturePickedBeforeTheUploadIsReadySaysSo() throws IOException {
+        MainFrameActivity main = signedInApp("13800000029", "小明");
+        SettingActivity settings = openSettings(main);
+        tap(settings, R.id.rl_problem_feedback);
+        ProblemFeedbackActivity hub = next(settings, ProblemFeedbackActivity.class);
+        synchronized (server) { // the upload credentials are not in yet
+            tap(hub, R.id.rl_suggestion);
+            pickPictures(next(hub, SuggestionActivity.class), R.id.image_one, 1);
+            assertEquals("图片上传失败", lastToast());
+        }
+    }
+
+    @Test
     public void userAgreementOpensFromProblemFeedback() {
         MainFrameActivity main = signedInApp("13800000028", "小明");
         SettingActivity settings = openSettings(main);

@@ -178,16 +178,16 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
                 // Closes the header after 3 s even without a response. requestResult closes it
                 // sooner.
                 mFirstRefreshLayout.finishRefresh(3000);
-                mPager = 1;
-                // The flags below are updated even when no query is sent. The pending request's
-                // result reopens the gate.
+                // While a request is pending no query is sent and the flags stay as they are, so
+                // that request's result is applied as what it asked for.
                 if (isRequestSuccess) {
+                    mPager = 1;
                     mFragmentPresenter.querySharesByHot2("10", "", "0", "likeCount", "1", "1");
+                    isRefresh = true;
+                    isRequestSuccess = false;
                 }
                 // Re-enables load-more in case a short page had disabled it.
                 mFirstRefreshLayout.setLoadmoreFinished(false);
-                isRefresh = true;
-                isRequestSuccess = false;
             }
         });
 
@@ -205,10 +205,10 @@ public class FirstPagerFragment extends Fragment implements FragmentContract.Bas
                         int isOrderByRankData = info.getInt("isOrderByRankData");
                         mPager++;
                         mFragmentPresenter.querySharesByHot2("10", updateTimeLike, String.valueOf(likeCount), "likeCount", String.valueOf(mPager), String.valueOf(isOrderByRankData));
+                        isRefresh = false;
                         isRequestSuccess = false;
                     }
                 }
-                isRefresh = false;
             }
         });
     }

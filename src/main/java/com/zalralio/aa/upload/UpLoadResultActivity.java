@@ -111,6 +111,7 @@ import java.util.List;
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(msgReceiver);
+        unbindService(mcoon);
     }
 
     private void initView() {

@@ -233,8 +233,7 @@ public class CommonPresent {
             if((o instanceof SaveHelp ? ((SaveHelp) o).getCODE() : ((SaveShare) o).getCODE()).equals("0")) {
                 mIRaiseView.raiseRequestResult(RAISE_SAVE_HELP, null);
             } else {
-                // A non-zero code is reported through the same failure path as a network error, so
-                // it reaches mIHelpView rather than mIRaiseView.
+                // A non-zero code is reported through the same failure path as a network error.
                 loadError(null);
             }
         }
@@ -255,12 +254,15 @@ public class CommonPresent {
     }
 
     /**
-     * The null check lets presenters built without an IHelpView ignore failures. The message is
-     * the same for every request.
+     * The null checks let presenters built without an IHelpView or an IRaiseView ignore failures.
+     * The message is the same for every request; a raise view gets LOAD_ERROR.
      */
     final void loadError(Throwable throwable) {
         if(null != mIHelpView) {
             mIHelpView.loadError("查询标签失败");
+        }
+        if(null != mIRaiseView) {
+            mIRaiseView.raiseRequestResult(LOAD_ERROR, null);
         }
     }
 

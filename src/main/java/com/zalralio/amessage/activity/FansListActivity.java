@@ -180,6 +180,9 @@ public class FansListActivity extends com.zalralio.base.BaseActivity implements 
             } else {
                 noContentLl.setVisibility(View.GONE);
             }
+        } else if (page > 1) {
+            // A refused load-more gives back the page it asked for, so the next one asks again.
+            page--;
         }
     }
 }

@@ -46,6 +46,8 @@ public class PopMyLabelView implements MatchContract.View{
     private ImageView videoAdd;
     private MatchPresenter matchPresenter;
     private List<String> customTags = new ArrayList<>();
+    /** The tag last sent to be saved. */
+    private String savingTag;
     private PullToRefreshLayout refreshView;
 
     public PopMyLabelView(Context context) {
@@ -161,6 +163,7 @@ public class PopMyLabelView implements MatchContract.View{
                     linkedHashMap.put("clientToken", clientToken);
                     String sign = SignUtils.getSign(nakupenda, linkedHashMap);
                     //请求保存自定义标签
+                    savingTag = input;
                     matchPresenter.saveCustomTag(fkMobile,input,clientToken,sign);
                 }else {
                     Toast.makeText(context, "请输入标签", Toast.LENGTH_LONG).show();
@@ -264,13 +267,14 @@ public class PopMyLabelView implements MatchContract.View{
                 //保存用户自定义标签回调
                 BaseResultBean customTag = (BaseResultBean) o;
                 Log.e(TAG, "保存用户自定义标签" + customTag.getCODE());
-                // The new tag's text is read from the field when the reply arrives, not when the
-                // request was sent. The field is then cleared, and the tag is placed first.
-                String input = inputLabel.getText().toString();
-                TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.search_label_tv, customTagview, false);
-                textView.setText(input);
-                customTagview.addView(textView, 0);
-                inputLabel.setText("");
+                // Only a saved tag is shown: the text that was sent, placed first. The field is
+                // then cleared.
+                if (customTag.getCODE() == 0) {
+                    TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.search_label_tv, customTagview, false);
+                    textView.setText(savingTag);
+                    customTagview.addView(textView, 0);
+                    inputLabel.setText("");
+                }
         }
     }
 }

@@ -76,6 +76,7 @@ public class DraftItemAdapter extends RecyclerView.Adapter<DraftItemAdapter.View
             Bundle bundle = new Bundle();
             bundle.putSerializable("upvideo3", draft);
             bundle.putInt("is_answer", draft.getIsAnswer());
+            bundle.putString("topicId", draft.getTopicId());
             bundle.putString("topic_title", draft.getVideoTitle());
             bundle.putString("description", draft.getVideoDescription());
             bundle.putString("VideoFilePath", draft.getVideoPath());

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -434,7 +435,7 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                         });
                         // oss is assigned only when the STS reply in notifyDataSetChanged has code
                         // 0. Until then this call throws, and the catch below ends the upload
-                        // after the picture is already shown.
+                        // and says so, after the picture is already shown.
                         oss.asyncAppendObject(append, new OSSCompletedCallback<AppendObjectRequest, AppendObjectResult>() {
                             @Override
                             public void onSuccess(AppendObjectRequest request, AppendObjectResult result) {
@@ -455,6 +456,8 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                             }
                         });
                     } catch (Exception e) {
+                        // The picture could not be read, or the upload client is not made yet.
+                        Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -547,6 +550,8 @@ public class SuggestionActivity extends BaseActivity implements UserCenterContra
                 }
             });
         } catch (Exception e) {
+            // The picture could not be read, or the upload client is not made yet.
+            Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
         }
     }
     @Override

@@ -73,6 +73,7 @@ import com.zalralio.aa.common.ui.scrollview.ObservableScrollView;
 import com.zalralio.aa.common.utils.UiUtils;
 import com.zalralio.aa.share.AwardFragment;
 import com.zalralio.aa.share.CommentFragment;
+import com.zalralio.aa.share.ShareVideoInfoActivity;
 import com.zalralio.aa.video.ffmpeg.InterfaceManagers;
 import com.zalralio.aa.video.ffmpeg.ffmpegUtil;
 import com.zalralio.amessage.weight.message.CircleImageView;
@@ -1063,7 +1064,7 @@ public class ShareVideoInfoFragment extends Fragment implements ObservableScroll
 
 
     public static void launch(Activity activity, Bundle bundle) {
-        Intent intent = new Intent(activity, ShareVideoInfoFragment.class);
+        Intent intent = new Intent(activity, ShareVideoInfoActivity.class);
         intent.putExtra("share_video_info_bundle", bundle);
         activity.startActivityForResult(intent, 400);
     }

@@ -275,7 +275,8 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
                         linkedHashMap.put("clientToken",mClientToken);
                         String sign = SignUtils.getSign(nakupenda, linkedHashMap);
                         mCommonPresent.saveHelp(labelArrayChineseList,mFkMobile,tvContent,mClientToken,sign);
-                        // Publish stays unclickable after sending. On success the activity closes.
+                        // Publish stays unclickable after sending. On success the activity closes;
+                        // a failure (LOAD_ERROR) makes it clickable again.
                         mRaiseTvPublish.setClickable(false);
                     } else {
                         linkedHashMap.clear();
@@ -431,6 +432,9 @@ public class RaiseActivity extends AppCompatActivity implements IRaiseView {
                     }
                 }, 1000);
 
+                break;
+            case CommonPresent.LOAD_ERROR:
+                mRaiseTvPublish.setClickable(true);
                 break;
             case CommonPresent.RAISE_QUERY_DICTIONARY:
                 if (bean instanceof LabelDictionary) {

@@ -152,7 +152,7 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
             mActivity = new WeakReference<>(activity);
         }
 
-        // 12: 上传失败, 13: 上传成功, 14: 保存到本地完成
+        // 12: 上传失败, 13: 上传成功, 14: 保存到本地完成, 15: 保存到本地失败
         @Override
         public void handleMessage(Message msg) {
             Submit3Activity activity = mActivity.get();
@@ -165,14 +165,21 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                         activity.mSubmit3UpStausTv.setText("视频上传成功");
                         break;
                     case 14:
-                    // 14 shares this case but returns early, so the red failure styling and retry
-                    // listener below apply only to 12.
+                    case 15:
+                    // 14 and 15 share this case but return early, so the red failure styling and
+                    // retry listener below apply only to 12.
                     case 12:
                         if (msg.what == 14) {
                             activity.mPopVideoLoadingFl.setVisibility(View.GONE);
                             Toast toast = Toast.makeText(activity.mContext, "已保存至本地", Toast.LENGTH_LONG);
                             toast.show();
                             activity.startDoudleActivity();
+                            return;
+                        }
+                        if (msg.what == 15) {
+                            // The screen stays, so the user can still publish.
+                            activity.mPopVideoLoadingFl.setVisibility(View.GONE);
+                            Toast.makeText(activity.mContext, "保存失败", Toast.LENGTH_LONG).show();
                             return;
                         }
                         activity.mSubmit3ProgressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.progress_bar_no_radio_red_bg));
@@ -243,16 +250,15 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
     @Override
     protected void onResume() {
         super.onResume();
-        // Amounts 0 and 50 go through performClick, so onViewClicked runs and resets mCutoffTime
-        // (0 for the free option, 2 for 50) before the switch below reads it. Any other amount
-        // only highlights the custom button through btnMoneyClick(2) and keeps mRewardCoin and
-        // mCutoffTime as restored.
+        // Amount 0 goes through performClick, so onViewClicked runs and sets mCutoffTime to 0 (the
+        // free option) before the switch below reads it. Any other amount only highlights its
+        // button through btnMoneyClick and keeps mRewardCoin and mCutoffTime as chosen.
         switch (mRewardCoin) {
             case 0:
                 mSubmit3OneBtn.performClick();
                 break;
             case 50:
-                mSubmit3TwoBtn.performClick();
+                btnMoneyClick(1);
                 break;
             default:
                 btnMoneyClick(2);
@@ -393,7 +399,8 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                     mUpVideo3.setVideoSelMoney(mRewardCoin);
                     mUpVideo3.setVideoSelUseTime(mCutoffTime);
                     mUpVideo3.setVideoPath(videoFilePath);
-                    mUpVideo3.setIsAnswer(0);
+                    mUpVideo3.setIsAnswer(mIsAnswer);
+                    mUpVideo3.setTopicId(mTopicId);
                     mUpVideo3.setTime(System.currentTimeMillis());
                     mUpVideo3.setVideoSelCoverStartTime(mSelTime);
                     mUpVideo3.updateAsync(mUpVideo3.getId()).listen(new UpdateOrDeleteCallback() {
@@ -406,7 +413,8 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                     upVideo3.setVideoTitle(mSubmitTitleEt.getText().toString().trim());
                     upVideo3.setVideoDescription(mSubmitDescriptionEt.getText().toString().trim());
                     upVideo3.setVideoSelMoney(mRewardCoin);
-                    upVideo3.setIsAnswer(0);
+                    upVideo3.setIsAnswer(mIsAnswer);
+                    upVideo3.setTopicId(mTopicId);
                     upVideo3.setTime(System.currentTimeMillis());
                     upVideo3.setVideoSelUseTime(mCutoffTime);
                     upVideo3.setVideoPath(videoFilePath);
@@ -444,7 +452,7 @@ public class Submit3Activity extends AppCompatActivity implements ActivityContra
                     mCopyVideoPath = ffmpegUtil.addWater(ffmpegUtil.copyWaterPath(), videoFilePath, mAddWaterPath, true, true, new InterfaceManagers.AddWaterListener() {
                         @Override
                         public void finished(boolean isSucceed) {
-                            mHandler.sendEmptyMessage(14);
+                            mHandler.sendEmptyMessage(isSucceed ? 14 : 15);
                         }
                     });
                 }

@@ -1225,6 +1225,9 @@ public class PopupManager implements View.OnClickListener, PopupWindow.OnDismiss
      */
     public void showSelectLabel(Activity activity, QueryHotTopic.DATABean.PageInfoBean hotTopic, SelectLabelAdapter.OnPopLabelResultListener onPopLabelResultListener) {
         mActivity = activity;
+        // A label picked in an earlier popup is not delivered again.
+        mResultString = "";
+        mTopicId = "";
         mPopPresenter = new PopPresenter(this);
         List<ListBean> list = hotTopic.getList();
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_window_select_label, null);

@@ -25,6 +25,8 @@ public class UpVideo3 extends DataSupport implements Serializable {
     String videoPath;
     /** 0 提问，1 回答 */
     int isAnswer;
+    /** 回答所属问题的 id，提问为空 */
+    String topicId;
     /** 保存时间（毫秒） */
     long time;
     /** 封面所在的时间点（秒） */
@@ -80,6 +82,14 @@ public class UpVideo3 extends DataSupport implements Serializable {
 
     public void setIsAnswer(int isAnswer) {
         this.isAnswer = isAnswer;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
     }
 
     public long getTime() {
