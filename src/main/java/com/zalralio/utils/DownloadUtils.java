@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 /**
  * 面具文件下载到外部存储的 "ych" 目录。
  * 进度通过适配器的 setDownLoadState(状态, 列表下标, 进度) 显示：
- * "1" 开始下载，"2" 下载中（进度 0-100），"3" 下载完毕；没有适配器时直接改 ViewHolder 的进度条。
+ * "1" 开始下载，"2" 下载中（进度 0-100），"3" 下载完毕，"0" 下载失败（回到未下载）；没有适配器时直接改 ViewHolder 的进度条。
  */
 public class DownloadUtils {
     private static final String TAG = "DownloadUtils";
@@ -71,9 +71,9 @@ public class DownloadUtils {
 
     private static void showOnHolder(com.zalralio.login.widget.RoundProgressBar bar, View downloadIcon,
                                      String state, int progress) {
-        if ("3".equals(state)) {
+        if ("3".equals(state) || "0".equals(state)) {
             bar.setVisibility(View.GONE);
-            downloadIcon.setVisibility(View.GONE);
+            downloadIcon.setVisibility("0".equals(state) ? View.VISIBLE : View.GONE);
         } else {
             bar.setVisibility(View.VISIBLE);
             downloadIcon.setVisibility(View.GONE);
@@ -98,6 +98,7 @@ public class DownloadUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "下载失败: " + fileName + " " + e);
+                post(listener, "0", 0);
             }
 
             @Override
@@ -106,6 +107,7 @@ public class DownloadUtils {
                 if (!response.isSuccessful() || body == null) {
                     Log.e(TAG, "下载失败: " + fileName + " HTTP " + response.code());
                     response.close();
+                    post(listener, "0", 0);
                     return;
                 }
                 File file = new File(dir, fileName);
@@ -134,6 +136,7 @@ public class DownloadUtils {
                 } catch (IOException e) {
                     temp.delete();
                     Log.e(TAG, "写入失败: " + fileName + " " + e);
+                    post(listener, "0", 0);
                     return;
                 }
                 if (file.exists()) {
@@ -144,6 +147,7 @@ public class DownloadUtils {
                     post(listener, "3", 100);
                 } else {
                     Log.e(TAG, "文件写入失败 " + file);
+                    post(listener, "0", 0);
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -38,8 +39,8 @@ import java.util.List;
  */
 public class J25RecordAndPublishTest extends ShareSteps {
 
-    /** From the answer chooser: "ask" (or "answer" the card shown), record five seconds, "next"; uploaded. */
-    private static Submit3Activity record(int gold, int button) throws Exception {
+    /** The answer chooser, the camera and the microphone allowed, my balance set. */
+    private static SelVideoActivity chooser(int gold, int button) {
         MainFrameActivity main = signedInApp();
         server.setGold(ME, gold);
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -53,6 +54,11 @@ public class J25RecordAndPublishTest extends ShareSteps {
         if (button == R.id.pop_sel_video_answer_tv) {
             waitUntil("the open questions", () -> text(sel, R.id.pop_sel_video_title).length() > 0);
         }
+        return sel;
+    }
+
+    /** "ask" (or "answer" the card shown), record five seconds. */
+    private static VideoRecordActivity recorder(SelVideoActivity sel, int button) throws Exception {
         tap(sel, button);
         VideoRecordActivity rec = Robolectric.buildActivity(VideoRecordActivity.class,
                 shadowOf(sel).getNextStartedActivityForResult().intent).setup().get();
@@ -63,6 +69,12 @@ public class J25RecordAndPublishTest extends ShareSteps {
         pass(5000);
         tap(rec, R.id.video_record_btn);
         assertEquals("00:05", text(rec, R.id.video_record_time_tv));
+        return rec;
+    }
+
+    /** From the answer chooser: record, "next"; uploaded. */
+    private static Submit3Activity record(int gold, int button) throws Exception {
+        VideoRecordActivity rec = recorder(chooser(gold, button), button);
         tap(rec, R.id.video_record_next_tv);
         Submit3Activity submit = Robolectric.buildActivity(Submit3Activity.class,
                 shadowOf(rec).getNextStartedActivityForResult().intent).setup().get();
@@ -150,6 +162,29 @@ public class J25RecordAndPublishTest extends ShareSteps {
         UpVideo3 draft = DataSupport.findAll(UpVideo3.class).get(0);
         assertEquals(1, draft.getIsAnswer());
         assertEquals(topic, draft.getTopicId());
+    }
+
+    @Test
+    public void anAnswerRecordedEarlierGoesOnWithItsClipsProportions() throws Exception {
+        server.createUser(AUTHOR, "小红");
+        server.postQuestion(AUTHOR, "怎么学好数学？", "http://video.example/q.mp4", "");
+        SelVideoActivity sel = chooser(0, R.id.pop_sel_video_answer_tv);
+        VideoRecordActivity first = recorder(sel, R.id.pop_sel_video_answer_tv);
+        String clip = ReflectionHelpers.getField(first, "mRecordingPath");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        shadowOf(first).setCallingActivity(sel.getComponentName());
+        first.onBackPressed(); // back to the chooser, which keeps the clip
+        shadowOf(sel).callOnActivityResult(VideoRecordActivity.REQUEST_CODE, Activity.RESULT_OK,
+                shadowOf(first).getResultIntent());
+        later(500); // the chooser's click guard
+        tap(sel, R.id.pop_sel_video_answer_tv);
+        VideoRecordActivity again = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(sel).getNextStartedActivityForResult().intent).setup().get();
+        tap(again, R.id.video_record_next_tv);
+        Bundle sent = shadowOf(again).getNextStartedActivityForResult().intent.getBundleExtra("bundle");
+        assertEquals(720f / 480, sent.getFloat("pixel"), 0.001f); // upright: as high as the frame is wide
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zalralio.R;
 import com.zalralio.matching.activity.MatchingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -96,5 +97,19 @@ public class J43MaskPickerTest extends MatchSteps {
         // the other kind has no default cell: "download all" and the clown
         tap(((ViewGroup) inPopup(R.id.mask_classification)).getChildAt(1));
         waitUntil("the clowns", () -> grid.getChildCount() == 2);
+    }
+
+    @Test
+    public void aFailedDownloadOffersTheDownloadAgain() {
+        twoUsers();
+        server.addMask(1, "猫咪", HEAD, "http://assets-a.example/cat.bundle", null, "1.0"); // not on the host
+        GridView grid = openPicker(openMatching(ME));
+        tap(grid.getChildAt(0).findViewById(R.id.mask_icon));
+        tap(lastDialog().findViewById(R.id.btn_yes));
+        waitUntil("the failure", () -> ShadowLog.getLogsForTag("DownloadUtils").stream()
+                .anyMatch(l -> l.msg.startsWith("下载失败")));
+        pass(100);
+        assertEquals(View.GONE, grid.getChildAt(2).findViewById(R.id.roundProgressBar).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.video_dw).getVisibility());
     }
 }

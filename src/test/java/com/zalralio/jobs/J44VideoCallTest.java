@@ -22,6 +22,8 @@ import com.zalralio.homepage.activity.MainFrameActivity;
 
 import org.junit.Test;
 
+import backend.StandInServer;
+
 import java.io.File;
 import java.util.List;
 
@@ -170,6 +172,20 @@ public class J44VideoCallTest extends MatchSteps {
         shadowOf(app()).getLatestPopupWindow().dismiss();
         second.onWindowFocusChanged(true);
         assertFalse(AVChatActivity.isShowMask);
+
+        // the payment fails (the network is gone): told, and send can be tapped again
+        tap(giftButton(second));
+        View panel3 = shadowOf(app()).getLatestPopupWindow().getContentView();
+        waitUntil("my balance", () -> texts(panel3).contains("余额：95兜金"));
+        tap(labelled(panel3, "一束花"));
+        server.stop();
+        try {
+            tap(panel3.findViewById(R.id.tv_liwu_send));
+            waitUntil("the failure", () -> "礼物赠送失败".equals(lastToast()));
+            assertTrue(panel3.findViewById(R.id.tv_liwu_send).isEnabled());
+        } finally {
+            server = StandInServer.useAsProxy();
+        }
     }
 
     /** The gift button of the bar the call shows (the hidden bar has one too). */

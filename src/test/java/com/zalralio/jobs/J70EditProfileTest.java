@@ -1,5 +1,6 @@
 package com.zalralio.jobs;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import com.zalralio.settiing.activity.SettingActivity;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,21 +31,16 @@ public class J70EditProfileTest extends PersonalSteps {
 
     private static final String ME = "13800000111";
 
-    private static UpdatePersonalInfoActivity editor() {
+    private static UpdatePersonalInfoActivity editor(String head) {
         server.createUser(ME, "小明");
-        server.setProfile(ME, "小明", 1, "", "北京");
+        server.setProfile(ME, "小明", 1, head, "北京");
         SettingActivity settings = settings(meTab(ME));
         tap(settings, R.id.rl_update_info);
         return next(settings, UpdatePersonalInfoActivity.class);
     }
 
-    @Test
-    public void changesAvatarNameSexAndArea() throws IOException {
-        UpdatePersonalInfoActivity edit = editor();
-        assertEquals("小明", text(edit, R.id.ed_nickname));
-        assertEquals("北京", text(edit, R.id.ed_area));
-
-        // a picture from the gallery
+    /** A picture from the gallery. */
+    private static void pickPicture(UpdatePersonalInfoActivity edit) throws IOException {
         File picture = new File(edit.getCacheDir(), "me.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -54,6 +52,15 @@ public class J70EditProfileTest extends PersonalSteps {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void changesAvatarNameSexAndArea() throws IOException {
+        UpdatePersonalInfoActivity edit = editor("");
+        assertEquals("小明", text(edit, R.id.ed_nickname));
+        assertEquals("北京", text(edit, R.id.ed_area));
+
+        pickPicture(edit);
         // (saving before the upload ends only shows "头像上传中，请稍候")
         waitUntil("the avatar uploaded", () -> !ReflectionHelpers.<Boolean>getField(edit, "uploading"));
 
@@ -74,8 +81,23 @@ public class J70EditProfileTest extends PersonalSteps {
     }
 
     @Test
+    public void anUploadThatFailsAfterTheScreenClosedOnlyTellsIt() throws IOException {
+        UpdatePersonalInfoActivity edit = editor("http://ych-head.oss-cn-shenzhen.aliyuncs.com/old.jpg");
+        waitUntil("the upload credentials", () -> ReflectionHelpers.getField(edit, "oss") != null);
+        server.stop(); // the network is gone
+        try {
+            pickPicture(edit);
+            getInstrumentation().callActivityOnDestroy(edit); // the person left
+            waitUntil("the failure", () -> !ReflectionHelpers.<Boolean>getField(edit, "uploading"));
+            pass(100);
+        } finally {
+            server = StandInServer.useAsProxy();
+        }
+    }
+
+    @Test
     public void anEmptyOrTooLongNameIsRefused() {
-        UpdatePersonalInfoActivity edit = editor();
+        UpdatePersonalInfoActivity edit = editor("");
         type(edit, R.id.ed_nickname, " ");
         tap(edit, R.id.right_opt);
         pass(50);

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * 13 getAppUserInfoAll (AppUserInfoAllBean), 16 acceptFriendRequest (ReceiveFriendBean),
  * 17 matchHeartbeat (MatchHearBeat), 19 giveGiftForChat (SendGiftBean),
  * 20 getUserWealthAndLevel (UserWealthAndLevelBean), 21 payAttentionTo (PayAttentionToResultBean).
- * Failures are only logged.
+ * A failed request is logged and reaches the view as notifyDataSetChanged(-1, null).
  * Some callers pass a heartbeat value ("5") that the endpoint has no field for; it is not sent.
  */
 public class AVPresenter {
@@ -54,6 +54,7 @@ public class AVPresenter {
 
     private void loadError(int code, Throwable throwable) {
         Log.e(TAG, "请求失败 code=" + code + ": " + throwable);
+        mView.notifyDataSetChanged(-1, null);
     }
 
     /**

@@ -103,6 +103,11 @@ class CallGiftSender implements AVContract.View {
 
     @Override
     public void notifyDataSetChanged(int code, Object obj) {
+        if (code == -1) { // the payment request failed
+            Toast.makeText(context, "礼物赠送失败", Toast.LENGTH_SHORT).show();
+            listener.onSent(-1);
+            return;
+        }
         if (code != 19) {
             return;
         }

@@ -340,6 +340,9 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements UserCent
                     public void run() {
                         uploading = false;
                         showTip("头像上传失败");
+                        if (isDestroyed()) { // left during the upload: no picture to put back
+                            return;
+                        }
                         if (!TextUtils.isEmpty(headImgUrlSmall)) {
                             Glide.with(UpdatePersonalInfoActivity.this).load(headImgUrlSmall).placeholder(R.mipmap.icon)
                                     .dontAnimate().into(friendIcon);
